@@ -1,0 +1,8 @@
+package com.dalvano.MobileBanking.Adapters;
+
+/**
+ * Package-private class with an empty body; it declares no members at all.
+ */
+class BlankAdapterH {
+}
+//---------------------------------------------------------------------------END-OF-FILE

@@ -1,0 +1,43 @@
+package com.dalvano.MobileBanking.Animators;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+public class ExpandAnimator extends Animator {
+    public ExpandAnimator() {
+        super();
+    }
+
+    public final Animation createAnimation(Context context) {
+        // The view is measured only when setHeight was not called. The result is then cached, so
+        // later calls reuse it even if the content changes.
+        if (this.height == null) {
+            this.view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            this.height = this.view.getMeasuredHeight();
+        }
+
+        // The view starts at height 0 before it becomes visible, so it appears collapsed until the
+        // first frame runs.
+        this.view.getLayoutParams().height = 0;
+        this.view.setVisibility(View.VISIBLE);
+        Animation animation = new ExpandAnimation(this);
+
+        // set the duration based on the density of the screen
+        animation.setDuration((int)(this.height / context.getResources().getDisplayMetrics().density));
+        animation.setAnimationListener(this);
+        return animation;
+    }
+
+    public final void setView(View view) {
+        this.view = view;
+    }
+
+    public final void setHeight(int height) {
+        this.height = height;
+    }
+
+    View view;
+    Integer height;
+}

@@ -1,0 +1,18 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button that acts like the back key on the host activity, whichever button index is
+ * pressed.
+ */
+class BackPressClickListener2 implements DialogInterface.OnClickListener {
+    final LocationSearchMapFragment owner;
+    BackPressClickListener2(LocationSearchMapFragment instance) {
+        this.owner = instance;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        owner.activity.onBackPressed();
+    }
+}

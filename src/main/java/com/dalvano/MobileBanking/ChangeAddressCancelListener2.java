@@ -1,0 +1,20 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * Leaves the change-address screen by navigating back from the handler's fragment, whichever
+ * dialog button was pressed.
+ */
+class ChangeAddressCancelListener2 implements DialogInterface.OnClickListener
+{
+    final FragmentChangeAddress.ChangeAddressDialogHandler owner;
+
+    ChangeAddressCancelListener2(FragmentChangeAddress.ChangeAddressDialogHandler owner) { this.owner = owner; }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton)
+    {
+        owner.fragment.navigateBack(false);
+    }
+}

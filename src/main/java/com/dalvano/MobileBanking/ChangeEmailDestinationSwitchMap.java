@@ -1,0 +1,20 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Maps NextLoginSteps to 1 and Default to 2 by ordinal. A constant absent at run time leaves its
+ * slot at 0.
+ */
+class ChangeEmailDestinationSwitchMap {
+    static final int[] $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination = new int[FragmentChangeEmail.Destination.values().length];
+
+    static {
+        try {
+            $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination[FragmentChangeEmail.Destination.NextLoginSteps.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination[FragmentChangeEmail.Destination.Default.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that always switches the owner's toggle view on.
+ */
+class ConfirmClickListener4 implements DialogInterface.OnClickListener {
+    final QuickBalancePreferencesFragment owner;
+
+    ConfirmClickListener4(QuickBalancePreferencesFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        owner.updateToggleView(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+class ConfirmDialogClickListener3 implements DialogInterface.OnClickListener {
+    final TransferFragment owner;
+
+    ConfirmDialogClickListener3(TransferFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Any button submits, because `which` is never checked. Attach this only to the confirming
+        // button.
+        owner.submitTransfer();
+    }
+}

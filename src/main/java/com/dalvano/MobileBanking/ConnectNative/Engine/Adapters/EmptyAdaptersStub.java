@@ -1,0 +1,7 @@
+package com.dalvano.MobileBanking.ConnectNative.Engine.Adapters;
+
+/**
+ * Package-private class with no members, fields or behaviour.
+ */
+class EmptyAdaptersStub {
+}

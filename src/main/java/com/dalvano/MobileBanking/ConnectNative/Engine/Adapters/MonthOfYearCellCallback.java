@@ -1,0 +1,41 @@
+package com.dalvano.MobileBanking.ConnectNative.Engine.Adapters;
+
+import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.GridCellTextViewHolder;
+
+/**
+ * Month grid that allows one selection: choosing a cell clears every other holder the adapter
+ * keeps.
+ */
+class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
+    final MonthOfYearSelectorAdapter adapter;
+    final GridCellTextViewHolder holder;
+    MonthOfYearCellCallback(MonthOfYearSelectorAdapter adapter, GridCellTextViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+    @Override
+    public void onSelectionChanged(boolean selected) {
+        if(selected) {
+            // With a month already chosen, the other cells are cleared and the count reset, so
+            // hasSelection is 1 after the increment. Only the new month is reported here.
+            if(adapter.hasSelection >= 1) {
+                for (GridCellTextViewHolder viewHolder : adapter.holders) {
+                    if (viewHolder != holder) {
+                        viewHolder.setUnselected();
+                    }
+                }
+
+                adapter.hasSelection = 0;
+            }
+            adapter.hasSelection++;
+            adapter.callback.onMonthSelectionChanged( holder.f(), true );
+        }
+        else {
+            // hasSelection never goes negative; a deselect at zero is not reported.
+            if(adapter.hasSelection > 0) {
+                adapter.hasSelection--;
+                adapter.callback.onMonthSelectionChanged( holder.f(), false);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dalvano.MobileBanking.ConnectNative.Engine.Components.Layouts;
+
+import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNRowComponent;
+import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
+
+import org.json.JSONObject;
+
+/**
+ * Reports row taps with the row index and the item's "action" object. That object is null when the
+ * key is absent or not an object.
+ */
+class SingleLabelRowCallback implements CNRowComponent.Callback {
+    final CNStackComponent stackComponent;
+    final int index;
+    final JSONObject item;
+
+    SingleLabelRowCallback(CNStackComponent stackComponent, int index, JSONObject item) {
+        this.stackComponent = stackComponent;
+        this.index = index;
+        this.item = item;
+    }
+
+    @Override
+    public void onPrimaryAction() {
+        this.stackComponent.callback.onComponentEvent(TemplateType.SingleLabelRow, this.index, this.item.optJSONObject("action"));
+    }
+
+    /**
+     * A secondary tap sends exactly the same event as a primary tap.
+     */
+    @Override
+    public void onSecondaryAction() {
+        onPrimaryAction();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.Widgets.DateTextWatcher;
+
+import java.util.Calendar;
+
+class DateSelectedListener2 implements DateTextWatcher.IDateWatcherListener {
+
+    final ForgotUsernameFragment fragment;
+
+    DateSelectedListener2(ForgotUsernameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards each date the watcher reports as valid to the fragment's date-of-birth check.
+     */
+    @Override
+    public void onDateValid(Calendar date) {
+        fragment.validateDateOfBirth(date);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button listener that leaves the bill pay payment details screen by navigating back with
+ * false.
+ */
+class DialogCancelListener2 implements DialogInterface.OnClickListener
+{
+    private final FragmentBillPayPaymentDetails owner;
+
+    DialogCancelListener2(FragmentBillPayPaymentDetails owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        this.owner.navigateBack(false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes false to showCancelResult whichever dialog button was pressed.
+ */
+class DialogCancelListener3 implements DialogInterface.OnClickListener {
+    final BillPayPaymentDetailsFragment handler;
+
+    DialogCancelListener3(BillPayPaymentDetailsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.handler.showCancelResult(false);
+    }
+}

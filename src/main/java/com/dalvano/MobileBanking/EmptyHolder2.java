@@ -1,0 +1,7 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder2 {
+}

@@ -1,0 +1,23 @@
+package com.dalvano.MobileBanking;
+
+import android.view.View;
+
+/**
+ * Deletes the fragment's selected region, whichever view was clicked.
+ */
+class ForwardClickListener implements View.OnClickListener
+{
+	final CardControlRegionsFragment2 cardControlFragment;
+	
+	ForwardClickListener(CardControlRegionsFragment2 cardControlFragment)
+	{
+		this.cardControlFragment = cardControlFragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		cardControlFragment.deleteSelectedRegion();
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.dalvano.MobileBanking;
+
+import org.json.JSONObject;
+
+import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
+
+class JsonResultRunnable2 implements Runnable
+{
+	final TransferSubmitFragment.SubmitTransferCallback callback;
+	final JSONObject result;
+	
+	JsonResultRunnable2(TransferSubmitFragment.SubmitTransferCallback callback, JSONObject result)
+	{
+		this.callback = callback;
+		this.result = result;
+	}
+
+	@Override
+	public void run()
+	{
+		// A null result counts as failure. The rating prompt shows only after a receipt is shown.
+		if(result != null)
+		{
+			callback.fragment.showTransferReceipt(result);
+			RateAndReviewPrompt.show2(callback.fragment.activity, callback.fragment.feature.getFeatureTag());
+		}
+		else
+		{
+			callback.onFailure(null);
+		}
+	}
+
+}

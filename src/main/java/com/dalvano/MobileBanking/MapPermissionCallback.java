@@ -1,0 +1,20 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.Utilities.Permissions;
+
+/**
+ * Sets the map's awaitingLocationResume flag however the permission request ended.
+ */
+class MapPermissionCallback implements Permissions.Callback {
+
+    final CNFragmentMap map;
+
+    MapPermissionCallback(CNFragmentMap map) {
+        this.map = map;
+    }
+
+    @Override
+    public void onComplete() {
+        map.awaitingLocationResume = true;
+    }
+}

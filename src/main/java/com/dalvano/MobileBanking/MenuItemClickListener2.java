@@ -1,0 +1,18 @@
+package com.dalvano.MobileBanking;
+
+import android.view.MenuItem;
+
+class MenuItemClickListener2 implements MenuItem.OnMenuItemClickListener {
+	final LoginFragment owner;
+
+	MenuItemClickListener2(LoginFragment owner) { this.owner = owner; }
+
+
+	/**
+	 * Returning true marks the menu click as handled, so it is not passed on.
+	 */
+	@Override public boolean onMenuItemClick(MenuItem item) {
+		owner.attemptLogin();
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.dalvano.MobileBanking;
+
+import android.widget.CompoundButton;
+
+import com.dalvano.MobileBanking.Data.Models.CardControlMerchantType;
+
+class MerchantTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final MerchantTypesFragment.MerchantTypeAdapter adapter;
+    final CardControlMerchantType merchantType;
+
+    MerchantTypeCheckedListener(MerchantTypesFragment.MerchantTypeAdapter adapter, CardControlMerchantType merchantType) {
+        this.adapter = adapter;
+        this.merchantType = merchantType;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        merchantType.setIsEnabled(isChecked);
+    }
+}

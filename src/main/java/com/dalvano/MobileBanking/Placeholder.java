@@ -1,0 +1,6 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,8 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Declares no members or behavior.
+ */
+class PlaceholderTwo
+{
+}

@@ -1,0 +1,26 @@
+package com.dalvano.MobileBanking;
+
+import android.view.animation.Animation;
+
+import com.dalvano.MobileBanking.Animators.Animator;
+import com.dalvano.MobileBanking.Animators.FadeOutAnimator;
+
+class QuickBalancesAnimationListener2 implements Animator.IAnimationEndListener {
+
+	final FragmentQuickBalances balances;
+	final FadeOutAnimator animation;
+	
+	QuickBalancesAnimationListener2(FragmentQuickBalances balances, FadeOutAnimator animation) {
+		this.balances = balances;
+		this.animation = animation;
+	}
+
+	@Override
+	public void onEnd() {
+		
+		// When the previous animation ends, a new one from the FadeOutAnimator is created and
+		// started on the refresh icon.
+		Animation animationInstance = animation.createAnimation(balances.activity);
+		balances.refreshIcon.startAnimation(animationInstance);
+	}
+}

@@ -1,0 +1,35 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNRowComponent;
+
+/**
+ * Row callback that opens the regions screen for the owner's card.
+ */
+class RowComponentCallback2 implements CNRowComponent.Callback {
+
+	// . Fields
+	final CardControlLocationsFragment owner;
+
+	// ● Construction
+
+	RowComponentCallback2(CardControlLocationsFragment owner) {
+
+		this.owner = owner;
+
+	}
+
+	// ● CNRowComponent.Callback Overrides
+	@Override
+	public void onPrimaryAction() {
+		owner.activity.navigateToFragment(CardControlRegionsFragment2.newInstance(owner.context, owner.cardControlCard), true);
+	}
+
+	/**
+	 * Both row actions lead to the same screen.
+	 */
+	@Override
+	public void onSecondaryAction() {
+		onPrimaryAction();
+	}
+
+}

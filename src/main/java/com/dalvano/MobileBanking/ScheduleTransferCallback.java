@@ -1,0 +1,31 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.SubLabelRowViewHolder;
+
+/**
+ * Both row actions behave the same way. They apply the account identifiers, then the account
+ * objects, and then pop back to the "ScheduleTransferTag" entry.
+ */
+class ScheduleTransferCallback implements SubLabelRowViewHolder.Callback {
+
+    final ScheduledTransferAccountSelectionFragment fragment;
+
+    ScheduleTransferCallback(ScheduledTransferAccountSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFirstAction() {
+        fragment.applyAccountIdentifiers();
+        fragment.applyAccountObjects();
+        // The values are applied before popping so the destination screen sees them.
+        fragment.popBackStackTo("ScheduleTransferTag");
+    }
+
+    @Override
+    public void onSecondAction() {
+        fragment.applyAccountIdentifiers();
+        fragment.applyAccountObjects();
+        fragment.popBackStackTo("ScheduleTransferTag");
+    }
+}

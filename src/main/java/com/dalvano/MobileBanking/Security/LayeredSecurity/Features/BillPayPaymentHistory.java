@@ -1,0 +1,39 @@
+package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
+import com.dalvano.MobileBanking.Services.Models.StringResource;
+
+public class BillPayPaymentHistory extends Feature {
+    public BillPayPaymentHistory()
+    {
+        setFeatureType(FeatureType.BillPay);
+        setFeatureTag(StringResource.BillPay_PaymentHistoryTitle.getResourceValue());
+        // Actions are BillPay's, so construction needs SessionState.appConfig with a BillPay
+        // config present.
+        setupFeatureActions(BillPay.getConfig().getAuthentication().getFeatureActions());
+    }
+
+    /**
+     * The creator class lives in this package so it can reach the protected constructor.
+     */
+    public static final Parcelable.Creator<BillPayPaymentHistory> CREATOR = new BillPayPaymentHistoryCreator();
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest,flags);
+    }
+
+    protected BillPayPaymentHistory(Parcel in)
+    {
+        super(in);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
+import com.dalvano.MobileBanking.Services.Models.StringResource;
+
+/**
+ * Extends Feature directly. Its feature actions come from the card control config, and its tag is
+ * the localized title.
+ */
+public class CardControlTimeControls extends Feature {
+
+    // Constructors
+
+    public CardControlTimeControls() {
+        setFeatureType(FeatureType.CardControl);
+        setFeatureTag(StringResource.CardControl_TimeControls_Title.getResourceValue());
+        setupFeatureActions(CardControl.getConfig().getAuthentication().getFeatureActions());
+    }
+
+    // Implementation of Parcelable
+
+    protected CardControlTimeControls(Parcel in) {
+        // Restores only the Feature state; this class adds no fields.
+        super(in);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<CardControlTimeControls> CREATOR = new CardControlTimeControlsCreator();
+
+}

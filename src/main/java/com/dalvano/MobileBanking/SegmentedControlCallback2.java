@@ -1,0 +1,18 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNSegmentedControl;
+
+class SegmentedControlCallback2 implements CNSegmentedControl.Callback {
+    final ScheduledTransferDetailsFragment fragment;
+
+    SegmentedControlCallback2(ScheduledTransferDetailsFragment detailsFragment) {
+        fragment = detailsFragment;
+    }
+
+    @Override
+    public void onSegmentSelected(int currentItem) {
+        // The segment index is used directly as the page index, so segments and pages must be in
+        // the same order.
+        fragment.viewPager.setCurrentItem(currentItem);
+    }
+}

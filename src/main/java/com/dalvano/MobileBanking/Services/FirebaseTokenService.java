@@ -1,0 +1,21 @@
+package com.dalvano.MobileBanking.Services;
+
+import com.dalvano.MobileBanking.push.PushTokenRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class FirebaseTokenService extends FirebaseMessagingService
+{
+    /**
+     * Every token passed to b is forwarded unchanged to PushTokenRegistrar.postAlertsToken.
+     */
+    private void saveToken(String token)
+    {
+        PushTokenRegistrar.postAlertsToken(this, token);
+    }
+
+    @Override
+    public void b(String token)
+    {
+        this.saveToken(token);
+    }
+}

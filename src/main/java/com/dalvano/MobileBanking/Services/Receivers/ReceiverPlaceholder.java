@@ -1,0 +1,6 @@
+package com.dalvano.MobileBanking.Services.Receivers;
+
+/**
+ * An empty package-private class with no fields or methods.
+ */
+class ReceiverPlaceholder {}

@@ -1,0 +1,7 @@
+package com.dalvano.MobileBanking.Services.Utilities;
+
+/**
+ * An empty package-private class with no fields or methods.
+ */
+class RequestSwitchMaps {
+}

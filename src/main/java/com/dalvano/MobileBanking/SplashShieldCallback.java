@@ -1,0 +1,21 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.Security.AppShield.AppShieldCommander;
+
+/**
+ * Called once AppShieldCommander is ready, and resumes the splash flow with false.
+ */
+class SplashShieldCallback
+    implements AppShieldCommander.Callback {
+
+    final ActivityMobileBankingSplash splash;
+
+    @Override
+    public void onReady() {
+        ActivityMobileBankingSplash.access$2500(splash, false);
+    }
+
+    SplashShieldCallback(ActivityMobileBankingSplash activitymobilebankingsplash) {
+        splash = activitymobilebankingsplash;
+    }
+}

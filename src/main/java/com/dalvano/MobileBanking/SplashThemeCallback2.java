@@ -1,0 +1,24 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
+
+class SplashThemeCallback2 implements ThemeUtility.Callback {
+    final ActivityMobileBankingSplash.MobileConfigCallback owner;
+
+    SplashThemeCallback2(final ActivityMobileBankingSplash.MobileConfigCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError() {
+        // A theme failure is reported to the config callback with no exception.
+        this.owner.onFailure(null);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Set the flag before proceedIfReady, which decides whether the splash can continue.
+        this.owner.splash.configLoaded = true;
+        this.owner.splash.proceedIfReady();
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalvano.MobileBanking;
+
+import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
+
+class SplashThemeCallback3 implements ThemeUtility.Callback {
+
+    final ActivityMobileBankingSplash splash;
+
+    SplashThemeCallback3(ActivityMobileBankingSplash splash) {
+        this.splash = splash;
+    }
+
+    @Override public void onFailure() {
+
+        // Failure handling is posted with runOnUiThread, so it runs on the main thread whichever
+        // thread reports it.
+        splash.runOnUiThread(new SplashRunnable(this));
+    }
+
+    @Override public void onSuccess() {
+
+        // The flag is set before proceedIfReady, so that check sees the theme bundle as ready.
+        splash.bundleReady = true;
+        splash.proceedIfReady();
+    }
+}

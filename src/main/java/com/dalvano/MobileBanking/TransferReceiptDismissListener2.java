@@ -1,0 +1,21 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Handles dismiss of the transfer receipt screen.
+ */
+class TransferReceiptDismissListener2 implements CNDialogFragmentTransferReceipt.Callback
+{
+	private final CNFragmentTransfers transfersFragment;
+
+	TransferReceiptDismissListener2(CNFragmentTransfers transfersFragment)
+	{
+		this.transfersFragment = transfersFragment;
+	}
+
+	@Override
+	public void onDismiss()
+	{
+		// Dismissing the receipt resets the transfers screen for a new transfer.
+		transfersFragment.reset();
+	}
+}

@@ -1,0 +1,6 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * Declares no members. It is package-private, so only this package can see it.
+ */
+class UnusedPlaceholder {}

@@ -1,0 +1,4 @@
+package com.dalvano.MobileBanking.Utilities;
+
+class NoOpHolder {
+}

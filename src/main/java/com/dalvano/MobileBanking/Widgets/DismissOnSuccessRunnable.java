@@ -1,0 +1,21 @@
+package com.dalvano.MobileBanking.Widgets;
+
+class DismissOnSuccessRunnable implements Runnable
+{
+    final FingerprintDialogFragment fragment;
+
+    DismissOnSuccessRunnable(FingerprintDialogFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run()
+    {
+        // Dismiss the dialog
+        this.fragment.getDialog().dismiss();
+
+        // Notify the callback
+        this.fragment.callback.onSuccess();
+    }
+}

@@ -1,0 +1,3 @@
+package com.dalvano.MobileBanking.Widgets;
+
+class EmptyWidget {}
