@@ -28,7 +28,7 @@ import android.os.Process;
 import android.util.Log;
 import android.util.SparseArray;
 
-import app.processes.RunningProcesses;
+import com.jaredrummler.android.processes.AndroidProcesses;
 
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
@@ -461,7 +461,7 @@ class CameraProtector extends Thread {
     final String[] findCameraAppsModern() {
         ArrayList<String> checkedPackages = new ArrayList<String>();
 
-        for (AndroidAppProcess pi : RunningProcesses.getRunningAppProcesses()) {
+        for (AndroidAppProcess pi : AndroidProcesses.getRunningAppProcesses()) {
 
             if (!pi.foreground) continue;
             StringFlagList psa = appsByUid.get(pi.uid);
@@ -502,7 +502,7 @@ class CameraProtector extends Thread {
     }
 
     private void killCameraAppsModern() {
-        for (AndroidAppProcess pi : RunningProcesses.getRunningAppProcesses()) {
+        for (AndroidAppProcess pi : AndroidProcesses.getRunningAppProcesses()) {
             StringFlagList psa = appsByUid.get(pi.uid);
 
             if (psa == null || !psa.enabled) continue;
@@ -727,7 +727,7 @@ class CameraProtector extends Thread {
 
         boolean checkTop = false;
 
-        for (AndroidAppProcess pi : RunningProcesses.getRunningAppProcesses()) {
+        for (AndroidAppProcess pi : AndroidProcesses.getRunningAppProcesses()) {
             if (pi.foreground && pi.getPackageName().equals(ownPackage)) {
                 checkTop = true;
                 break;
@@ -742,7 +742,7 @@ class CameraProtector extends Thread {
 
         ArrayList<String> killUids = new ArrayList<String>();
 
-        for (AndroidAppProcess pi : RunningProcesses.getRunningAppProcesses()) {
+        for (AndroidAppProcess pi : AndroidProcesses.getRunningAppProcesses()) {
             StringFlagList psa = appsByUid.get(pi.uid);
 
             if (psa == null) {
@@ -840,7 +840,7 @@ class CameraProtector extends Thread {
         handler.sendMessageDelayed(handler.obtainMessage(196611, sessionId, 0), 1000);
     }
 
-    private void acquireCamera(ListenerHolder listener) {
+    void acquireCamera(ListenerHolder listener) {
         if (!cameraProtected)
             return;
 
@@ -896,7 +896,7 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void onCameraAcquired(int session) {
+    void onCameraAcquired(int session) {
         if (!running) {
             return;
         }
@@ -933,7 +933,7 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void startCameraProtection(ListenerHolder listener, int noAutoArg, int transferArg) {
+    void startCameraProtection(ListenerHolder listener, int noAutoArg, int transferArg) {
         try {
             if (!running) {
                 throw new Exception("PROTECTION NOT RUNNING");
@@ -984,7 +984,7 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void yieldCamera(CallbackHolder callback) {
+    void yieldCamera(CallbackHolder callback) {
         if (yielding) {
             callback.notifyError("CAMERA YIELDING");
             return;
@@ -1093,7 +1093,7 @@ class CameraProtector extends Thread {
         callback.notifySuccess();
     }
 
-    private void reportStatus(ResultDispatcher dispatcher) {
+    void reportStatus(ResultDispatcher dispatcher) {
         HashMap<String, StatusCode> states = new HashMap<String, StatusCode>();
         states.put("rooted", RootDetector.isRooted(packageManager) ? new StatusCode(327686) : new StatusCode(327687));
         states.put("wifi", new StatusCode(wifiControl.getWifiAccessState()));
@@ -1113,7 +1113,7 @@ class CameraProtector extends Thread {
         dispatcher.postResult(osc);
     }
 
-    private void setRadioDisabled(CallbackHolder callback, int disableMode, int modeFlag) {
+    void setRadioDisabled(CallbackHolder callback, int disableMode, int modeFlag) {
         switch (modeFlag) {
             case 1: {
                 int status = wifiControl.getWifiAccessState();
@@ -1164,7 +1164,7 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void broadcast(Intent data) {
+    void broadcast(Intent data) {
         app.sendBroadcast(data, "com.ellelix.trusted");
     }
 
@@ -1254,7 +1254,7 @@ class CameraProtector extends Thread {
         return new Intent("com.ellelix.trusted.message");
     }
 
-    private void refreshCameraState(ResultPoster poster) {
+    void refreshCameraState(ResultPoster poster) {
         tickCount = 0;
 
         try {
@@ -1275,7 +1275,7 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void startProtection(ResultPoster poster, int strictArg, int monitorArg) {
+    void startProtection(ResultPoster poster, int strictArg, int monitorArg) {
         try {
             if (running) {
                 throw new Exception("PROTECTION RUNNING");
@@ -1322,14 +1322,14 @@ class CameraProtector extends Thread {
         }
     }
 
-    private void scheduleStatusBroadcast(int session) {
+    void scheduleStatusBroadcast(int session) {
         if (running && (sessionId == session)) {
             broadcastStatus();
             handler.sendMessageDelayed(handler.obtainMessage(262145, sessionId, 0), 1000);
         }
     }
 
-    private void shutdownProtection(CallbackDispatcher dispatcher) {
+    void shutdownProtection(CallbackDispatcher dispatcher) {
         if (!running) {
             dispatcher.postError("PROTECTION NOT RUNNING");
             return;
@@ -1366,7 +1366,7 @@ class CameraProtector extends Thread {
     }
 
     @SuppressWarnings("unchecked")
-    private void killTrackedApp(String[] args, int session) {
+    void killTrackedApp(String[] args, int session) {
         if (!running || session != sessionId)
             return;
 
@@ -1438,7 +1438,7 @@ class CameraProtector extends Thread {
         callback.notifySuccess();
     }
 
-    private void requestCamera(int session, CameraResultDispatcher dispatcher) {
+    void requestCamera(int session, CameraResultDispatcher dispatcher) {
         if (!running) {
             dispatcher.onError("PROTECTION NOT RUNNING");
             return;

@@ -68,7 +68,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
         try {
           Intent actionView =
             new Intent(Intent.ACTION_VIEW,
-              Uri.parse(AppState.settings.getInstitutionConfig().getPrivacyPolicyUrl()));
+              Uri.parse(SessionState.mobileConfig.getInstitutionConfig().getPrivacyPolicyUrl()));
 
           startActivity(actionView);
         } catch (ActivityNotFoundException error) {
@@ -154,7 +154,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
     TextView routingNumber = rootView.findViewById(R.id.AboutUs_RoutingNumber);
     // The routing number is passed as the argument to the RoutingNumber_Title string. It is shown
     // in the disabled color and gets no click listener.
-    text = StringResource.RoutingNumber_Title.getResourceValue(new String[] { AppState.settings.getInstitutionConfig().getRoutingNumber() });
+    text = StringResource.RoutingNumber_Title.getResourceValue(new String[] { SessionState.mobileConfig.getInstitutionConfig().getRoutingNumber() });
     routingNumber.setText(text);
     int colorDisabled = BrandingColors.getThemeDisabledColor(context);
     routingNumber.setTextColor(colorDisabled);

@@ -10,7 +10,7 @@ class AccountHistoryCallback
 
     @Override
     public void onFilterTypeSelected(TransactionFilterType type) {
-        AccountHistoryFragment.access$3400(fragment, type);
+        fragment.setFilter(type);
     }
 
     @Override

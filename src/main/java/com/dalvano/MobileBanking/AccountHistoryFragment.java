@@ -37,7 +37,7 @@ import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.JsonConverter;
-import com.dalvano.MobileBanking.ui.theme.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,19 +129,6 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	}
 
 	/**
-	 * Static accessor for handleHistoryResponse, used by code outside the fragment.
-	 */
-	static void access$2900(AccountHistoryFragment fragment, JSONObject data)
-	{
-		fragment.handleHistoryResponse(data);
-	}
-
-	static void access$3400(AccountHistoryFragment fragment, TransactionFilterType filterType)
-	{
-		fragment.setFilter(filterType);
-	}
-
-	/**
 	 * Applies any changes to the view.
 	 */
 	public final void applyBackground()
@@ -185,7 +172,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				this.historyList.setLayoutManager(this.layoutManager);
 				this.adapter = new AccountHistoryAdapter(this.activity, this.sections, this.filterType, new AccountHistoryCallback(this));
 				this.historyList.setAdapter(this.adapter);
-				this.historyList.a(new PagingScrollListener(this));
+				this.historyList.addOnScrollListener(new PagingScrollListener(this));
 			} else if (this.endOfHistory || this.filterType != TransactionFilterType.All) {
 				// The list is cleared and refilled in place, so this.sections stays the same
 				// object that was given to the adapter.
@@ -199,7 +186,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				this.sections.addAll(this.buildSections(hs));
 
 				this.adapter.setFilterType(this.filterType);
-				this.adapter.d();
+				this.adapter.notifyDataSetChanged();
 			} else if (this.sections.size() > 0) {
 				// Appends the new page: drops the old tail row, then copies only the rows past the
 				// old length from a full rebuild.
@@ -240,7 +227,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				int insertionIndex = oldSize - itemsRemoved;
 
 				// Update the section.
-				this.adapter.a(insertionIndex, oldSize - newSize);
+				this.adapter.notifyDataSetChanged();
 			} else {
 				// Get the history sections as individual rows.
 				ArrayList<HistorySection> hs = this.buildFilteredSections();
@@ -250,7 +237,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				this.sections.addAll(this.buildSections(hs));
 
 				this.adapter.setFilterType(this.filterType);
-				this.adapter.d();
+				this.adapter.notifyDataSetChanged();
 			}
 
 			// Remove the spinner from the view if there is no more history to load.
@@ -259,7 +246,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				// is that row.
 				int spinnerRow = this.sections.size() - 1;
 				this.sections.remove(spinnerRow);
-				this.adapter.d(spinnerRow);
+				this.adapter.notifyItemRemoved(spinnerRow);
 			}
 
 			// Update the search label.
@@ -293,7 +280,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 * Runs the initialization code.
 	 */
 	@Override
-	public void runInitialization()
+	public void bindViews()
 	{
 		// Clearing sections sends the next applyBackground down its first-build branch.
 		this.historySections = null;
@@ -321,7 +308,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 * Starts loading the account details.
 	 */
 	@Override
-	public final void startLoading()
+	public void refresh()
 	{
 		try {
 			this.loading = true;
@@ -333,7 +320,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 		} catch (JSONException e) {
 			AppLogger.logErrorWithTag(AccountHistoryFragment.logTag4, e.getMessage());
 
-			this.showError(null);
+			this.showErrorMessage(null, StringResource.CommonError_GenericError.getResourceValue());
 		}
 	}
 
@@ -349,7 +336,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 		super.onCreateOptionsMenu(menu, menuInflater);
 
 		// Get the state.
-		JSONObject state = SessionState.theme;
+		JSONObject state = SessionState.themeConfig;
 
 		if (state != null) {
 			// Get the font.
@@ -429,7 +416,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 		if (fragmentManager != null) {
 			NicknameDialogListener listener = new NicknameDialogListener(this);
 			String description = this.subAccount.optString("description");
-			CNDialogFragmentChangeAccountNickname.newInstance(SessionState.theme, description, listener)
+			CNDialogFragmentChangeAccountNickname.newInstance(SessionState.themeConfig, description, listener)
 					.show(fragmentManager, "nickname");
 		}
 	}
@@ -439,7 +426,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 *
 	 * @param detail The detail.
 	 */
-	private void setFilter(TransactionFilterType detail)
+	void setFilter(TransactionFilterType detail)
 	{
 		this.filterType = detail;
 		this.applyBackground();
@@ -608,7 +595,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 *
 	 * @param data The data.
 	 */
-	private void handleHistoryResponse(JSONObject data)
+	void handleHistoryResponse(JSONObject data)
 	{
 		// Get the continue key.
 		this.continueKey = JsonUtility.getString(data, "continueKey");
@@ -841,6 +828,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 */
 	class HistoryCallback extends ServiceCallback<JSONObject>
 	{
+		final AccountHistoryFragment fragment = AccountHistoryFragment.this;
 		/**
 		 * The time to start the request.
 		 */
@@ -903,6 +891,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 	 */
 	class DetailsCallback extends ServiceCallback<JSONObject>
 	{
+		final AccountHistoryFragment fragment = AccountHistoryFragment.this;
 		/**
 		 * The time to start the request.
 		 */

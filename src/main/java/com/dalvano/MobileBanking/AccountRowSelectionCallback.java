@@ -27,14 +27,14 @@ class AccountRowSelectionCallback implements TransferAccountRowViewHolder.Callba
     }
 
     @Override
-    public void onInfoClicked(JSONObject account)
+    public void onEllipsisClicked(JSONObject account)
     {
         AccountInfoBottomSheet sheet = AccountInfoBottomSheet.newInstance(account);
         sheet.show(controller.activity.getSupportFragmentManager(), "accountInfo");
     }
 
     @Override
-    public void onRowSelected(JSONObject row)
+    public void onAccountClicked(JSONObject row)
     {
         // The header row is rebound with the chosen account before its list is hidden, so the
         // choice stays visible after the list closes.

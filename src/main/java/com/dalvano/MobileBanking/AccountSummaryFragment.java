@@ -151,7 +151,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
 
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (swipeRefresh.b()) return;
+        if (swipeRefresh.isRefreshing()) return;
         final AccountSummaryRow accountRow = (AccountSummaryRow) parent.getItemAtPosition(position);
         final Account account = accountRow.account;
         // Rows that are not flagged, or that carry no account, ignore clicks.
@@ -250,7 +250,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
 
     @Deprecated private class PromotionItemCallback extends ServiceCallback<Reply> {
         @Override public void onSuccess2(Reply result) {
-            PromotionReply[] promotionReplys = com.dalvano.MobileBanking.JsonObjects.PromotionReply;
+            PromotionReply[] promotionReplys = result.PromotionReply;
             if (promotionReplys == null || promotionReplys[0] == null
                     || promotionReplys[0].PromotionItem == null || promotionReplys[0].PromotionItem[0] == null) {
                 return;
@@ -428,7 +428,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
             promotionView = inflater.inflate(R.layout.fragment_account_summary_promotion, null);
             final ImageView imageView = promotionView.findViewById(R.id.AccountSummary_Promotion);
             imageView.setOnClickListener(new LocationClickListener(this));
-            Picasso.with(activity).load(promotion.SmallImage).into(imageView);
+            Picasso.get().load(promotion.SmallImage).into(imageView);
             accountListView.addHeaderView(promotionView, null, false);
         }
     }
@@ -439,6 +439,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
      * least {@code minimumDelay} milliseconds before the accounts are shown.
      */
     class AccountsLoadCallback extends ServiceCallback<MemberAccounts> {
+        final AccountSummaryFragment fragment = AccountSummaryFragment.this;
         private long loadStartTime;
         private long minimumDelay = 1500L;
 

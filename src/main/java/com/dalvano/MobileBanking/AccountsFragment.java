@@ -231,7 +231,7 @@ public class AccountsFragment extends BaseMobileBankingFragment {
             break;
          case ResponsiveBanner:
             // Once responsiveBannerHidden is set, this banner is skipped on every later rebuild.
-            if (!SessionState.responsiveBannerHidden) {
+            if (!SessionState.isResponsiveBannerDismissed) {
                Section bannerSection = new Section(sectionTemplate, source);
 
                if (ParserUtility.evaluateCondition(bannerSection.getTemplate().opt("showIf"), source))

@@ -4,9 +4,9 @@ import com.dalvano.MobileBanking.Data.Models.MemberAccounts;
 
 class AccountsRunnable implements Runnable {
     final MemberAccounts accounts;
-    final AccountsFragment.AccountsLoadCallback callback;
+    final AccountSummaryFragment.AccountsLoadCallback callback;
 
-    AccountsRunnable(AccountsFragment.AccountsLoadCallback accountsLoadCallback, MemberAccounts memberAccounts) {
+    AccountsRunnable(AccountSummaryFragment.AccountsLoadCallback accountsLoadCallback, MemberAccounts memberAccounts) {
         this.callback = accountsLoadCallback;
         this.accounts = memberAccounts;
     }
@@ -17,11 +17,11 @@ class AccountsRunnable implements Runnable {
             // Session accounts are replaced even if the fragment is detached; only showAccounts
             // requires the fragment to be added.
             SessionState.memberAccounts = this.accounts;
-            if (this.callback.this$0.isAdded()) {
-                this.callback.this$0.showAccounts();
+            if (this.callback.fragment.isAdded()) {
+                this.callback.fragment.showAccounts();
             }
-            this.callback.this$0.refresh();
-            this.callback.this$0.swipeRefresh.setRefreshing(false);
+            this.callback.fragment.refresh();
+            this.callback.fragment.swipeRefresh.setRefreshing(false);
             return;
         }
         // Null accounts go to the failure path with no message.

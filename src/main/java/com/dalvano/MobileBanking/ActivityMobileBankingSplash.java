@@ -37,7 +37,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Services.Models.StringResources;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
@@ -319,7 +319,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     }
 
     final void applyTheme() {
-        JSONObject theme = ThemeUtility.getThemeSection("splash");
+        JSONObject theme = ThemeUtility.getStyle("splash");
 
         // Each image load sits in its own try block, so a bad background does not stop the logo
         // from loading.

@@ -142,6 +142,7 @@ public class AddDeviceFragment extends BaseFragment implements View.OnClickListe
     }
 
     final class DeviceAddCallback extends ServiceCallback<CNUserDevice> {
+        final AddDeviceFragment outer = AddDeviceFragment.this;
         private DeviceAddCallback() {}
 
         @Override

@@ -83,7 +83,7 @@ public class AnimatedFragment
         cardsList.setOnItemClickListener(this);
 
         /** Add card option **/
-        if (SessionState.appConfig.getCardControlConfig().shouldShowRegisterCardOption()) {
+        if (SessionState.mobileConfig.getCardControlConfig().shouldShowRegisterCardOption()) {
             // The header is added in setupViews, which runs before populateCards sets the adapter.
             // addHeaderView must come before setAdapter on older Android versions.
             View listItem = layoutInflater.inflate(R.layout.fragment_cardcontrol_cards_header, null);

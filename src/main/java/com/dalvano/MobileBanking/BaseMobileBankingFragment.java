@@ -207,7 +207,7 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// SPECIAL CASE: Don't set the global handler for the navigation menu, always use the main fragment
 		if (!(this instanceof NavigationMenuFragment)) {
-			SessionState.activeFragment = this;
+			SessionState.currentScreen = this;
 		}
 		
 		// A title from setTitle wins. Otherwise the feature title is used, but only if it is
@@ -314,6 +314,8 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		// so it happens on the UI thread.
 		try {
 
+			loadTemplate();
+
 			if (screenContent != null) {
 				screenContent = ParserUtility.resolveTemplate(screenContent);
 			}
@@ -347,6 +349,28 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// Get the time taken for init
 		logTiming(getClass().getSimpleName(), "INITIALIZATION TIME", start);
+	}
+
+	/*
+	 * Load the feature's ConnectNative template: its "baseParams" and "screenParams" objects
+	 * become the data-source fields, and the rest of the template (with its "type") becomes the
+	 * screen content. Content already set, or a feature without a template, is left as it is.
+	 */
+	private void loadTemplate() throws JSONException {
+
+		String file = feature != null ? feature.getCNTemplateFilePath(context) : null;
+
+		if (screenContent == null && file != null) {
+			try {
+				JSONObject template = BundleLoader.readJson(context, file);
+				baseParams = template.has("baseParams") ? (JSONObject) template.remove("baseParams") : new JSONObject();
+				screenParams = template.has("screenParams") ? (JSONObject) template.remove("screenParams") : new JSONObject();
+				screenContent = template;
+			}
+			catch (IOException e) {
+				AppLogger.logErrorWithTag(logTag, e.getMessage());
+			}
+		}
 	}
 
 	/*

@@ -21,15 +21,15 @@ class BillPayDeliverByDatesTask implements Runnable {
         // Every level of the nested reply, down to the first result's DeliverByDate, must be
         // non-null. A null anywhere in the chain is reported as a failure with no message.
         if ((reply != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply[0] != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult[0] != null) &&
-            (com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult[0].DeliverByDate != null)) {
+            (reply.BillPayReply != null) &&
+            (reply.BillPayReply[0].GetPayeeDeliverByDatesReply != null) &&
+            (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0] != null) &&
+            (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult != null) &&
+            (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult[0] != null) &&
+            (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult[0].DeliverByDate != null)) {
             // The dates are stored before the loaded callback runs, so the owner can read them
             // there.
-            paymentCallback.owner.setDeliverByDates(com.dalvano.MobileBanking.JsonObjects.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult);
+            paymentCallback.owner.setDeliverByDates(reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult);
             paymentCallback.owner.onDeliverByDatesLoaded();
         } else {
             paymentCallback.onFailure(null);

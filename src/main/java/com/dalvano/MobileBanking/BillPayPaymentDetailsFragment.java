@@ -231,7 +231,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
 
         request.BillPayRequest = new BillPayRequest();
         request.BillPayRequest.ActionToTake = "20";
-        request.BillPayRequest.BillPayAccountIdentifier = SessionState.accountIdentifier;
+        request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
         request.BillPayRequest.BillPayCancelPaymentRequest = new BillPayCancelPaymentRequest();
         request.BillPayRequest.BillPayCancelPaymentRequest.PaymentID = paymentID;
 

@@ -17,7 +17,7 @@ class BillPayReplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        final BillPayReply[] replys = com.dalvano.MobileBanking.JsonObjects.BillPayReply;
+        final BillPayReply[] replys = reply.BillPayReply;
 
         // Only the first entry is used; a null array or null first entry is treated as failure.
         if (replys != null && replys[0] != null) {

@@ -75,7 +75,7 @@ public class BillPaySelectAccountFragment extends BaseFragment {
 		// The position must lie within accounts; it comes from a list built on the same array.
 		BillPayAccount account = accounts.get(position);
 		// Once this is set, onActivityCreated skips this screen and goes straight to bill pay.
-		Globals.billPayAccountId = account.getIdentifier();
+		SessionState.billPayAccountIdentifier = account.getIdentifier();
 		// Navigate to the bill pay list page
 		showBillPayScreen();
 	}
@@ -158,7 +158,7 @@ public class BillPaySelectAccountFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// An account chosen earlier bypasses the selection list entirely.
-		if (Globals.billPayAccountId == null) {
+		if (SessionState.billPayAccountIdentifier == null) {
 			// Accounts that were already fetched are reused, so only the first creation makes the
 			// request.
 			if (accounts == null) {

@@ -20,7 +20,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -55,7 +55,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
         String fontColor;
         int fontColorValue;
 
-        theme = ThemeUtility.getComponentStyleOrDefault("actionSheetMessage", null);
+        theme = ThemeUtility.getStyle("actionSheetMessage", null);
 
         fontColor = JsonUtility.getFragmentString(theme, "fontColor");
         fontColorValue = ThemeUtility.parseColor(fontColor);
@@ -90,7 +90,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
             ArrayList<JSONObject> options;
             JSONArray optionsJsonArray;
 
-            theme = ThemeUtility.getComponentStyleOrDefault("highlightedText", null);
+            theme = ThemeUtility.getStyle("highlightedText", null);
 
             fontColor = JsonUtility.getFragmentString(theme, "fontColor");
             fontColorValue = ThemeUtility.parseColor(fontColor);
@@ -147,7 +147,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
         int fontColorValue;
         JSONObject theme;
 
-        theme = ThemeUtility.getComponentStyleOrDefault("actionSheetTitle", null);
+        theme = ThemeUtility.getStyle("actionSheetTitle", null);
 
         fontColor = JsonUtility.getFragmentString(theme, "fontColor");
         fontColorValue = ThemeUtility.parseColor(fontColor);
@@ -214,7 +214,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
 
         inflater = activity.getLayoutInflater();
 
-        theme = ThemeUtility.getComponentStyleOrDefault("actionSheet", null);
+        theme = ThemeUtility.getStyle("actionSheet", null);
 
         // Fonts are resolved once and reused when the retained instance creates its dialog again.
         if (null == this.regularFont) {
@@ -249,7 +249,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
         Button cancelButton;
 
 
-        theme = ThemeUtility.getComponentStyle("highlightedText");
+        theme = ThemeUtility.getStyle("highlightedText");
 
         fontColorString = JsonUtility.getFragmentString(theme, "fontColor");
         fontColor = ThemeUtility.parseColor(fontColorString);

@@ -22,7 +22,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ public class CNDialogFragmentChangeAccountNickname extends DialogFragment {
             throw new IllegalStateException("Missing ARG_NICKNAME bundled argument. Please provide the account description.");
         }
 
-        theme = ThemeUtility.getComponentStyleOrDefault("formDialog", null);
+        theme = ThemeUtility.getStyle("formDialog", null);
 
         font = FontResolver.getTypeface(activity, theme.optString("fontFamily"), null);
 

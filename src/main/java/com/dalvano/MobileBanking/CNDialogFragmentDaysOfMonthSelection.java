@@ -113,9 +113,9 @@ public class CNDialogFragmentDaysOfMonthSelection extends BottomSheetDialogFragm
         BottomSheetDialog dialog;
         JSONObject theme;
 
-        theme = ThemeUtility.getComponentStyle("bottomSheet");
+        theme = ThemeUtility.getStyle("bottomSheet");
 
-        this.titleFont = ThemeUtility.getFont(this.activity, ThemeUtility.FontWeightType.SemiBold);
+        this.titleFont = ThemeUtility.getTypeface(this.activity, ThemeUtility.FontWeightType.SemiBold);
 
         String backgroundColor = JsonUtility.getFragmentString(theme, "backgroundColor");
         this.backgroundColor = ThemeUtility.parseColor(backgroundColor);
@@ -158,7 +158,7 @@ public class CNDialogFragmentDaysOfMonthSelection extends BottomSheetDialogFragm
             options.put("fontColorSelected", this.backgroundColor);
 
             RecyclerView spinner = (RecyclerView) activityHost.findViewById(R.id.DaysOfMonthSelector_Options);
-            spinner.a(new DaysOfMonthSpacingDecoration(this));
+            spinner.addItemDecoration(new DaysOfMonthSpacingDecoration(this));
             // Seven columns lay the days out in week-length rows.
             spinner.setLayoutManager(new GridLayoutManager(this.activity, 7));
             spinner.setAdapter(new DaysOfMonthSelectorAdapter(

@@ -58,12 +58,12 @@ public class CNDialogFragmentNthDayOfWeekSelection extends com.google.android.ma
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final com.google.android.material.bottomsheet.BottomSheetDialog onCreateDialog(Bundle bundle) {
-        String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getComponentStyle("bottomSheet"), "backgroundColor");
+        String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("bottomSheet"), "backgroundColor");
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.cn_dialog_nth_day_of_week_selector, (ViewGroup) getView());
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.activity);
         dialog.setContentView(inflate);
         ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        inflate.findViewById(R.id.NthDayOfWeekSelector).getBackground().setColorFilter(ThemeUtility.colorFromString(fragmentString), PorterDuff.Mode.SRC_ATOP);
+        inflate.findViewById(R.id.NthDayOfWeekSelector).getBackground().setColorFilter(ThemeUtility.parseColor(fragmentString), PorterDuff.Mode.SRC_ATOP);
         setupPicker(inflate);
         return dialog;
     }

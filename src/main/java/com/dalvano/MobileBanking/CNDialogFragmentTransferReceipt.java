@@ -23,7 +23,7 @@ import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.fonts.typeface.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -107,9 +107,9 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
         JSONObject transferSection = ThemeUtility.getStyle("transferReceipt", null);
         String fontFamily = transferSection.optString("fontFamily");
-        Typeface regularFont = FontResolver.resolve(activity, fontFamily, null);
+        Typeface regularFont = FontResolver.getTypeface(activity, fontFamily, null);
         // Both faces are resolved from one theme font family. Bold is used only for the title.
-        Typeface boldFont = FontResolver.resolve(activity, fontFamily, "bold");
+        Typeface boldFont = FontResolver.getTypeface(activity, fontFamily, "bold");
         int fontColor = ThemeUtility.parseColor(JsonUtility.getString(transferSection, "fontColor"));
         int fgColor = ThemeUtility.parseColor(JsonUtility.getString(transferSection, "foregroundColor"));
         int iconColor = ThemeUtility.parseColor(JsonUtility.getString(transferSection, "iconColor"));

@@ -207,7 +207,7 @@ public class CNFragmentCardControlAddCard extends BaseMobileBankingFragment {
 
     private void addCardRows(ViewGroup parent, ArrayList<? extends CNMemberCard> cards) {
         String backgroundColor = JsonUtility.getFragmentString(ThemeUtility.getStyle("subLabelRow"), "backgroundColor");
-        String successColor = ThemeUtility.getColor("successColor");
+        String successColor = ThemeUtility.getThemeColor("successColor");
 
         ViewGroup.MarginLayoutParams containerLayout =
                 new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -344,7 +344,7 @@ public class CNFragmentCardControlAddCard extends BaseMobileBankingFragment {
                 // it with a check.
                 CNFragmentCardControlAddCard.this.selectedCard
                         .setStatus(CardControlCardRegistrationStatus.Pending.toString());
-                String colorHex = ThemeUtility.getColor("successColor");
+                String colorHex = ThemeUtility.getThemeColor("successColor");
                 // Mark the row of the newly added card as registered
                 for (CNSingleLabelRow row : CNFragmentCardControlAddCard.this.rowComponents) {
                     // Matching is case-insensitive on the ephemeral id used as the row identifier.

@@ -83,14 +83,14 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
         super.onCreateOptionsMenu(menu, inflater);
         
         // The delete option is only offered for an active session while editing an address.
-        if (SessionState.activeSession != null && feature instanceof MemberAddressEdit)
+        if (SessionState.themeConfig != null && feature instanceof MemberAddressEdit)
         {
             // Use the regular font defined by the application theme.
             Typeface typeface = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.Regular);
         
             // The navigation bar icon color at alpha 50 is used to grey out the Delete title when
             // the item is disabled.
-            int iconColor = ThemeUtility.parseColor(ThemeUtility.applyAlpha(JsonUtility.getFragmentString(ThemeUtility.getThemeElement("navigationBar"), "iconColor"), 50));
+            int iconColor = ThemeUtility.parseColor(ThemeUtility.adjustColor(JsonUtility.getFragmentString(ThemeUtility.getStyle("navigationBar"), "iconColor"), 50));
             String title = StringResource.Misc_Delete.getResourceValue();
             SpannableStringBuilder ss = new SpannableStringBuilder(title);
             ss.setSpan(new TypefaceSpan(typeface), 0, ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -631,6 +631,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
     
     class SubmitActionCallback extends ServiceCallback<JSONObject>
     {
+        final CNFragmentMemberAddressForm form = CNFragmentMemberAddressForm.this;
         private JSONObject successAction;
         
         SubmitActionCallback(JSONObject successAction)

@@ -251,6 +251,7 @@ public class CNFragmentMemberEmailEdit
     }
 
     class EmailSubmitCallback extends ServiceCallback<JSONObject> {
+        final CNFragmentMemberEmailEdit fragment = CNFragmentMemberEmailEdit.this;
         private JSONObject successPayload;
 
         EmailSubmitCallback(JSONObject successPayload) {

@@ -34,7 +34,7 @@ import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.styling.fonts.typeface.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -102,8 +102,8 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         //Apply Font to Menu Items
-        if (SessionState.config != null) {
-            String fontFamily = SessionState.config.optString("fontFamily");
+        if (SessionState.themeConfig != null) {
+            String fontFamily = SessionState.themeConfig.optString("fontFamily");
             Typeface typeface = FontResolver.getTypeface(this.context, fontFamily, null);
             SpannableStringBuilder spannable = new SpannableStringBuilder(StringResource.Misc_Reset.getResourceValue());
             spannable.setSpan(new CustomTypefaceSpan(typeface), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -275,7 +275,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Transmit the transfer to the MobileBanking server to be saved for future use
      */
-    private void saveTransfer(JSONObject transferObject) {
+    void saveTransfer(JSONObject transferObject) {
         String endpoint = this.getString(R.string.WebApi_PostTransfersSave_v1);
         MobileBankingConnector.getInstance(this.context).getService()
                 .post(this.context, endpoint, JSONObject.class, transferObject, new SaveTransferCallback(transferObject));
@@ -320,7 +320,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Performs any necessary functions in relation to selecting an account row
      */
-    private void selectAccountRow(AccountSelectionType type, TransferAccountRowViewHolder selectedRow) {
+    void selectAccountRow(AccountSelectionType type, TransferAccountRowViewHolder selectedRow) {
         // Only the tapped row stays active.
         for (TransferAccountRowViewHolder row : this.accountRows) {
             if (row != selectedRow)
@@ -518,8 +518,8 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Show a confirmation dialog with a receipt
      */
-    private void showReceipt(JSONObject offlineTransfer) {
-        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransfersReceiptDismissListener(this));
+    void showReceipt(JSONObject offlineTransfer) {
+        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransferReceiptDismissListener2(this));
         dialog.show(activity.getSupportFragmentManager(), "transferReceipt");
     }
 
@@ -591,7 +591,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 TransferAccountRowViewHolder subAccountHolder = new TransferAccountRowViewHolder(this.context, accountLayout, false);
                 // Each option keeps a reference to its section's primary row and layout, so the
                 // callback can update the selection and collapse the list.
-                subAccountHolder.bind(this.activity, subAccountObject, new TransferSubAccountCallback(this, rowHolder, selectionType, accountLayout));
+                subAccountHolder.bind(this.activity, subAccountObject, new TransferAccountRowCallback(this, rowHolder, selectionType, accountLayout));
                 accountLayout.addView(subAccountHolder.itemView);
             }
         }
@@ -668,6 +668,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
     }
 
     class AccountsCallback extends ServiceCallback<JSONObject> {
+        final CNFragmentTransfers outer = CNFragmentTransfers.this;
         private long startTime, minDelay = 500;
 
         private AccountsCallback() {}
@@ -784,7 +785,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 extraToPrincipalObject.put("text", StringResource.Transfer_ApplyExcessToPrincipal_Title.getResourceValue());
 
                 CheckboxRowViewHolder extraToPrincipalRow = new CheckboxRowViewHolder(this.context, this.formContainer, false);
-                ExtraToPrincipalCheckedListener checkedListener = new ExtraToPrincipalCheckedListener(this);
+                TransfersCheckedListener2 checkedListener = new TransfersCheckedListener2(this);
                 extraToPrincipalRow.bind(this.activity, extraToPrincipalObject, checkedListener);
                 // The 24 dp top margin goes only on the first principal row shown.
                 extraToPrincipalRow.setMargins(0, DialogHelper.dpToPixels(this.context, 24), 0, 0);
@@ -914,6 +915,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
     }
 
     class PrototypeCallback extends ServiceCallback<JSONObject> {
+        final CNFragmentTransfers outer = CNFragmentTransfers.this, fragment = outer;
         private PrototypeCallback() {}
 
         @Override
@@ -928,7 +930,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable reloadRunnable = new PrototypeSuccessRunnable(this);
+            Runnable reloadRunnable = new RefreshRunnable5(this);
             handler.postDelayed(reloadRunnable, 200);
         }
 
@@ -941,12 +943,13 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable refreshRunnable = new PrototypeFailureRunnable(this);
+            Runnable refreshRunnable = new ReloadRunnable3(this);
             handler.postDelayed(refreshRunnable, 200);
         }
     }
 
     class SaveTransferCallback extends ServiceCallback<JSONObject> {
+        final CNFragmentTransfers transfers = CNFragmentTransfers.this;
         JSONObject savedTransfer;
         private long startTime, minDelay = 500;
 
@@ -982,6 +985,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
     }
 
     class SubmitTransferCallback extends ServiceCallback<JSONObject> {
+        final CNFragmentTransfers outer = CNFragmentTransfers.this;
         private long startTime, minDelay = 500;
 
         private SubmitTransferCallback() {}

@@ -83,8 +83,8 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
 
         // The card front image comes from the user's branding and is loaded into the logo view;
         // the tinted credit-card bitmap is prepared for the same request.
-        RequestCreator creator = Picasso.with(activity).load(user.getBranding().getCardFrontImageUrl());
-        creator.a(placeholder);
+        RequestCreator creator = Picasso.get().load(user.getBranding().getCardFrontImageUrl());
+        creator.placeholder(placeholder);
         creator.into(logo);
 
         // toggle must be assigned before bindCard, because bindCard posts the switch state to it
@@ -205,7 +205,7 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
             alertPreferencesSubtitle.setText(StringResource.CardControl_AlertPreferences_Description.getResourceValue());
             alertPreferencesSubtitle.setTextColor(BrandingColors.getSecondaryTextColor(activity));
             // hidden for older server versions and for debit cards
-            if (SessionState.appSettings.getApplicationVersionNumber() < 2017.2 || this.card.isDebitCard()) {
+            if (SessionState.mobileConfig.getApplicationVersionNumber() < 2017.2 || this.card.isDebitCard()) {
                 alertPreferences.setVisibility(View.GONE);
             }
         } else {
@@ -432,12 +432,12 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
 
     private void showCardOffConfirmation() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(StringResource.CardControl_CardDetails_ConfirmOffCard.getResourceValue());
+        builder.setMessage(StringResource.CardControl_CardDetails_ConfirmOffCard.getResourceValue());
         // OK goes to ConfirmDialogClickListener and Cancel goes to DismissClickListener, and both
         // receive this fragment.
-        builder.c(StringResource.Misc_Ok.getResourceValue(), new ConfirmDialogClickListener(this));
-        builder.a(StringResource.Misc_Cancel.getResourceValue(), new DismissClickListener(this));
-        builder.c();
+        builder.setPositiveButton(StringResource.Misc_Ok.getResourceValue(), new ConfirmDialogClickListener(this));
+        builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), new DismissClickListener(this));
+        builder.show();
     }
 
     private void updateSwitch(boolean enabled) {

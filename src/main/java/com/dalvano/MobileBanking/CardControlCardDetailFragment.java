@@ -247,9 +247,9 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
         // second time.
         this.footerTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSizeSmall);
 
-        JSONObject themeConfig = ThemeUtility.a("sectionFooter");
+        JSONObject themeConfig = ThemeUtility.getStyle("sectionFooter");
         String colorHex = JsonUtility.getFragmentString(themeConfig, "fontColor");
-        int textColor = ThemeUtility.d(colorHex);
+        int textColor = ThemeUtility.parseColor(colorHex);
         this.footerTextView.setTextColor(textColor);
 
         updateFooterText(this.cardEnabled);

@@ -28,7 +28,7 @@ import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
 import com.dalvano.MobileBanking.Utilities.JsonConverter;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
                 cardContainer.addView(viewHolder.rowView);
 
             } catch (JSONException ex) {
-                AppLogger.logError(TAG,ex.getMessage());
+                AppLogger.logErrorWithTag(TAG,ex.getMessage());
             }
         }
     }
@@ -202,7 +202,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
         final JSONObject navParams = ThemeUtility.getStyle("navigationBar");
         final String fontFamily = navParams.optString("fontFamily");
 
-        final Typeface tf = FontResolver.resolve(context, fontFamily, null);
+        final Typeface tf = FontResolver.getTypeface(context, fontFamily, null);
 
         final String addCardTitle = StringResource.Misc_Add.getResourceValue();
 

@@ -140,11 +140,11 @@ public class CardControlManagePermissionsFragment
     }
 
     private void showPrimaryDevicePrompt() {
-        androidx.appcompat.app.m.a_2 builder = new androidx.appcompat.app.m.a_2(this.activity);
-        builder.a(StringResource.CardControl_CardDetails_PrimaryDeviceSubtitle.getResourceValue());
-        builder.c(StringResource.CardControl_CardDetails_SetPrimary.getResourceValue(), new ConfirmClickListener3(this));
-        builder.b(StringResource.Misc_Cancel.getResourceValue(), null);
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+        builder.setMessage(StringResource.CardControl_CardDetails_PrimaryDeviceSubtitle.getResourceValue());
+        builder.setPositiveButton(StringResource.CardControl_CardDetails_SetPrimary.getResourceValue(), new ConfirmClickListener3(this));
+        builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), null);
+        builder.show();
     }
 
     final void setPrimaryDevice() {

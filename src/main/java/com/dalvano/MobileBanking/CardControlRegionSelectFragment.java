@@ -140,7 +140,7 @@ public class CardControlRegionSelectFragment extends BaseFragment implements Too
     /**
      * Builds a region from the chosen center and radius. The radius is in meters.
      */
-    private void addRegion(String customLabel, LatLng center, float radiusInMeters) {
+    void addRegion(String customLabel, LatLng center, float radiusInMeters) {
         // Create the location region.
         CardControlRegion region = new CardControlRegion();
         region.setLabel(customLabel);

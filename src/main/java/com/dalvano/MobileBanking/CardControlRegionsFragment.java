@@ -88,7 +88,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
         this.setHasOptionsMenu(true);
         // The card must be bundled under "CardToConfigure" by newInstance; without it the fragment
         // throws.
-        originalCard = args.getParcelable("CardToConfigure");
+        originalCard = arguments.getParcelable("CardToConfigure");
 
         if (originalCard == null)
             throw new IllegalArgumentException("Missing bundled argument ARG_CARD. Please provide the card to configure.");
@@ -227,7 +227,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
 
             regionsList.startAnimation(slideUpAnimation);
             if (activity.getSupportActionBar() != null)
-                activity.getSupportActionBar().d(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } else {
             SlideOutBottomAnimator slideOut = new SlideOutBottomAnimator();
 
@@ -239,19 +239,12 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
 
             regionsList.startAnimation(slideDownAnimation);
             if (activity.getSupportActionBar() != null)
-                activity.getSupportActionBar().d(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
     public final boolean isRegionListShown() {
         return isRegionListVisible;
-    }
-
-    /**
-     * Gives other classes in this package a way to call the private deleteRegion.
-     */
-    static void access$2600(CardControlRegionsFragment fragment, CardControlRegion region, Integer previousIndex) {
-        fragment.deleteRegion(region, previousIndex);
     }
 
     /**
@@ -273,7 +266,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
             isRegionListVisible = false;
             activity.invalidateOptionsMenu();
             if (activity.getSupportActionBar() != null)
-                activity.getSupportActionBar().d(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
             // Regions are shown ordered by RegionNameComparator.
             Collections.sort(regions, CardControlRegion.RegionNameComparator);
@@ -299,7 +292,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
      * Removes the region from the list at once, then asks the server to delete it. The region must
      * not be null.
      */
-    private void deleteRegion(CardControlRegion region, Integer previousIndex){
+    void deleteRegion(CardControlRegion region, Integer previousIndex){
         regions.remove(region);
         ((RegionListAdapter)((ListView)rootView.findViewById(R.id.CardControl_Regions_List)).getAdapter()).notifyDataSetChanged();
 
@@ -354,6 +347,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
      * List adapter for regions; each row shows label, coordinates, radius and a delete button.
      */
     class RegionListAdapter extends ArrayAdapter<CardControlRegion> {
+        final CardControlRegionsFragment fragment = CardControlRegionsFragment.this;
         public RegionListAdapter(Context context, ArrayList<CardControlRegion> regionsList)
         {
             super(context, R.layout.list_item_cardcontrol_region, regionsList);

@@ -172,7 +172,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
         }
 
         // Get the theme colors.
-        JSONObject textButtonColors = ThemeUtility.getThemeStyle("textButton");
+        JSONObject textButtonColors = ThemeUtility.getStyle("textButton");
 
         // Set the add region button style.
         String fontColor = JsonUtility.getFragmentString(textButtonColors, "fontColor");
@@ -225,7 +225,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
         JSONObject themeColors;
         String fontColor;
 
-        themeColors = ThemeUtility.getThemeStyle("textButton");
+        themeColors = ThemeUtility.getStyle("textButton");
         themeColors = ThemeUtility.getSubStyle(themeColors, isEnabled ? "warning" : "disabled", null);
         fontColor = JsonUtility.getFragmentString(themeColors, "fontColor");
 
@@ -273,9 +273,9 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
     {
         // Attach the fragment to the screen.
         regionsMapFragment = CardControlMapFragment.newInstance(regions);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.a(R.id.CardControlRegions_RegionsMap, regionsMapFragment);
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.CardControlRegions_RegionsMap, regionsMapFragment);
+        transaction.commit();
 
         // setupToolbar reads toolbarLayout, which applyBackground assigns, so applyBackground must
         // have run first.

@@ -139,6 +139,7 @@ public class CardControlRegistrationFragment extends BaseFragment implements Vie
     //<editor-fold desc="// Callbacks & Related (private)">
 
     class CardControlRegistrationCallback extends ServiceCallback<CardControlUser> {
+        final CardControlRegistrationFragment owner = CardControlRegistrationFragment.this;
         /**
          * Example: a 200 ms check waits 300 ms more before reloading. A check of 500 ms or longer
          * does not wait.

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Inputs.CNTextField;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Labels.CNLabel;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNCardControlCard;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CardControlSpendingLimits;
 import com.dalvano.MobileBanking.Services.Models.CardControlUpdateCard;
@@ -237,12 +237,12 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
 
     // The Update item exists only while there is a session and hasChanges passes, so the menu must
     // be invalidated for it to appear or disappear after an edit.
-    if (AppState.session != null && hasChanges()) {
+    if (SessionState.sessionActive && hasChanges()) {
       Typeface font = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.Regular);
 
       String title = StringResource.Misc_Update.getResourceValue();
       SpannableStringBuilder builder = new SpannableStringBuilder(title);
-      CustomTypefaceSpan span = new CustomTypefaceSpan(font);
+      TypefaceSpan span = new TypefaceSpan(font);
       // The span covers the whole title so the theme font applies to every character.
       builder.setSpan(span, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 

@@ -269,14 +269,14 @@ public abstract class CardControlTilesFragment extends BaseMobileBankingFragment
         super.onCreateOptionsMenu(menu, inflater);
 
         // Without a theme there is no Update item at all.
-        if (SessionState.theme != null) {
+        if (SessionState.themeConfig != null) {
             Typeface regularTypeface = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.Regular);
 
             JSONObject navigationBarStyle = ThemeUtility.getStyle("navigationBar");
             String iconColor = JsonUtility.getFragmentString(navigationBarStyle, "iconColor");
             // The disabled color is the navigation bar icon color with alpha 50 applied through
             // withAlpha.
-            int disabledColor = ThemeUtility.toColor(ThemeUtility.withAlpha(iconColor, 50));
+            int disabledColor = ThemeUtility.parseColor(ThemeUtility.adjustColor(iconColor, 50));
 
             String updateText = StringResource.Misc_Update.getResourceValue();
             SpannableStringBuilder ssb = new SpannableStringBuilder(updateText);

@@ -307,7 +307,7 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
         locationList.setOnItemClickListener(this);
         locationList.addHeaderView(headerView);
         ImageView merchantLogo = (ImageView) headerView.findViewById(R.id.CardOfferDetails_MerchantLogo);
-        Picasso.with(this.activity).load(offer.ImageUrl).into(merchantLogo);
+        Picasso.get().load(offer.ImageUrl).into(merchantLogo);
         ((TextView) headerView.findViewById(R.id.CardOfferDetails_MerchantName)).setText(offer.MerchantName);
         String expiresState = StringResource.Cardlytics_OfferDetails_Expires.getResourceValue(new String[]{offer.EndDate});
         String daysLeftText = StringResource.Cardlytics_DaysLeftStatus.getResourceValue(new String[]{offer.DaysLeft, expiresState});
@@ -338,9 +338,9 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
         locationList.setAdapter(new LocationAdapter(this.activity, this.merchantLocations));
         this.activity.invalidateOptionsMenu();
         // If a FragmentCardlytics comes back for the Cardlytics title, it is flagged needsRefresh.
-        FragmentCardlytics cardlyticsFragment = (FragmentCardlytics) getFragmentManager().a(StringResource.Cardlytics_Title.getResourceValue());
+        FragmentCardlytics cardlyticsFragment = (FragmentCardlytics) getFragmentManager().findFragmentByTag(StringResource.Cardlytics_Title.getResourceValue());
         if (cardlyticsFragment != null) {
-            cardlyticsFragment.needsRefresh = true;
+            cardlyticsFragment.needsReload = true;
         }
     }
 }

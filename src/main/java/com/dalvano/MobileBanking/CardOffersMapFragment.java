@@ -173,7 +173,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
     private BitmapDescriptor loadMarkerIcon(String str) {
         try {
             // Blocking fetch; a failed load returns a null icon instead of throwing.
-            Bitmap bitmap = Picasso.with(this.context).load(str).get();
+            Bitmap bitmap = Picasso.get().load(str).get();
             // A 200x100 image becomes 170x85, truncated to int, then has its corners rounded with
             // 12.0f.
             return BitmapDescriptorFactory.fromBitmap(ImageUtils.roundCorners(Bitmap.createScaledBitmap(bitmap, (int) (((double) bitmap.getWidth()) * 0.85d), (int) (((double) bitmap.getHeight()) * 0.85d), true), 12.0f));

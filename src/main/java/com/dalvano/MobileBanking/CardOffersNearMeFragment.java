@@ -95,16 +95,16 @@ public class CardOffersNearMeFragment
     private void showMap() {
         // Uses whatever location setLocation last stored, which is null if it was never called.
         this.mapFragment = CardOffersMapFragment.newInstance(this.userLocation);
-        FragmentTransaction transaction = this.getChildFragmentManager().a();
-        transaction.a(R.id.CardOffers_OffersNearMe_MapContainer, this.mapFragment, StringResource.Cardlytics_OffersMap_Title.getResourceValue());
-        transaction.a();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.CardOffers_OffersNearMe_MapContainer, this.mapFragment, StringResource.Cardlytics_OffersMap_Title.getResourceValue());
+        transaction.commit();
     }
 
     public final void dismissSnackbar() {
         Snackbar snackbar = this.snackbar;
         // Does nothing when no snackbar has been created yet.
-        if (snackbar != null && snackbar.g().isShown()) {
-            this.snackbar.c();
+        if (snackbar != null && snackbar.getView().isShown()) {
+            this.snackbar.dismiss();
         }
     }
 
@@ -112,18 +112,18 @@ public class CardOffersNearMeFragment
         Snackbar snackbar = this.snackbar;
         // Returns early so a call made while the current snackbar is shown does not stack another
         // one.
-        if (snackbar != null && snackbar.g().isShown()) {
+        if (snackbar != null && snackbar.getView().isShown()) {
             return;
         }
         // -2: shown until dismissed
-        this.snackbar = Snackbar.a(this.rootView.findViewById(R.id.CardOffers_OffersNearMe_SnackbarContainer),
+        this.snackbar = Snackbar.make(this.rootView.findViewById(R.id.CardOffers_OffersNearMe_SnackbarContainer),
                 StringResource.Cardlytics_OffersMap_RedoSearch.getResourceValue(), -2);
         int accentColor = BrandingColors.getThemeAccentColor(this.activity);
-        this.snackbar.g().setBackgroundColor(accentColor);
+        this.snackbar.getView().setBackgroundColor(accentColor);
         int fontColor = BrandingColors.getFontPrimaryColor(this.activity);
-        this.snackbar.e(fontColor);
-        this.snackbar.a(StringResource.Cardlytics_OffersMap_GetOffers.getResourceValue(), new ActionClickListener2(this));
-        this.snackbar.l();
+        this.snackbar.setActionTextColor(fontColor);
+        this.snackbar.setAction(StringResource.Cardlytics_OffersMap_GetOffers.getResourceValue(), new ActionClickListener2(this));
+        this.snackbar.show();
     }
 
     @Override

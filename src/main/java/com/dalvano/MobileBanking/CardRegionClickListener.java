@@ -16,6 +16,6 @@ class CardRegionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the tapped region to the owning fragment, with null as the second argument.
-        CardControlRegionsFragment.access$2600(this.adapter.this$0, this.region, null);
+        this.adapter.fragment.deleteRegion(this.region, null);
     }
 }

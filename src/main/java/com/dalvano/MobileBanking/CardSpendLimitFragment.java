@@ -99,7 +99,7 @@ public class CardSpendLimitFragment extends BaseFragment implements View.OnClick
         super.onActivityCreated(bundle);
         // The card is required; without it the fragment fails at once instead of showing an empty
         // form.
-        card = (CardControlCard) args.getParcelable("CardToConfigure");
+        card = (CardControlCard) arguments.getParcelable("CardToConfigure");
         if (card == null) {
             throw new IllegalArgumentException("Missing bundled argument ARG_CARD. Please provide the card to configure.");
         }

@@ -298,6 +298,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 	}
 	
 	class ContactInfoCallback extends ServiceCallback<GetContactUsResponse> {
+		final ContactUsFragment contactUsFragment = ContactUsFragment.this;
 		private long minDelayMillis = 1000;
 		private long requestStartTime;
 		

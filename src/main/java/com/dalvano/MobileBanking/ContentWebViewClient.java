@@ -43,7 +43,7 @@ class ContentWebViewClient extends WebViewClient {
         String root = AppUtils.getRootDomain(url);
 
         // block navigation to domains outside the institution's whitelist
-        if (!SessionState.appConfig.getInstitutionConfig().webDomainWhitelistContains(root)) {
+        if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(root)) {
             // Blocked links replace the content with an error screen. Returning true stops the
             // WebView from loading them.
             owner.activity.navigateToFragment(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(),

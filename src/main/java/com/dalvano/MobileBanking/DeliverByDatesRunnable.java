@@ -19,7 +19,7 @@ class DeliverByDatesRunnable implements Runnable
 	{
 		if (reply != null)
 		{
-			BillPayReply[] replies = com.dalvano.MobileBanking.JsonObjects.BillPayReply;
+			BillPayReply[] replies = reply.BillPayReply;
 			if (replies != null
 					&& replies[0].GetPayeeDeliverByDatesReply != null
 					&& replies[0].GetPayeeDeliverByDatesReply[0] != null

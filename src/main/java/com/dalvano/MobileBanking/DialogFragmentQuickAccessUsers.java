@@ -20,7 +20,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
-import com.dalvano.MobileBanking.ui.style.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -79,10 +79,10 @@ public class DialogFragmentQuickAccessUsers extends BottomSheetDialogFragment im
         TextView view = (TextView)dialog.findViewById(R.id.QuickAccessUsers_Title);
         view.setText(StringResource.Misc_SwitchUser.getResourceValue());
 
-        // SessionState.titleStyle must be non-null here. Missing keys read as "", and an empty
+        // SessionState.themeConfig must be non-null here. Missing keys read as "", and an empty
         // weight falls back to "bold".
-        String fontFamily = SessionState.titleStyle.optString("fontFamily");
-        String fontWeight = SessionState.titleStyle.optString("fontWeight");
+        String fontFamily = SessionState.themeConfig.optString("fontFamily");
+        String fontWeight = SessionState.themeConfig.optString("fontWeight");
         if (fontWeight == null || fontWeight.isEmpty())
             fontWeight = "bold";
 

@@ -9,9 +9,9 @@ class DismissOnClickListener implements View.OnClickListener {
 
     final AccountInfoBottomSheet owner;
 
-    final com.google.android.material.bottomsheet.h dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    DismissOnClickListener(AccountInfoBottomSheet owner, com.google.android.material.bottomsheet.h dialog) {
+    DismissOnClickListener(AccountInfoBottomSheet owner, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
 
         this.owner = owner;
         this.dialog = dialog;

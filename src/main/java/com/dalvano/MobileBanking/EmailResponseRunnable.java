@@ -19,11 +19,11 @@ class EmailResponseRunnable implements Runnable {
     public void run() {
         if (response != null) {
             // All fields are set before populateForm so the form reads the new values.
-            owner.this$0.dismissProgress();
-            owner.this$0.editable = response.canChangeEmail();
-            owner.this$0.userDeviceId = response.getUserDeviceId();
-            owner.this$0.email = response.getEmail();
-            owner.this$0.populateForm();
+            owner.fragment.dismissProgress();
+            owner.fragment.editable = response.canChangeEmail();
+            owner.fragment.userDeviceId = response.getUserDeviceId();
+            owner.fragment.email = response.getEmail();
+            owner.fragment.populateForm();
         } else owner.onFailure((String) null);
     }
 }

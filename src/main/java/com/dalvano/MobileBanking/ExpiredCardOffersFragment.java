@@ -48,7 +48,7 @@ public class ExpiredCardOffersFragment extends BaseFragment {
 			CardOffersGetAllOffersReply offers = (CardOffersGetAllOffersReply)this.arguments.getSerializable("CardlyticsAllOffers");
 			if (offers != null) {
 				this.expiredOffers = new ArrayList<>();
-				for (CardOffersOffer offer : com.dalvano.MobileBanking.JsonObjects.CardOffersOffer) {
+				for (CardOffersOffer offer : offers.CardOffersOffer) {
 					// The match ignores case, so "Expired" and "EXPIRED" both count.
 					if (offer.OfferState.equalsIgnoreCase("expired")) {
 						this.expiredOffers.add(offer);
@@ -123,9 +123,9 @@ public class ExpiredCardOffersFragment extends BaseFragment {
 
 			// The logo is requested on every bind, so a recycled row shows its current offer's
 			// image.
-			RequestCreator logoTemplate = Picasso.with(ExpiredCardOffersFragment.this.activity).load(offer.ImageUrl);
-			logoTemplate.b(R.drawable.logo_cardlytics_offer_placeholder);
-			logoTemplate.a(R.drawable.logo_offer_missing);
+			RequestCreator logoTemplate = Picasso.get().load(offer.ImageUrl);
+			logoTemplate.placeholder(R.drawable.logo_cardlytics_offer_placeholder);
+			logoTemplate.error(R.drawable.logo_offer_missing);
 			logoTemplate.into(holder.logo);
 			holder.merchantName.setText(offer.MerchantName);
 

@@ -34,7 +34,7 @@ class FragmentAuthLoginPromotionWebViewClient extends WebViewClient {
         // host.
         String rootUrl = AppUtils.getRootDomain(url);
 
-        if (SessionState.appConfig.getInstitutionConfig().webDomainWhitelistContains(rootUrl)) {
+        if (SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootUrl)) {
             // Returning false lets the WebView load the URL itself. Returning true below cancels
             // the load and shows an error page instead.
             return false;

@@ -390,10 +390,10 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
             defaultDate.setTime(selectedDate.getTime());
 
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, defaultDate.get(Calendar.YEAR), defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.b(BrandingColors.getThemeAccentColor(activity));
+            datePickerDialog.setAccentColor(BrandingColors.getThemeAccentColor(activity));
 
             if ((availableDates != null) && (availableDates.length > 0)) {
-                datePickerDialog.a(availableDates);
+                datePickerDialog.setSelectableDays(availableDates);
             }
             datePickerDialog.show(activity.getFragmentManager(), "datePicker");
         } else {
@@ -519,6 +519,7 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
      * Shows a loading notice and hands the reply to BillPayDeliverByDatesTask on the main thread.
      */
     class DeliverByDatesCallback extends ServiceCallback<Reply> {
+        final FragmentBillPayMakePayment owner = FragmentBillPayMakePayment.this;
 
         private long startTime;
         private long loadingDelay = 500;

@@ -347,8 +347,8 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 					selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
 					selectedDate.get(Calendar.DAY_OF_MONTH)
 			);
-			datePicker.b(BrandingColors.getThemeAccentColor(activity));
-			if (availableDates != null && availableDates.length > 0) datePicker.a(availableDates);
+			datePicker.setAccentColor(BrandingColors.getThemeAccentColor(activity));
+			if (availableDates != null && availableDates.length > 0) datePicker.setSelectableDays(availableDates);
 			datePicker.show(activity.getFragmentManager(), "datePicker");
 		} else {
 			DialogHelper.showConfirmation(activity, StringResource.BillPay_PaymentDates_MissingDates.getResourceValue());
@@ -391,7 +391,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 		request.RequestType = 7;
 		request.BillPayRequest = new BillPayRequest();
 		request.BillPayRequest.ActionToTake = "22";
-		request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountId;
+		request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
 		request.BillPayRequest.BillPayHistoryRequest = new BillPayHistoryRequest();
 		request.BillPayRequest.BillPayHistoryRequest.HistoryPeriod = "3";
 		// A missing payee ID is sent as an empty string.
@@ -423,7 +423,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 			request.RequestType = 7;
 			request.BillPayRequest = new BillPayRequest();
 			request.BillPayRequest.ActionToTake = "26";
-			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountId;
+			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
 			request.BillPayRequest.GetPayeeDeliverByDatesRequest = new BillPayDeliverByDatesRequest();
 			request.BillPayRequest.GetPayeeDeliverByDatesRequest.PayeeID = payeeId;
 			MobileBankingConnector.getInstance(activity).getService()
@@ -464,7 +464,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 			request.RequestType = 7;
 			request.BillPayRequest = new BillPayRequest();
 			request.BillPayRequest.ActionToTake = "18";
-			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountId;
+			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
 			request.BillPayRequest.BillPayPaymentRequest = new BillPayPaymentRequest();
 			request.BillPayRequest.BillPayPaymentRequest.PayeeID = payee.PayeeID;
 			request.BillPayRequest.BillPayPaymentRequest.Amount = unformattedAmount;
@@ -476,7 +476,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 			request.RequestType = 7;
 			request.BillPayRequest = new BillPayRequest();
 			request.BillPayRequest.ActionToTake = "21";
-			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountId;
+			request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
 			request.BillPayRequest.BillPayEditPaymentRequest = new BillPayEditPaymentRequest();
 			request.BillPayRequest.BillPayEditPaymentRequest.PaymentID = paymentDetails.PaymentID;
 			request.BillPayRequest.BillPayEditPaymentRequest.PayeeID = paymentDetails.PayeeID;
@@ -650,6 +650,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 	}
 
 	class DeliverByDatesCallback extends ServiceCallback<Reply> {
+		final FragmentBillPayMakePaymentLegacy fragment = FragmentBillPayMakePaymentLegacy.this;
 		private long startTimeMillis, minDelayMillis = 500L;
 
 		private DeliverByDatesCallback() {}

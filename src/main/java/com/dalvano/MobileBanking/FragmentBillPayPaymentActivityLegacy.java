@@ -106,13 +106,13 @@ public class FragmentBillPayPaymentActivityLegacy extends BaseFragment implement
         Request req = new Request(AppConfig.webServiceUrl);
         req.RequestType = 7;
 
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest = new BillPayRequest();
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.ActionToTake = "22";
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
+        req.BillPayRequest = new BillPayRequest();
+        req.BillPayRequest.ActionToTake = "22";
+        req.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
 
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayHistoryRequest = new BillPayHistoryRequest();
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayHistoryRequest.PayeeID = "";
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayHistoryRequest.HistoryPeriod = period;
+        req.BillPayRequest.BillPayHistoryRequest = new BillPayHistoryRequest();
+        req.BillPayRequest.BillPayHistoryRequest.PayeeID = "";
+        req.BillPayRequest.BillPayHistoryRequest.HistoryPeriod = period;
 
         MobileBankingConnector.getInstance(activity).getService().sendRequest(req, new LegacyPaymentRequestCallback());
     }
@@ -122,11 +122,11 @@ public class FragmentBillPayPaymentActivityLegacy extends BaseFragment implement
         Request req = new Request(AppConfig.webServiceUrl);
         req.RequestType = 7;
 
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest = new BillPayRequest();
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.ActionToTake = "22";
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayPayeePendingRequest = new BillPayPayeePendingRequest();
-        com.dalvano.MobileBanking.JsonObjects.BillPayRequest.BillPayPayeePendingRequest.PayeeID = "";
+        req.BillPayRequest = new BillPayRequest();
+        req.BillPayRequest.ActionToTake = "22";
+        req.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
+        req.BillPayRequest.BillPayPayeePendingRequest = new BillPayPayeePendingRequest();
+        req.BillPayRequest.BillPayPayeePendingRequest.PayeeID = "";
 
         MobileBankingConnector.getInstance(activity).getService().sendRequest(req, new LegacyPaymentRequestCallback());
     }

@@ -322,7 +322,7 @@ public class FragmentBillPayPaymentDetails extends BaseFragment implements View.
 			null,
 			StringResource.BillPay_PaymentDetails_ConfirmCancelPayment.getResourceValue(),
 			StringResource.Misc_Yes.getResourceValue(),
-			new CancelPaymentConfirmListener(this, paymentId),
+			new CancelPaymentClickListener(this, paymentId),
 			StringResource.Misc_No.getResourceValue(),
 			new CancelPaymentDeclineListener(this));
 	}

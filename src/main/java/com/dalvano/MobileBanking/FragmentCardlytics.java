@@ -41,7 +41,7 @@ import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
 import com.dalvano.MobileBanking.Utilities.Permissions;
 import com.dalvano.MobileBanking.Widgets.BaseFragment;
-import com.dalvano.MobileBanking.prompts.DeviceUtils;
+import com.dalvano.MobileBanking.prompts.AmazonDeviceCheck;
 import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -257,7 +257,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 		offersNearButton.setBackgroundColor(color);
 		// The nearby button is shown and location updates are requested only when the feature
 		// config enables it on a non-Amazon device.
-		if (Cardlytics.getConfig().isNearMeEnabled() && !DeviceUtils.isAmazonDevice()) {
+		if (Cardlytics.getConfig().isNearMeEnabled() && !AmazonDeviceCheck.isAmazonDevice()) {
 
 			LocationProvider.requestUpdates(activity);
 
@@ -435,7 +435,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 					cardsOffersReplies[0].CardOffersGetAllOffersReply[0] != null) {
 
 				allOffersReply = cardsOffersReplies[0].CardOffersGetAllOffersReply[0];
-				offers.addAll(new ArrayList<CardOffersOffer>(Arrays.asList(com.dalvano.MobileBanking.JsonObjects.CardOffersOffer)));
+				offers.addAll(new ArrayList<CardOffersOffer>(Arrays.asList(allOffersReply.CardOffersOffer)));
 			}
 
 			// The header is rebuilt because optedIn may have changed, and the toggle has to show
@@ -636,9 +636,9 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 				holder = (OfferViewHolder)v.getTag();
 			}
 
-			RequestCreator request = Picasso.with(activity).load(offer.ImageUrl);
-			request.b(R.drawable.logo_cardlytics_offer_placeholder);
-			request.a(R.drawable.logo_offer_missing);
+			RequestCreator request = Picasso.get().load(offer.ImageUrl);
+			request.placeholder(R.drawable.logo_cardlytics_offer_placeholder);
+			request.error(R.drawable.logo_offer_missing);
 			request.into(holder.merchantLogo);
 
 			holder.merchantName.setText(offer.MerchantName);

@@ -88,8 +88,8 @@ public class FragmentCardlyticsEarnedOffers extends BaseFragment {
       OfferItem offer = new OfferItem();
       // Each earned entry becomes one display row; the header rows added below are told apart from
       // these only by a non-null title.
-      offer.imageUrl = com.dalvano.MobileBanking.JsonObjects.CardOffersOffer[0].ImageUrl;
-      offer.merchantName = com.dalvano.MobileBanking.JsonObjects.CardOffersOffer[0].MerchantName;
+      offer.imageUrl = item.CardOffersOffer[0].ImageUrl;
+      offer.merchantName = item.CardOffersOffer[0].MerchantName;
       offer.redemptionDate = item.EarnedDate;
       offer.earnedAmount = AppUtils.formatCurrency(item.EarnedAmount);
       offer.transactionAmount = AppUtils.formatCurrency(item.RedeemingTransactionAmount);
@@ -201,7 +201,7 @@ public class FragmentCardlyticsEarnedOffers extends BaseFragment {
       // The notice is dismissed before the reply is checked, so it is also closed on the onFailure
       // path below.
       dismissProgress();
-      CardOffersReply[] reply = com.dalvano.MobileBanking.JsonObjects.CardOffersReply;
+      CardOffersReply[] reply = data.CardOffersReply;
       if (reply != null && reply[0] != null && reply[0].CardOffersGetAllOffersEarnedReply != null) {
         groupOffers(reply[0].CardOffersGetAllOffersEarnedReply);
       } else {
@@ -284,7 +284,7 @@ public class FragmentCardlyticsEarnedOffers extends BaseFragment {
         viewHolder.titleView.setVisibility(View.VISIBLE);
       } else {
         // Load the image.
-        RequestCreator loadOfferRequest = Picasso.with(activity).load(offer.imageUrl);
+        RequestCreator loadOfferRequest = Picasso.get().load(offer.imageUrl);
         // Picasso shows the placeholder while loading and the missing-logo image if the load
         // fails.
         loadOfferRequest.placeholder(R.drawable.logo_cardlytics_offer_placeholder).error(R.drawable.logo_offer_missing).into(viewHolder.logoView);

@@ -697,6 +697,7 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 	 */
 	class ChangeAddressDialogCallback extends ServiceCallback<GetAddressResponse>
 	{
+		final FragmentChangeAddress fragment = FragmentChangeAddress.this;
 		private long startTimeMillis;
 		private long minDelayMillis = 500;
 

@@ -208,6 +208,7 @@ public class FragmentChangeEmail extends BaseFragment {
    */
 
   class ChangeEmailCallback extends ServiceCallback<ChangeEmailResponse> {
+    final FragmentChangeEmail fragment = FragmentChangeEmail.this;
     private long startTime;
     /**
      * The progress notice stays up for at least 500 ms. A reply after 200 ms is handled 300 ms
@@ -246,6 +247,7 @@ public class FragmentChangeEmail extends BaseFragment {
     }
   }
   class EmailLoadCallback extends ServiceCallback<GetEmailResponse> {
+    final FragmentChangeEmail fragment = FragmentChangeEmail.this;
     private long startTime;
     /**
      * Same 500 ms minimum display time as the change-email callback.

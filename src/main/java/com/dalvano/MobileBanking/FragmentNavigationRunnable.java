@@ -37,7 +37,7 @@ class FragmentNavigationRunnable implements Runnable {
     @Override
     public void run() {
         // Clears variables out and resets the session
-        SessionState.sessionManager.reset();
+        SessionState.resetSession(activity, true);
 
         // With a fragment, the pop and replace is deferred 50 ms to PopAndReplaceRunnable on the
         // current thread's looper; without one, navigation to a null URI happens at once and the

@@ -110,7 +110,7 @@ public class FragmentQuickAccountInfo extends Fragment {
          TextView textView = (TextView)this.rootView.findViewById(R.id.QuickAccountInfo_ProgressLabel);
          textView.setText(message.replace(". ", ".\n"));
          if (this.adapter != null) {
-            this.adapter.b(0, this.adapter.getItemCount());
+            this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
          }
       } else {
          this.rootView.findViewById(R.id.QuickAccountInfo_Progress).setVisibility(8);
@@ -182,6 +182,7 @@ public class FragmentQuickAccountInfo extends Fragment {
     * ms waits another 1500 ms.
     */
    class QuickAccountInfoCallback extends ServiceCallback<QuickAccountInfo> {
+       final FragmentQuickAccountInfo fragment = FragmentQuickAccountInfo.this;
       // keeps the loading indicator visible for at least this long
       private long minimumDelayMillis = 2000L;
       private long startTime;

@@ -393,6 +393,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
 
     class AccountsCallback extends ServiceCallback<QuickBalances>
     {
+        final FragmentQuickBalances fragment = FragmentQuickBalances.this;
         /**
          * Minimum time, in milliseconds, that the loading screen stays visible.
          */
@@ -424,7 +425,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one.
                 Handler handler = new Handler();
-                handler.postDelayed(new ShowQuickBalancesTask(this, quickBalances), safeMillis);
+                handler.postDelayed(new QuickBalancesRefreshTask(this, quickBalances), safeMillis);
             }
             else
             {

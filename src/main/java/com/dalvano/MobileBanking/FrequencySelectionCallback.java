@@ -10,7 +10,7 @@ class FrequencySelectionCallback implements ScheduleTransferFrequencySelectionVi
     public void onFrequencyChanged(ScheduleFrequencyType frequencyType) {
         // The new frequency is stored first, so the description and options menu show the updated
         // value.
-        ScheduleTransferFragment.access$2600(fragment, frequencyType);
+        fragment.setFrequencyType(frequencyType);
         fragment.showDescription();
         fragment.activity.invalidateOptionsMenu();
     }

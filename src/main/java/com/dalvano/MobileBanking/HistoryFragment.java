@@ -659,6 +659,7 @@ public class HistoryFragment extends BaseFragment
 	}
 
 	class NicknameUpdateCallback extends ServiceCallback<Boolean> {
+		final HistoryFragment historyFragment = HistoryFragment.this;
 		String nickname;
 		private long startTime;
 		private long minDelayMillis = 1500; // minimum duration to show progress

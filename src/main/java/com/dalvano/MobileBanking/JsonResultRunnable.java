@@ -15,7 +15,7 @@ class JsonResultRunnable implements Runnable {
     public void run() {
         // A null response is reported as a failure with no message instead of being parsed.
         if (this.json != null) {
-            AccountHistoryFragment.access$2900(this.callback.fragment, this.json);
+            this.callback.fragment.handleHistoryResponse(this.json);
         } else {
             this.callback.onFailure((String) null);
         }

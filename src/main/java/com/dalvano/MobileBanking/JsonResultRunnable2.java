@@ -6,10 +6,10 @@ import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 
 class JsonResultRunnable2 implements Runnable
 {
-	final TransferSubmitFragment.SubmitTransferCallback callback;
+	final TransfersDashboardFragment.SubmitTransferCallback callback;
 	final JSONObject result;
 	
-	JsonResultRunnable2(TransferSubmitFragment.SubmitTransferCallback callback, JSONObject result)
+	JsonResultRunnable2(TransfersDashboardFragment.SubmitTransferCallback callback, JSONObject result)
 	{
 		this.callback = callback;
 		this.result = result;

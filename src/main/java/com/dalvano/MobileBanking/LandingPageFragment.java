@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Buttons.CNButto
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.DisplayFormatUtility;
 
@@ -96,8 +96,8 @@ public abstract class LandingPageFragment extends BaseMobileBankingFragment {
         final String fontFamily = styleParams.optString("fontFamily");
 
         // Typefaces and fontColor must be set before the add steps below, which read them.
-        regularTypeface = FontResolver.resolve(activity, fontFamily, "regular");
-        semiBoldTypeface = FontResolver.resolve(activity, fontFamily, "semi-bold");
+        regularTypeface = FontResolver.getTypeface(activity, fontFamily, "regular");
+        semiBoldTypeface = FontResolver.getTypeface(activity, fontFamily, "semi-bold");
 
         fontColor = ThemeUtility.parseColor(JsonUtility.getString(styleParams, "fontColor"));
 

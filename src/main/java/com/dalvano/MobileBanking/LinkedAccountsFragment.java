@@ -203,8 +203,8 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         // The add button is offered only while a session is active.
-        if(SessionState.activeSession != null) {
-            JSONObject appTheme = ThemeUtility.getThemeSection("navigationBar");
+        if(SessionState.themeConfig != null) {
+            JSONObject appTheme = ThemeUtility.getStyle("navigationBar");
             Typeface regularTypeface = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.Regular);
             String buttonText = StringResource.Misc_Add.getResourceValue();
             SpannableStringBuilder builder = new SpannableStringBuilder(buttonText);

@@ -151,14 +151,14 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
         boolean hasLobbyHours = false;
         boolean hasDriveUpHours = false;
 
-        LocatorSearchBranchLocation branchLocation = com.dalvano.MobileBanking.JsonObjects.LocatorSearchBranchLocation;
+        LocatorSearchBranchLocation branchLocation = locatorSearchLocation.LocatorSearchBranchLocation;
 
         int start = 0;
         LayoutInflater inflater = getLayoutInflater(new Bundle());
         // This is the end of the shared text before any hours rows. The section headers are
         // inserted here later, so they come before the rows.
         int position = mDetailsText.length();
-        for (LocatorSearchBranchLocationHours locatorSearchBranchLocationHours : com.dalvano.MobileBanking.JsonObjects.LocatorSearchBranchLocationHours) {
+        for (LocatorSearchBranchLocationHours locatorSearchBranchLocationHours : branchLocation.LocatorSearchBranchLocationHours) {
 
             // Make sure the hours exist
             String day = locatorSearchBranchLocationHours.Day;

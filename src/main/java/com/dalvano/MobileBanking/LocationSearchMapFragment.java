@@ -504,7 +504,7 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
         locationsByMarkerId.clear();
 
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-        for (LocatorSearchLocation location : com.dalvano.MobileBanking.JsonObjects.LocatorSearchLocation) {
+        for (LocatorSearchLocation location : findReply.LocatorSearchLocation) {
             LatLng latLng = LocatorSearchHelper.getLatLng(location);
             // Locations without coordinates are left out of both the bounds and the markers, so
             // addLocationMarker always receives a position.

@@ -168,10 +168,10 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     	
     	navigateBack(true);
     	
-    	androidx.fragment.app.y ft = activity.beginFragmentTransaction();
-    	ft.b(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
+    	androidx.fragment.app.FragmentTransaction ft = activity.beginFragmentTransaction();
+    	ft.replace(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
     	
-        ft.a();
+        ft.commit();
     }
     
     /**
@@ -190,10 +190,10 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     	
     	navigateBack(true);
     	
-    	androidx.fragment.app.y ft = activity.beginFragmentTransaction();
-    	ft.b(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
+    	androidx.fragment.app.FragmentTransaction ft = activity.beginFragmentTransaction();
+    	ft.replace(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
     	
-        ft.a();
+        ft.commit();
     }
 
     /**

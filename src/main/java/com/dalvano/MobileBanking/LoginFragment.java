@@ -36,7 +36,7 @@ import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.RsaEncryptor;
-import com.dalvano.MobileBanking.resources.fonts.loader.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -118,7 +118,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
      * when the screen content has a LoginForm item.
      */
     final void refreshScreen() {
-        setTitle(SessionState.currentFeature.getFeatureTitle());
+        setTitle(SessionState.feature.getFeatureTitle());
         activity.invalidateOptionsMenu();
         restoreSavedUsername();
         activity.onScreenRefreshed();
@@ -288,7 +288,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
             }
             JSONObject footer = screenContent.optJSONObject("footer");
             if (footer != null) {
-                JSONObject styles = ThemeUtility.getStyles(JsonUtility.getString(footer, "styleKey"), footer.optJSONObject("styles"));
+                JSONObject styles = ThemeUtility.getStyle(JsonUtility.getString(footer, "styleKey"), footer.optJSONObject("styles"));
                 switch (TemplateType.getEnum(footer.optString("type"))) {
                     case LegalFooter:
                         new LegalFooterViewHolder(context, footerContainer, true).bind(activity, styles);
@@ -325,7 +325,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
         // The Login menu item exists only when a navigation style is set.
-        JSONObject navigationStyle = SessionState.navigationStyle;
+        JSONObject navigationStyle = SessionState.themeConfig;
         if (navigationStyle != null) {
             String fontFamily = navigationStyle.optString("fontFamily");
             Typeface typeface = FontResolver.getTypeface(context, fontFamily, null);

@@ -167,7 +167,7 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
      * in a posted runnable, so it runs after the current UI work.
      */
     final void refreshTitle() {
-        setTitle(SessionState.currentFeature.getFeatureTitle());
+        setTitle(SessionState.feature.getFeatureTitle());
         activity.invalidateOptionsMenu();
 
         vhLoginPasswordForm.password.post(new FocusRunnable(this));

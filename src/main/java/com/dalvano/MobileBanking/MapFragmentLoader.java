@@ -18,9 +18,9 @@ class MapFragmentLoader implements Runnable {
         if (this.fragment.locationProvider == null) {
             CardControlRegionsFragment cardControlRegionsFragment = this.fragment;
             cardControlRegionsFragment.locationProvider = CardControlMapFragment2.newInstance(cardControlRegionsFragment.regions);
-            FragmentTransaction transaction = this.fragment.getChildFragmentManager().a();
-            transaction.a(R.id.CardControl_Regions_MapContainer, this.fragment.locationProvider);
-            transaction.a();
+            FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.CardControl_Regions_MapContainer, this.fragment.locationProvider);
+            transaction.commit();
         } else {
             this.fragment.locationProvider.drawRegions(this.fragment.regions);
         }

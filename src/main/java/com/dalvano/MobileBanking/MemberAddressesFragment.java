@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Layouts.HorizontalStackComponent;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ChangeAddressMultiple;
@@ -139,13 +139,13 @@ public class MemberAddressesFragment extends BaseMobileBankingFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
         // The add action appears only while a session is active.
-        if (SessionState.activeSession != null) {
-            JSONObject navigationBar = ThemeUtility.getThemeObject("navigationBar");
+        if (SessionState.themeConfig != null) {
+            JSONObject navigationBar = ThemeUtility.getStyle("navigationBar");
             Typeface typeface = ThemeUtility.getTypeface(this.context, ThemeUtility.FontWeightType.Regular);
             String addTitle = StringResource.Misc_Add.getResourceValue();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(addTitle);
             // 34: Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan(typeface), 0, spannableStringBuilder.length(), 34);
+            spannableStringBuilder.setSpan(new TypefaceSpan(typeface), 0, spannableStringBuilder.length(), 34);
             String iconColor = JsonUtility.getFragmentString(navigationBar, "iconColor");
             // The plus glyph is drawn from the bundled icon font in the navigation bar's icon
             // colour, at size 32.

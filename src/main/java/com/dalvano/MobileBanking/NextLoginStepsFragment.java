@@ -597,7 +597,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
 
     private void finishFlow() {
         // This does nothing unless the session is logged in.
-        if (SessionState.isLoggedIn) {
+        if (SessionState.loggedIn) {
             // Either the rate prompt or the wallet prompt is shown, never both.
             if(SessionState.hasPinOrBiometric() && RateAndReviewPrompt.shouldPrompt(context)) {
                 RateAndReviewPrompt.show(activity, feature.getFeatureTag());
@@ -607,10 +607,10 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
 
             // Login is completed and this fragment popped before navigating to the start feature.
             // The push token is registered last.
-            SessionState.sessionManager.onLoginComplete();
+            SessionState.sessionActive = true;
             activity.onLoginStepsFinished();
             navigateBack(false);
-            FragmentNavigator.navigate(activity, SessionState.startFeature);
+            FragmentNavigator.navigate(activity, SessionState.deeplinkUri);
             PushTokenRegistrar.registerDeviceToken(activity);
         }
     }

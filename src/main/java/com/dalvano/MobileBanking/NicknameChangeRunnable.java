@@ -24,7 +24,7 @@ class NicknameChangeRunnable implements Runnable {
         if (success) {
             holder.historyFragment.dismissProgress();
             // Drops the account list cached before the rename.
-            SessionState.cachedAccounts = null;
+            SessionState.memberAccounts = null;
             holder.historyFragment.activity.setTitle(holder.nickname);
             Toast
                 .makeText(

@@ -22,9 +22,8 @@ class PagingScrollListener extends RecyclerView.OnScrollListener {
             // unfiltered All view.
             if (!owner.loading && !owner.endOfHistory && owner.continueKey != null && owner.filterType == TransactionFilterType.All) {
                 // load the next page once the last two items come into view
-                if (owner.layoutManager.I() >= owner.layoutManager.j() - 2) {
+                if (owner.layoutManager.findLastVisibleItemPosition() >= owner.layoutManager.getItemCount() - 2) {
                     // The next page is requested before refresh runs.
-                    owner.historyList.loadNextPage();
                     owner.refresh();
                 }
             }

@@ -53,13 +53,13 @@ public class PayeeDetailsFragment extends BaseFragment implements
 
     // Requests the payment history of this payee.
     private void loadPaymentHistory() {
-        Request request = new Request(AppConfig.requestContext);
+        Request request = new Request(AppConfig.webServiceUrl);
         request.RequestType = 7;
         request.BillPayRequest = new BillPayRequest();
         BillPayRequest billPayRequest = request.BillPayRequest;
         billPayRequest.ActionToTake = "22";
-        billPayRequest.BillPayAccountIdentifier = BillPaySession.accountIdentifier;
-        com.dalvano.MobileBanking.JsonObjects.BillPayHistoryRequest = new BillPayHistoryRequest();
+        billPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
+        request.BillPayRequest.BillPayHistoryRequest = new BillPayHistoryRequest();
         BillPayHistoryRequest historyRequest = request.BillPayRequest.BillPayHistoryRequest;
         String payeeId = payee.PayeeID;
         // A null PayeeID is sent as an empty string.
@@ -407,6 +407,7 @@ public class PayeeDetailsFragment extends BaseFragment implements
      */
     class HistoryCallback extends ServiceCallback<Reply>
     {
+    	final PayeeDetailsFragment payeeDetailsFragment = PayeeDetailsFragment.this;
     	private long startTime;
     	/**
     	 * The minimum time, in milliseconds, between onStart and handling the reply.

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 
 class PaymentDatesRunnable implements Runnable {
 
-    final PaymentDatesFragment.ValidDatesCallback callback;
+    final ScheduleTransferFragment.ValidDatesCallback callback;
     final JSONObject json;
 
-    PaymentDatesRunnable(PaymentDatesFragment.ValidDatesCallback callback, JSONObject json) {
+    PaymentDatesRunnable(ScheduleTransferFragment.ValidDatesCallback callback, JSONObject json) {
         this.callback = callback;
         this.json = json;
     }
@@ -19,7 +19,7 @@ class PaymentDatesRunnable implements Runnable {
         if ((json != null) && (json.has("paymentDates"))) {
             JSONArray dates = json.optJSONArray("paymentDates");
             callback.owner.parseValidDates(dates);
-            callback.owner.onPaymentDatesLoaded();
+            callback.owner.applyBackground();
         } else {
             callback.onFailure(null);
         }

@@ -29,7 +29,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.style.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Quick-access PIN screen shown before SessionState.pendingFeature is opened.
+ * Quick-access PIN screen shown before SessionState.feature is opened.
  */
 public class PinFragment extends BaseMobileBankingFragment {
    private ViewGroup headerContainer;
@@ -60,7 +60,7 @@ public class PinFragment extends BaseMobileBankingFragment {
     * The feature itself opens 500 ms later.
     */
    final void onPinVerified() {
-      setTitle(SessionState.pendingFeature.getFeatureTitle());
+      setTitle(SessionState.feature.getFeatureTitle());
       activity.invalidateOptionsMenu();
 
       // Handler() binds to the calling thread's Looper, so this must be called on a thread that
@@ -147,8 +147,8 @@ public class PinFragment extends BaseMobileBankingFragment {
       super.onCreateOptionsMenu(menu, inflater);
 
       // Without styleConfig, no Cancel item is added to the menu.
-      if (SessionState.styleConfig != null) {
-         Typeface typeface = FontResolver.getTypeface(context, SessionState.styleConfig.optString("fontFamily"), null);
+      if (SessionState.themeConfig != null) {
+         Typeface typeface = FontResolver.getTypeface(context, SessionState.themeConfig.optString("fontFamily"), null);
 
          SpannableStringBuilder builder = new SpannableStringBuilder(StringResource.Misc_Cancel.getResourceValue());
          builder.setSpan(

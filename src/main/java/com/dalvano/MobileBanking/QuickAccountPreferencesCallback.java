@@ -47,7 +47,7 @@ class QuickAccountPreferencesCallback implements QuickAccountInfoPreferencesAdap
 			fragment.enabledCount = fragment.enabledCount < 0 ? 0 : fragment.enabledCount;
 		}
 		
-		fragment.accountsAdapter.c(position);
+		fragment.accountsAdapter.notifyItemChanged(position);
 		
 		// The whole enabled list is saved after each toggle, not just the changed account.
 		ArrayList<QuickAccountInfoSubAccount> tmpAccountPrefs = fragment.getEnabledAccounts();

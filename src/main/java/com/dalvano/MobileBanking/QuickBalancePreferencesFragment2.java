@@ -226,7 +226,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
 
         // From application version 2017.2 on, the number of enabled accounts is capped by the
         // quick balance configuration. Older versions toggle without a limit.
-        if (SessionState.appConfig.getApplicationVersionNumber() >= 2017.2)
+        if (SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2)
         {
             boolean isAllowed = true;
 
@@ -437,7 +437,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
             // The server accepted the change; clear the cached account data.
             if (result == HttpURLConnection.HTTP_OK)
             {
-                SessionState.cachedAccounts = null;
+                SessionState.memberAccounts = null;
                 dismissProgress();
             }
             else

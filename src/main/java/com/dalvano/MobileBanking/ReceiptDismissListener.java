@@ -2,7 +2,7 @@ package com.dalvano.MobileBanking;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A click dismisses only the given bottom sheet dialog. The receipt fragment itself is not
@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.h;
  */
 class ReceiptDismissListener implements View.OnClickListener {
     final CNDialogFragmentTransferReceipt receipt;
-    final h dialog;
+    final BottomSheetDialog dialog;
 
-    ReceiptDismissListener(CNDialogFragmentTransferReceipt receipt, h dialog) {
+    ReceiptDismissListener(CNDialogFragmentTransferReceipt receipt, BottomSheetDialog dialog) {
         this.receipt = receipt;
         this.dialog = dialog;
     }

@@ -10,6 +10,6 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         // Reloads the screen that owns the listener of the wrapped runnable.
-        occurrencesRunnable.listener.owner.reloadScreen();
+        occurrencesRunnable.callback.owner.rebuildViews();
     }
 }

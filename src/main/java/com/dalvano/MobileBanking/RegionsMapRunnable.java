@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking;
 
 import androidx.fragment.app.FragmentTransaction;
+import com.dalvano.MobileBanking.CardControlRegionSelectFragment.RegionMarkerView;
 
 import org.jhfcu.MobileBanking.R;
 
@@ -18,13 +19,13 @@ class RegionsMapRunnable implements Runnable {
 	 * is stored on the owner before the transaction uses it.
 	 */
 	@Override public void run() {
-		map.owner.overlay = MapRegionFragment.newInstance(
+		map.owner.mapFragment = MapRegionFragment.newInstance(
 				mapRunnableView.leftEdge(), mapRunnableView.center(), map.location);
 
 		FragmentTransaction transaction = map.owner.getChildFragmentManager().beginTransaction();
-		transaction.a(R.id.CardControl_RegionsConfig_MapContainer,
-				map.owner.overlay);
-		transaction.a();
+		transaction.add(R.id.CardControl_RegionsConfig_MapContainer,
+				map.owner.mapFragment);
+		transaction.commit();
 		map.owner.dismissProgress();
 	}
 }

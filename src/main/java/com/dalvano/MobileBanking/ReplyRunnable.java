@@ -17,15 +17,15 @@ class ReplyRunnable implements Runnable {
     public void run() {
         // A null response goes to the failure path with no message.
         if (this.response != null) {
-            CNFragmentTransfers cNFragmentTransfers = this.callback.this$0;
+            CNFragmentTransfers cNFragmentTransfers = this.callback.outer;
             // saveEnabled picks which handler gets the response; either way the rate-and-review
             // prompt is shown afterwards.
             if (cNFragmentTransfers.saveEnabled) {
-                CNFragmentTransfers.access$5000(cNFragmentTransfers, this.response);
+                cNFragmentTransfers.saveTransfer(this.response);
             } else {
-                CNFragmentTransfers.access$4700(cNFragmentTransfers, this.response);
+                cNFragmentTransfers.showReceipt(this.response);
             }
-            CNFragmentTransfers cNFragmentTransfers2 = this.callback.this$0;
+            CNFragmentTransfers cNFragmentTransfers2 = this.callback.outer;
             RateAndReviewPrompt.show2(cNFragmentTransfers2.activity, cNFragmentTransfers2.feature.getFeatureTag());
             return;
         }

@@ -14,6 +14,5 @@ class ResumeLoadRunnable implements Runnable {
     public void run() {
         // Clearing loading lets PagingScrollListener request pages again.
         owner.loading = false;
-        owner.pager.reset();
     }
 }

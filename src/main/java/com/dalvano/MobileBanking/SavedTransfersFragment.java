@@ -158,6 +158,7 @@ public class SavedTransfersFragment extends BaseFragment implements AdapterView.
 	 * Classes
 	 *************************************************************/
 	class LoadTransfersCallback extends ServiceCallback<GetSavedTransfersResponse> {
+		final SavedTransfersFragment fragment = SavedTransfersFragment.this;
 		/**
 		 * The loading notice stays up at least this long, so a fast response does not make it
 		 * flash.
@@ -210,6 +211,7 @@ public class SavedTransfersFragment extends BaseFragment implements AdapterView.
 	 * minimum notice time.
 	 */
 	class DeleteTransferCallback extends ServiceCallback<DeleteSavedTransferResponse> {
+		final SavedTransfersFragment fragment = SavedTransfersFragment.this;
 		SavedTransfer transfer;
 
 		private long minDisplayMillis = 500;

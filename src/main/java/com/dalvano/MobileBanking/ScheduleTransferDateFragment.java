@@ -26,7 +26,7 @@ import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -140,7 +140,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        JSONObject window = SessionState.windowStyle;
+        JSONObject window = SessionState.themeConfig;
 
         // When no window style is set, no Next item is added at all.
         if (window != null) {
@@ -197,6 +197,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
     }
 
     class PaymentDatesCallback extends ServiceCallback<JSONObject> {
+        final ScheduleTransferDateFragment owner = ScheduleTransferDateFragment.this;
         private long requestStartMillis;
         /**
          * Keeps the loading state visible for at least this long, in milliseconds.

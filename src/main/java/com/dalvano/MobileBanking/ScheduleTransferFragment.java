@@ -32,7 +32,7 @@ import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.common.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -413,12 +413,12 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
         super.onCreateOptionsMenu(menu, inflater);
 
         // Without session config, no Next item is added at all.
-        if (SessionState.config == null)
+        if (SessionState.themeConfig == null)
         {
             return;
         }
 
-        String fontFamilyName = SessionState.config.optString("fontFamily");
+        String fontFamilyName = SessionState.themeConfig.optString("fontFamily");
         Typeface typeface = FontResolver.getTypeface(this.context, fontFamilyName, null);
 
         if (isNextAllowed())
@@ -472,7 +472,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
      * the picker index counts from 0, so an interval of 3 restores index 2. Restoring happens at
      * most once because originalTransfer is then cleared.
      */
-    private void setFrequencyType(ScheduleFrequencyType type)
+    void setFrequencyType(ScheduleFrequencyType type)
     {
         this.frequencyType = type;
 
@@ -609,7 +609,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
      * The array length always matches the input. Entries that throw are logged and left null, and
      * each parsed date is cut to midnight in the device's default zone.
      */
-    private void parseValidDates(JSONArray data)
+    void parseValidDates(JSONArray data)
     {
         this.validPaymentDates = new Calendar[data.length()];
 
@@ -642,6 +642,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
      */
     class ValidDatesCallback extends ServiceCallback<JSONObject>
     {
+        final ScheduleTransferFragment owner = ScheduleTransferFragment.this;
         /**
          * The minimum delay before the result is handled, in ms.
          */

@@ -38,7 +38,7 @@ import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -96,11 +96,11 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
         super.onCreateOptionsMenu(menu, inflater);
 
         // With no session config there is no font to apply, so no action button is added at all.
-        if (SessionState.config == null) {
+        if (SessionState.themeConfig == null) {
             return;
         }
 
-        String fontFamily = SessionState.config.optString("fontFamily");
+        String fontFamily = SessionState.themeConfig.optString("fontFamily");
         Typeface typeface = FontResolver.getTypeface(context, fontFamily, null);
 
         // showFinishButton always returns true, so this branch is the one that runs and only the
@@ -418,7 +418,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
      * Deselects every header row except the tapped one and hides the other two account lists. The
      * tapped section's own list is left as it is.
      */
-    private void collapseOtherSections(CNFragmentTransfers.AccountSelectionType type, TransferAccountRowViewHolder selectedRow) {
+    void collapseOtherSections(CNFragmentTransfers.AccountSelectionType type, TransferAccountRowViewHolder selectedRow) {
         for (TransferAccountRowViewHolder row : accountRows) {
             if (row != selectedRow) {
                 row.deselect();
@@ -646,6 +646,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
     }
 
     class BooleanRequestCallback extends ServiceCallback<Boolean> {
+        final ScheduledTransferAccountSelectionFragment outer = ScheduledTransferAccountSelectionFragment.this;
 
         private long startTime;
         private long minimumDelay = 500;
@@ -675,6 +676,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
     }
 
     class AccountsRequestCallback extends ServiceCallback<JSONObject> {
+        final ScheduledTransferAccountSelectionFragment outer = ScheduledTransferAccountSelectionFragment.this;
 
         private long startTime;
         private long minimumDelay = 500;

@@ -19,7 +19,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ScheduledTransfers;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Widgets.MobileBankingViewPager;
-import com.dalvano.MobileBanking.ui.fonts.util.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -110,7 +110,7 @@ public class ScheduledTransferDetailsFragment extends BaseMobileBankingFragment 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        JSONObject config = SessionState.config;
+        JSONObject config = SessionState.themeConfig;
 
         // Without session config, no Update item is added to the menu.
         if (config != null) {

@@ -36,25 +36,10 @@ public class ScheduledTransfersFragment extends BaseMobileBankingFragment {
     private RecyclerView transfersList;
 
     /**
-     * Entry point for the segmented control callback: type 0 shows active transfers, type 1 shows
-     * inactive ones.
-     */
-    static void access$1000(ScheduledTransfersFragment fragment, int type) {
-        fragment.showTransfers(type);
-    }
-
-    /**
-     * Entry point for the delayed result runnable to hand over the response JSON.
-     */
-    static void access$1100(ScheduledTransfersFragment fragment, JSONObject json) {
-        fragment.parseTransfers(json);
-    }
-
-    /**
      * Adds entries to the lists created in loadContent. A missing or empty scheduledTransfers
      * array adds nothing. Each model keeps its source JSON through setOriginalScheduledTransfer.
      */
-    private void parseTransfers(JSONObject json) {
+    void parseTransfers(JSONObject json) {
         JSONArray scheduledTransfersArray = json.optJSONArray("scheduledTransfers");
         if (scheduledTransfersArray != null && scheduledTransfersArray.length() > 0) {
             Gson gson = new GsonBuilder().create();
@@ -159,21 +144,21 @@ public class ScheduledTransfersFragment extends BaseMobileBankingFragment {
     /**
      * Any type other than 0 or 1 leaves the list unchanged but still runs the call below.
      */
-    private void showTransfers(int type) {
+    void showTransfers(int type) {
         switch (type) {
             case 0:
                 displayedTransfers.clear();
                 displayedTransfers.addAll(activeTransfers);
-                transfersAdapter.d();
+                transfersAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 displayedTransfers.clear();
                 displayedTransfers.addAll(inactiveTransfers);
-                transfersAdapter.d();
+                transfersAdapter.notifyDataSetChanged();
                 break;
         }
 
-        transfersList.i(0);
+        transfersList.scrollToPosition(0);
     }
 
     class TransfersLoadCallback extends ServiceCallback<JSONObject> {

@@ -59,6 +59,9 @@ public class SessionState {
 
     public static MemberAccounts memberAccounts;
 
+    /** The bill pay account chosen for this session (BillPaySelectAccountFragment). */
+    public static String billPayAccountIdentifier;
+
     public static Fragment currentFragment;
 
     public static BaseMobileBankingFragment currentScreen;
@@ -78,6 +81,29 @@ public class SessionState {
     public static String pendingMessage;
 
     public static MethodType[] authMethods = new MethodType[]{};
+
+    /** The theme of the bundle (ThemeLoadTask): its named colours, and the rest (styles by key). */
+    public static JSONObject themeColors, themeConfig;
+
+    /** The feature being opened and its action (FragmentNavigator.prepareFeature). */
+    public static Feature feature;
+
+    public static FeatureAction featureAction;
+
+    public static boolean quickAccessEnrolled, quickAccessEnabled, quickBalancesEnrolled;
+
+    public static Fragment quickBalancesFragment;
+
+    /** Set from the login reply (Authenticator). */
+    public static boolean canAccessTieredAdministration, canUpdateJointOwnersAddress, showFicoCreditScore, showAccountMoreActionsTutorial;
+
+    public static boolean defaultFeatureEnabled, loginHelpDisabled, hideLoginForm, isSwitchUserEnabled, isResponsiveBannerDismissed;
+
+    public static String defaultTheme, temporarySecurityCode;
+
+    public static Object savedSelection, savedSelectionDetails, pendingTransfer;
+
+    public static Fragment accountHistoryFragment;
 
     /**
      * Leaves loggedIn, sessionActive, sessionId, quickBalances, the pin and biometric flags, and

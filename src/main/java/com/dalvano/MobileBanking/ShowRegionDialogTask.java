@@ -28,12 +28,12 @@ class ShowRegionDialogTask implements Runnable {
     @Override
     public void run() {
 
-        View view = geocodeThread.fragment.getLayoutInflater(new Bundle()).inflate(R.layout.dialog_cardcontrol_regionselect_save, null);
+        View view = geocodeThread.owner.getLayoutInflater(new Bundle()).inflate(R.layout.dialog_cardcontrol_regionselect_save, null);
         ((TextView) view.findViewById(R.id.CardControl_RegionSelect_Instructions)).setText(StringResource.CardControl_Regions_NewRegionMessage.getResourceValue());
         EditText newRegionField = ((EditText) view.findViewById(R.id.CardControl_RegionSelect_RegionLabel));
         newRegionField.setHint(suggestedLabel);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(geocodeThread.fragment.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(geocodeThread.owner.activity);
         builder.setTitle(StringResource.CardControl_Regions_CreateNewRegion.getResourceValue());
         builder.setView(view);
         builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), null);
@@ -41,7 +41,7 @@ class ShowRegionDialogTask implements Runnable {
 
         // Progress is dismissed just before the dialog is shown, so the two are never on screen
         // together.
-        geocodeThread.fragment.dismissProgress();
+        geocodeThread.owner.dismissProgress();
 
         builder.show();
 

@@ -18,7 +18,7 @@ class SplashDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int buttonId) {
         // The AppShield check runs only when app configuration is loaded and AppShield is
         // licensed; otherwise the main activity opens directly.
-        if (SessionState.appConfig != null && AppShield.getConfig().isLicensedEnabled(splash)) {
+        if (SessionState.mobileConfig != null && AppShield.getConfig().isLicensedEnabled(splash)) {
             splash.checkAppShield();
         } else {
             splash.openMainActivity(false);

@@ -63,7 +63,7 @@ public class ThemeSelectorFragment extends BaseMobileBankingFragment {
         final JSONObject themesConfig = this.screenParams.optJSONObject("themes");
         // Only type DeployedThemesWithTitles, in any letter case, loads themes.
         if (themesConfig != null && themesConfig.optString("type").equalsIgnoreCase("DeployedThemesWithTitles")) {
-            this.themes = SessionState.appConfig.getConnectNativeConfig().getDeployedThemes();
+            this.themes = SessionState.mobileConfig.getConnectNativeConfig().getDeployedThemes();
         }
         // View work is posted to the UI thread.
         this.activity.runOnUiThread(new RefreshRunnable2(this));

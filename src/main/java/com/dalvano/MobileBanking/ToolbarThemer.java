@@ -56,7 +56,7 @@ public class ToolbarThemer {
      * the singleton.
      */
     private void loadThemeColors() {
-        JSONObject navigationBar = ThemeUtility.getThemeSection("navigationBar");
+        JSONObject navigationBar = ThemeUtility.getStyle("navigationBar");
 
         backgroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(navigationBar, "backgroundColor"));
         fontColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(navigationBar, "fontColor"));

@@ -24,12 +24,12 @@ class TransferAccountRowCallback implements TransferAccountRowViewHolder.Callbac
     }
 
     @Override // com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.TransferAccountRowViewHolder.Callback
-    public void onInfo(JSONObject account) {
+    public void onEllipsisClicked(JSONObject account) {
         AccountInfoBottomSheet.newInstance(account).show(this.transfers.activity.getSupportFragmentManager(), "accountInfo");
     }
 
     @Override // com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.TransferAccountRowViewHolder.Callback
-    public void onSelect(JSONObject selected) {
+    public void onAccountClicked(JSONObject selected) {
         TransferAccountRowViewHolder transferAccountRowViewHolder = this.holder;
         CNFragmentTransfers transfers = this.transfers;
         // The row is rebound to the chosen account before its picker list is hidden. 8 is

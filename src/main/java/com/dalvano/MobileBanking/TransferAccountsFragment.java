@@ -195,6 +195,7 @@ public class TransferAccountsFragment extends BaseFragment implements AdapterVie
     //<editor-fold desc="// Callbacks & Related (private)">
 
     class MemberAccountsCallback extends ServiceCallback<MemberAccounts> {
+        final TransferAccountsFragment fragment = TransferAccountsFragment.this;
         /**
          * Minimum time the loading notice stays up, in milliseconds.
          */
@@ -258,6 +259,7 @@ public class TransferAccountsFragment extends BaseFragment implements AdapterVie
      * account-specific lookup.
      */
     class TransferAccountsCallback extends ServiceCallback<GetTransferAccountsResponse> {
+        final TransferAccountsFragment fragment = TransferAccountsFragment.this;
         private long minDelayMillis = 1000;
         private long startTime;
 

@@ -126,6 +126,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
     }
 
     class TransferCallback extends ServiceCallback<Boolean> {
+        final TransferFragment transferFragment = TransferFragment.this;
         private long startTime;
         /**
          * minDelayMillis is the shortest time the "transferring" notice stays on screen.
@@ -389,7 +390,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(StringResource.Transfer_Warning_CashAdvance_Title.getResourceValue());
         builder.setMessage(StringResource.Transfer_Warning_CashAdvance.getResourceValue(args));
-        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new CashAdvanceConfirmListener(this));
+        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new ConfirmDialogClickListener3(this));
         builder.setNegativeButton(StringResource.Misc_No.getResourceValue(), null);
         builder.show();
     }
@@ -790,12 +791,12 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 principalContainer.setVisibility(8);
             } else {
                 checkBox.setChecked(this.extraToPrincipal);
-                checkBox.setOnCheckedChangeListener(new CheckBoxListener(this));
+                checkBox.setOnCheckedChangeListener(new ToggleCheckListener2(this));
                 principalContainer.setVisibility(0);
             }
             // The IRA listener is attached for every destination, but the container is only made
             // visible for accounts that allow a previous tax year.
-            radioGroup.setOnCheckedChangeListener(new IraTaxYearListener(this));
+            radioGroup.setOnCheckedChangeListener(new AddressRadioListener(this));
             if (account.allowIRAPreviousYear()) {
                 // The year comes from a US-locale Calendar (field 1 is YEAR). The two buttons show
                 // the current year Y and Y-1.

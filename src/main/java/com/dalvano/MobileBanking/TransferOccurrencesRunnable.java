@@ -5,10 +5,10 @@ import android.os.Handler;
 import org.json.JSONObject;
 
 class TransferOccurrencesRunnable implements Runnable {
-    final ScheduledTransferOccurrences.LoadScheduledTransfersCallback callback;
+    final TransfersDashboardFragment.LoadScheduledTransfersCallback callback;
     final JSONObject json;
 
-    TransferOccurrencesRunnable(ScheduledTransferOccurrences.LoadScheduledTransfersCallback callback, JSONObject json) {
+    TransferOccurrencesRunnable(TransfersDashboardFragment.LoadScheduledTransfersCallback callback, JSONObject json) {
         this.callback = callback;
         this.json = json;
     }

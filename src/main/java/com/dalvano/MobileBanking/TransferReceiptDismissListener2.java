@@ -16,6 +16,6 @@ class TransferReceiptDismissListener2 implements CNDialogFragmentTransferReceipt
 	public void onDismiss()
 	{
 		// Dismissing the receipt resets the transfers screen for a new transfer.
-		transfersFragment.reset();
+		transfersFragment.resetTransfer();
 	}
 }

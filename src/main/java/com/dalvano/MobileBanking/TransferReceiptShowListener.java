@@ -33,7 +33,7 @@ class TransferReceiptShowListener implements DialogInterface.OnShowListener
 			// Pass the sheet's measured height to its behavior, then request a new layout.
 			FrameLayout bottomSheet = (FrameLayout)this.dialog.getWindow().findViewById(R.id.design_bottom_sheet);
 			CoordinatorLayout parent = (CoordinatorLayout)bottomSheet.getParent();
-			BottomSheetBehavior.from(bottomSheet).b(bottomSheet.getHeight());
+			BottomSheetBehavior.from(bottomSheet).setPeekHeight(bottomSheet.getHeight());
 			// The layout is requested on the coordinator's parent, one level above the sheet's
 			// parent.
 			parent.getParent().requestLayout();

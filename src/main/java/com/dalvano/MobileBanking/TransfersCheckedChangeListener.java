@@ -19,7 +19,7 @@ class TransfersCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
         // The save row is refreshed right after the flag changes, so it reflects the principal
         // only choice.
         fragment.principalOnly = isChecked;
-        fragment.updateSaveRow();
+        fragment.refreshSaveRow();
     }
 
 }

@@ -12,7 +12,7 @@ class TransfersCheckedListener2 implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         fragment.extraToPrincipal = isChecked;
-        fragment.updateSaveRow();
+        fragment.refreshSaveRow();
         fragment.finishButton.setEnabled(fragment.isReadyToSubmit());
     }
 }

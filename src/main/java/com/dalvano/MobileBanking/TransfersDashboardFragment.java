@@ -430,7 +430,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
         // Any query parameter in the link, or both features off, opens the classic transfers
         // screen. For example "?x=1" never reaches the dashboard.
         if ((uri != null && uri.getQueryParameterNames().size() > 0) || (!transferConfig.isSavedTransfersEnabled() && !transferConfig.isScheduledTransfersEnabled())) {
-            return CNFragmentTransfers.newInstance(SessionState.TRANSFER);
+            return CNFragmentTransfers.newInstance(SessionState.deeplinkUri);
         } else {
             TransfersDashboardFragment transfers = new TransfersDashboardFragment();
             transfers.feature = new TransfersDashboard();
@@ -446,6 +446,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
 
     // ● Load Transfer Info
     class LoadSavedTransfersCallback extends ServiceCallback<JSONObject> {
+        final TransfersDashboardFragment fragment = TransfersDashboardFragment.this;
 
         // . Fields
         private long requestStartMillis;
@@ -486,6 +487,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
     }
 
     class LoadScheduledTransfersCallback extends ServiceCallback<JSONObject> {
+        final TransfersDashboardFragment owner = TransfersDashboardFragment.this;
 
         // . Fields
         private long requestStartMillis;
@@ -521,6 +523,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
 
     // ● Manage Transfers
     class SubmitTransferCallback extends ServiceCallback<JSONObject> {
+        final TransfersDashboardFragment fragment = TransfersDashboardFragment.this;
 
         // . Fields
         private long requestStartMillis;
@@ -557,6 +560,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
     }
 
     class DeleteTransferCallback extends ServiceCallback<Integer> {
+        final TransfersDashboardFragment dashboard = TransfersDashboardFragment.this;
 
         // . Fields
         private long requestStartMillis;

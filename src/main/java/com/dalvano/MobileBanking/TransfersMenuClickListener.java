@@ -15,7 +15,7 @@ class TransfersMenuClickListener implements MenuItem.OnMenuItemClickListener{
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
-        fragment.reset();
+        fragment.resetTransfer();
 
         return true;
     }

@@ -66,7 +66,7 @@ class WebDomainWhitelistClient extends WebViewClient {
         final String rootDomain = AppUtils.getRootDomain(url);
 
         // Check if our white list contains the domain
-        if (!SessionState.appConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain)){
+        if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain)){
             // Navigate the user to the error
             owner.context.navigateToFragment(
                     ErrorHandlerFragment.newInstance(

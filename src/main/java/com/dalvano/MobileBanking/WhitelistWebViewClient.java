@@ -20,7 +20,7 @@ class WhitelistWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         Uri.parse(str).getHost();
-        if (SessionState.configuration.getInstitutionConfig().webDomainWhitelistContains(AppUtils.getRootDomain(str))) {
+        if (SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(AppUtils.getRootDomain(str))) {
             return false;
         }
         // Any other URL is cancelled by returning true, and the error screen is shown instead.

@@ -283,7 +283,7 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
         }
 
         // Add a detail row for routing number
-        String routingNumber = SessionState.appConfig.getInstitutionConfig().getRoutingNumber();
+        String routingNumber = SessionState.mobileConfig.getInstitutionConfig().getRoutingNumber();
         if (routingNumber != null && !routingNumber.isEmpty()) {
             AccountSummaryRow routingNumberAccountRow = new AccountSummaryRow();
             // Stored as detail so it renders through the routing-number branch.

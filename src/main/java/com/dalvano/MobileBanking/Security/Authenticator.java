@@ -278,10 +278,10 @@ public class Authenticator
     {
         // Records each method once per session. The array grows by one, e.g. [Password] becomes
         // [Password, Biometric].
-        if (!Arrays.asList(SessionState.authenticationMethods).contains(methodType))
+        if (!Arrays.asList(SessionState.authMethods).contains(methodType))
         {
-            SessionState.authenticationMethods = Arrays.copyOf(SessionState.authenticationMethods, SessionState.authenticationMethods.length + 1);
-            SessionState.authenticationMethods[SessionState.authenticationMethods.length - 1] = methodType;
+            SessionState.authMethods = Arrays.copyOf(SessionState.authMethods, SessionState.authMethods.length + 1);
+            SessionState.authMethods[SessionState.authMethods.length - 1] = methodType;
         }
 
         // Already logged in means this was a re-check inside a session, so only the default
@@ -400,7 +400,7 @@ public class Authenticator
         // Needs both the config switch and enrollment on this device.
         SessionState.quickAccessEnabled = QuickAccess.getConfig().isEnabled() && QuickAccess.isEnrolled(activity);
         SessionState.showAccountMoreActionsTutorial = AppPreferences.shouldShowAccountMoreActionsTutorial(activity);
-        SessionState.tieredAccessPermissions = model.getTieredAccessPermissions();
+        SessionState.tieredPermissions = model.getTieredAccessPermissions();
         SessionState.canAccessTieredAdministration = model.canAccessTieredAccessAdministration();
         SessionState.canUpdateJointOwnersAddress = model.canMemberUpdateJointOwnersAddress();
         SessionState.showFicoCreditScore = !model.shouldHideFicoCreditScoreMenuItem();
@@ -410,7 +410,7 @@ public class Authenticator
 
         AppPreferences.setConnectNativeThemeTitle(activity, model.getConnectNativeThemeTitle());
 
-        ThemeUtility.applyTheme(activity, new ThemeCallbackHandler(this, username));
+        ThemeUtility.loadTheme(activity, new ThemeCallbackHandler(this, username));
     }
 
     private void showError(String message, boolean logout)

@@ -34,10 +34,10 @@ public class BiometricAuthenticator
     }
 
     /**
-     * Read once at class load. SessionState.appConfig must be set before this class is first used,
+     * Read once at class load. SessionState.mobileConfig must be set before this class is first used,
      * and later config changes are not seen.
      */
-    private static MobileConfigSecurityBiometrics biometricsConfig = SessionState.appConfig.getSecurityConfig().getBiometrics();
+    private static MobileConfigSecurityBiometrics biometricsConfig = SessionState.mobileConfig.getSecurityConfig().getBiometrics();
 
     public static boolean isAvailable(Context context)
     {
@@ -54,7 +54,7 @@ public class BiometricAuthenticator
             else
             {
                 available = (FingerprintHelper.getInstance(context).isFingerprintAvailable()
-                    || com.dalvano.MobileBanking.Security.fingerprint.SPassHelper.getInstance(context).isFingerprintAvailable());
+                    || com.dalvano.MobileBanking.Security.fingerprint.FingerprintHelper.getInstance(context).isFingerprintAvailable());
             }
         }
 
@@ -110,7 +110,7 @@ public class BiometricAuthenticator
     private static void showBiometricDialog(ActivityMobileBanking activity, Callback callback)
     {
         // The SPass dialog is preferred whenever its helper reports a fingerprint.
-        if (com.dalvano.MobileBanking.Security.fingerprint.SPassHelper.getInstance(activity).isFingerprintAvailable())
+        if (com.dalvano.MobileBanking.Security.fingerprint.FingerprintHelper.getInstance(activity).isFingerprintAvailable())
         {
             showSPassDialog(activity, callback);
         }

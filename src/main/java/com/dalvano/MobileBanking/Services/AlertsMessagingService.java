@@ -90,7 +90,7 @@ public class AlertsMessagingService extends FirebaseMessagingService
 
     private void showNotificationMessage(RemoteMessage.Notification notification)
     {
-        this.showNotification(notification.b(), notification.a(), null, null);
+        this.showNotification(notification.getTitle(), notification.getBody(), null, null);
     }
 
     private void showDataMessage(Map<String, String> data)
@@ -139,31 +139,31 @@ public class AlertsMessagingService extends FirebaseMessagingService
                 builder.setSound(defaultSound);
             }
 
-            builder.e(R.drawable.ic_notification_default);
+            builder.setSmallIcon(R.drawable.ic_notification_default);
             builder.setLargeIcon(bitmap);
-            builder.c(title);
-            builder.b(message);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
 
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.b(title);
-            style.a(message);
+            style.setBigContentTitle(title);
+            style.bigText(message);
             builder.setStyle(style);
 
-            builder.a(intent);
-            builder.a(true);
+            builder.setContentIntent(intent);
+            builder.setAutoCancel(true);
 
             // A null or malformed color, including the null passed for notification payloads, is
             // logged and skipped so it never blocks the notification.
             try
             {
-                builder.a(Color.parseColor(color));
+                builder.setColor(Color.parseColor(color));
             }
             catch (Exception e)
             {
                 AppLogger.logError(e.getMessage());
             }
 
-            manager.notify(0, builder.a());
+            manager.notify(0, builder.build());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.dalvano.MobileBanking.Services;
 
-import com.dalvano.MobileBanking.push.PushTokenRegistrar;
+import com.dalvano.MobileBanking.prompts.PushTokenRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 public class FirebaseTokenService extends FirebaseMessagingService
 {
     /**
-     * Every token passed to b is forwarded unchanged to PushTokenRegistrar.postAlertsToken.
+     * Every token passed to onNewToken is forwarded unchanged to PushTokenRegistrar.postAlertsToken.
      */
     private void saveToken(String token)
     {
@@ -14,7 +14,7 @@ public class FirebaseTokenService extends FirebaseMessagingService
     }
 
     @Override
-    public void b(String token)
+    public void onNewToken(String token)
     {
         this.saveToken(token);
     }

@@ -140,7 +140,7 @@ public class AppUtils {
     public static String maskAccountNumber(String accountNumber) {
         // Hide all but the configured number of trailing characters (2 by default)
         int numberToLeave = 2;
-        MobileConfig config = SessionState.config;
+        MobileConfig config = SessionState.mobileConfig;
         if(config != null) {
             numberToLeave = config.getMaskingLengthToShow();
         }

@@ -14,7 +14,7 @@ public class RsaEncryptor {
         String output = null;
 
         // Application versions below 2017.1 get the input back unencrypted.
-        if (SessionState.appConfig.getApplicationVersionNumber() >= 2017.1) {
+        if (SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.1) {
             try {
                 byte[] modulus = Base64Codec.decode("6OizOL7e7YTdJsDbkgBrTUwypKmK4tcCbAg2S4ywptuRF7VhnooxlGF5CaEWC0KkEsisvev8R1EVegiNkFU5LUmsUDBoOqGtKkdtYCBG5YU1iHXXht5A8lGSJww5/Y3ktDHBhxviaV0AJ4TluZYcMVFrZbeM55v9ZnrECRelFK8=".getBytes());
                 byte[] exponent = Base64Codec.decode("AQAB".getBytes());

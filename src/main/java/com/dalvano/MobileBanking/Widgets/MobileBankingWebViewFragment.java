@@ -222,7 +222,7 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
 
                 switch (rootDomain) {
                     case "modal": {
-                        if (url == null || !SessionState.appConfig.getInstitutionConfig().webDomainWhitelistContains(AppUtils.getRootDomain(url))) {
+                        if (url == null || !SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(AppUtils.getRootDomain(url))) {
                             // Create filter error
                             MobileBankingWebViewFragment.this.activity.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
                             break;
@@ -251,7 +251,7 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
             }
 
             String rootDomain_N = AppUtils.getRootDomain(url);
-            if (!SessionState.appConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain_N)) {
+            if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain_N)) {
                 // Create filter error
                 MobileBankingWebViewFragment.this.activity.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
 

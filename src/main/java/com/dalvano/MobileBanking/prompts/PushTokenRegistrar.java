@@ -19,7 +19,7 @@ public class PushTokenRegistrar {
     public static void registerDeviceToken(Context context) {
         // Amazon devices skip Firebase token registration entirely.
         if (!AmazonDeviceCheck.isAmazonDevice()) {
-            String token = FirebaseInstanceId.b().c();
+            String token = FirebaseInstanceId.getInstance().getToken();
 
             // Nothing is posted until a token is available.
             if (token != null) {

@@ -10,7 +10,7 @@ class DeleteLongClickListener implements View.OnLongClickListener {
   }  
   @Override public boolean onLongClick(View v) {
     // Only delete auto-repeats. pressedKey must be non-null during a long click.
-    if (keyboard.pressedKey.keyCode == SecureKeyboard.KEYCODE_DELETE)
+    if (keyboard.pressedKey.code == SecureKeyboard.KEYCODE_DELETE)
       keyboard.handler.sendEmptyMessageDelayed(0, 50);
     // Returns false so the long click is not consumed.
     return false;

@@ -23,7 +23,7 @@ class HideInputHandler extends Handler
 			// Detach the keyboard from the web view
 			case 1: 
 			{
-				webView.keyboard.detach(webView);
+				webView.keyboard.show(webView);
 			} break;
 			
 			// Hide the system soft keyboard; repeats while an element id is set

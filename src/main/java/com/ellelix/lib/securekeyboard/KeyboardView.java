@@ -1,6 +1,8 @@
 package com.ellelix.lib.securekeyboard;
 
-import a.f.e.A;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -80,7 +82,7 @@ class KeyboardView extends View
 	/*****************************************************************************************
 	 * Accessibility helper class
 	 ****************************************************************************************/
-	class KeyAccessHelper extends a.h.a.c 
+	class KeyAccessHelper extends ExploreByTouchHelper 
 	{
 		Rect keyBounds;
 		public KeyAccessHelper(View forView)
@@ -93,20 +95,20 @@ class KeyboardView extends View
 		 * Returns the key id, or Integer.MIN_VALUE when no key is under the point or the key's
 		 * code is -101.
 		 */
-		@Override protected int a(float x, float y) 
+		@Override protected int getVirtualViewAt(float x, float y) 
 		{
 			Key k = keyAt(x,y);
 			return k == null || k.code == -101 ? Integer.MIN_VALUE : k.id;
 		}
 		
-		@Override protected void a(List<Integer> lst) {}
-		@Override protected void a(int virtualViewId, AccessibilityEvent event)
+		@Override protected void getVisibleVirtualViews(List<Integer> lst) {}
+		@Override protected void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent event)
 		{
 			// virtualViewId must be an id registered by addKey or addIconKey, since describeKey
 			// dereferences the key.
 			event.setContentDescription( describeKey(keysById.get(virtualViewId)) );
 		}
-		@Override protected boolean a(int virtualViewId, int action, Bundle arguments)
+		@Override protected boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle arguments)
 		{
 			// Every action other than 16 is declined by returning false.
 			if (action != 16) return false;
@@ -115,19 +117,19 @@ class KeyboardView extends View
 			return true;
 		}
 		
-		@Override protected void a(int virtualViewId, a.f.e.a.d node) 
+		@Override protected void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) 
 		{
 			Key k = keysById.get(virtualViewId);
-			node.c(describeKey(k));
+			node.setContentDescription(describeKey(k));
 			
 			// The bounds come from the last layout, so they are empty until onSizeChanged has run.
 			keyBounds.set(k.left, k.row.top, 
 					k.left+k.width, k.row.top+k.row.height);
 			
-			node.c(keyBounds);
-			node.e(true);
-			node.a(true);
-			node.a(16);
+			node.setBoundsInParent(keyBounds);
+			node.setFocusable(true);
+			node.setClickable(true);
+			node.addAction(16);
 		}
 		
 		/**
@@ -206,7 +208,7 @@ class KeyboardView extends View
 	{
 		// Hover events go to the accessibility helper first; only unhandled ones reach the default
 		// dispatch.
-		if (accessHelper != null && accessHelper.a(event))
+		if (accessHelper != null && accessHelper.dispatchHoverEvent(event))
             return true;
         return super.dispatchHoverEvent(event);
 	}
@@ -405,7 +407,7 @@ class KeyboardView extends View
 		
 		// The helper is created in the constructor, so addKey and addIconKey can use it.
 		accessHelper = new KeyAccessHelper(this);
-		A.a(this, accessHelper);
+		ViewCompat.setAccessibilityDelegate(this, accessHelper);
 	}
 	
 	
@@ -441,7 +443,7 @@ class KeyboardView extends View
 		k.row = rows[row];
 		rows[row].keys.add(k);
 		keysById.put(k.id, k);
-		accessHelper.d();
+		accessHelper.invalidateRoot();
 	}
 	
 	/**
@@ -458,7 +460,7 @@ class KeyboardView extends View
 		k.row = rows[row];
 		rows[row].keys.add(k);
 		keysById.put(k.id, k);
-		accessHelper.d();
+		accessHelper.invalidateRoot();
 	}
 	
 	/*****************************************************************************************
@@ -480,8 +482,8 @@ class KeyboardView extends View
 		
 		if (accessHelper != null)
 		{
-			accessHelper.b(k.id);
-			accessHelper.b(k.id, 1);
+			accessHelper.invalidateVirtualView(k.id);
+			accessHelper.sendEventForVirtualView(k.id, 1);
 		}
 	}
 	

@@ -16,7 +16,7 @@ class RepeatDeleteHandler extends Handler {
   @Override public void handleMessage(Message msg) {
     // Repeating stops when the key is released (pressedKey null) or no listener is set.
     if (keyboard.pressedKey != null && keyboard.listener != null) {
-      keyboard.listener.onKeyAction(keyboard.pressedKey.keyCode, keyboard.pressedKey.value);
+      keyboard.listener.onKeyAction(keyboard.pressedKey.code, keyboard.pressedKey.flags);
       sendEmptyMessageDelayed(0, 50);
     }
   }

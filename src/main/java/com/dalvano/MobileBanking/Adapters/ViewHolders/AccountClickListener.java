@@ -18,9 +18,9 @@ class AccountClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // With a null callback the click does nothing. Otherwise the account captured at bind time
-        // is reported together with holder.f().
+        // is reported together with holder.getAdapterPosition().
         if (callback != null) {
-            callback.onAccountSelected(account, holder.f());
+            callback.onAccountSelected(account, holder.getAdapterPosition());
         }
     }
 }

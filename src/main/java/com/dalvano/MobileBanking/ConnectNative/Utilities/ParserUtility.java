@@ -64,16 +64,16 @@ public class ParserUtility {
         }
         switch (data[1]) {
             case "IsAuthenticated":
-                value = SessionState.isAuthenticated;
+                value = SessionState.loggedIn;
                 break;
             case "ShouldShowLoginActions":
-                value = !SessionState.isAuthenticated;
+                value = !SessionState.loggedIn;
                 break;
             case "ShouldShowQuickAccessBanner":
-                value = !SessionState.isQuickAccessEnrolled;
+                value = !SessionState.quickAccessEnrolled;
                 break;
             case "IsUserEnrolledWithQuickAccess":
-                value = SessionState.isQuickAccessEnrolled;
+                value = SessionState.quickAccessEnrolled;
                 break;
             case "ShouldShowFICOMenuItem":
                 value = FICOCreditScore.IsEnabled();
@@ -117,7 +117,7 @@ public class ParserUtility {
      */
     private static Object evaluateConfigValue(String formattedKey) {
         try {
-            JSONObject jsonObject = JsonConverter.toJsonObject(SessionState.appConfig);
+            JSONObject jsonObject = JsonConverter.toJsonObject(SessionState.mobileConfig);
             String[] segments = formattedKey.split(":", 2);
             if (segments.length > 1) {
                 return resolveDataPath(formattedKey, jsonObject);

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Build;
 import android.widget.EditText;
 
-import app.camera.C;
-import app.camera.h;
-import app.camera.n;
-import app.camera.p;
+import app.camera.CameraCallback;
+import app.camera.CameraDeviceCallback;
+import app.camera.Controller;
+import app.camera.Dispatcher;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.AppShield;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSecurityAppShield;
@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.Services.Models.MobileConfigSecuritySettings.Se
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.ellelix.lib.securekeyboard.b_2;
+import com.ellelix.lib.securekeyboard.EditTextKeyboard;
 
 import org.jhfcu.MobileBanking.R;
 
@@ -78,10 +78,10 @@ public class AppShieldCommander {
   /**
    * Passes the camera handler and its id to the app shield library; errors are logged.
    */
-  public static void registerHandler(h cameraCallback, int HandlerId) {
+  public static void registerHandler(CameraCallback cameraCallback, int HandlerId) {
     try {
-      p dispatcher = C.b();
-      dispatcher.a(cameraCallback, HandlerId);
+      Dispatcher dispatcher = Controller.getInstance();
+      dispatcher.requestCamera(cameraCallback, HandlerId);
     } catch (Exception e) {
       AppLogger.logError(e.getMessage());
     }
@@ -90,10 +90,10 @@ public class AppShieldCommander {
   /**
    * Passes the camera callback and a package name to the app shield library; errors are logged.
    */
-  public static void registerNamed(final n cb, final String packageName) {
+  public static void registerNamed(final CameraDeviceCallback cb, final String packageName) {
     try {
-      p dispatcher = C.b();
-      dispatcher.a(cb, packageName);
+      Dispatcher dispatcher = Controller.getInstance();
+      dispatcher.requestCamera(cb, packageName);
     } catch (Exception e) {
       AppLogger.logError(e.getMessage());
     }
@@ -113,14 +113,14 @@ public class AppShieldCommander {
    * @param editText The edit text to release
    */
   public static void releaseSecureKeyboard(EditText editText) {
-    b_2.a(editText);
+    EditTextKeyboard.detach(editText);
   }
 
   /**
    * Attaches the secure keyboard to the edit text with the given flag.
    */
   public static void setSecureKeyboard(EditText editText, boolean enabled) {
-    b_2.a(editText, false , enabled, true, R.drawable.logo_appshield_globe_32);
+    EditTextKeyboard.attach(editText, false , enabled, true, R.drawable.logo_appshield_globe_32);
   }
 
   /**
@@ -144,7 +144,7 @@ public class AppShieldCommander {
    * Stops app shield services in the library.
    */
   public static void stopProtection() {
-    C.c();
+    Controller.stop();
   }
 
   private void startChecks(Activity activity) {
@@ -153,10 +153,10 @@ public class AppShieldCommander {
     // onReady.
     if (!AppShield.isStarted()) {
       ShieldStartListener callback = new ShieldStartListener(this, activity);
-      p dispatcher = C.b();
+      Dispatcher dispatcher = Controller.getInstance();
       // The listener sets the started flag and then runs the security check, so onReady can come
       // only after that check.
-      dispatcher.a(callback, true, true);
+      dispatcher.startProtection(callback, true, true);
     }
 
   }
@@ -166,8 +166,8 @@ public class AppShieldCommander {
     ShieldStopListener listener = new ShieldStopListener(this);
 
     try {
-      p dispatcher = C.b();
-      dispatcher.a(listener);
+      Dispatcher dispatcher = Controller.getInstance();
+      dispatcher.stopProtection(listener);
     } catch (Exception e) {
       AppLogger.logError(e.getMessage());
     }
@@ -197,8 +197,8 @@ public class AppShieldCommander {
     SecurityProtocolChecker callback = new SecurityProtocolChecker(this, activity);
 
     try {
-      p dispatcher = C.b();
-      dispatcher.a(callback);
+      Dispatcher dispatcher = Controller.getInstance();
+      dispatcher.getStatus(callback);
     } catch (Exception e) {
       AppLogger.logError(e.getMessage());
     }
@@ -232,16 +232,16 @@ public class AppShieldCommander {
     PortBlockListener callback = new PortBlockListener(this, activity);
 
     try {
-      p dispatcher = C.b();
+      Dispatcher dispatcher = Controller.getInstance();
 
       // Only BlockPort triggers a request. Wi-Fi is requested before Bluetooth on a shared
       // listener, and if the first request throws, the second is skipped.
       if (wifiPort == SettingState.BlockPort) {
-        dispatcher.b(callback, true);
+        dispatcher.keepWifiOff(callback, true);
       }
 
       if (bluetoothPort == SettingState.BlockPort) {
-        dispatcher.a(callback, true);
+        dispatcher.keepBluetoothOff(callback, true);
       }
 
     } catch (Exception e) {
@@ -260,8 +260,8 @@ public class AppShieldCommander {
     CameraAccessListener callback = new CameraAccessListener(this, activity);
 
     try {
-      p dispatcher = C.b();
-      dispatcher.a(callback, false, false);
+      Dispatcher dispatcher = Controller.getInstance();
+      dispatcher.startCameraProtection(callback, false, false);
     } catch (Exception e) {
       AppLogger.logError(e.getMessage());
     }

@@ -2,14 +2,14 @@ package com.dalvano.MobileBanking.Security.AppShield;
 
 import android.app.Activity;
 
-import app.camera.i;
+import app.camera.CameraProtectionListener;
 
 import com.dalvano.MobileBanking.Utilities.Permissions;
 
 /**
  * Class CameraAccessListener.
  */
-class CameraAccessListener implements i {
+class CameraAccessListener implements CameraProtectionListener {
 
   final AppShieldCommander commander;
   final Activity activity;
@@ -20,7 +20,7 @@ class CameraAccessListener implements i {
   }
 
   @Override
-  public void a() {
+  public void onCameraProtected() {
 
   }
 
@@ -29,7 +29,7 @@ class CameraAccessListener implements i {
    * ignored. The package names are not used.
    */
   @Override
-  public void a(String error, final String[] packageName) {
+  public void onCameraUnavailable(String error, final String[] packageName) {
     if (Permissions.isGranted(activity, Permissions.PermissionType.Camera)) {
       commander.showProtocolError(activity);
     }
@@ -39,7 +39,7 @@ class CameraAccessListener implements i {
    * Other failures show the protocol error whatever the permission state.
    */
   @Override
-  public void a(String error) {
+  public void onError(String error) {
     commander.showProtocolError(activity);
   }
 }

@@ -2,12 +2,12 @@ package com.dalvano.MobileBanking.Security.AppShield;
 
 import android.app.Activity;
 
-import app.camera.g;
+import app.camera.Callback;
 
 /**
  * Class PortBlockListener.
  */
-class PortBlockListener implements g {
+class PortBlockListener implements Callback {
 
   final AppShieldCommander commander;
   final Activity activity;
@@ -21,12 +21,12 @@ class PortBlockListener implements g {
    * A successful block needs no action.
    */
   @Override
-  public void a() {
+  public void onSuccess() {
     //do nothing
   }
 
   @Override
-  public void a(String error) {
+  public void onError(String error) {
     // A failed block on either port shows the protocol error, whose listener exits the app.
     commander.showProtocolError(activity);
   }

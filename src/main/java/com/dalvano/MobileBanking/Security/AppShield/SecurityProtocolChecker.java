@@ -2,9 +2,9 @@ package com.dalvano.MobileBanking.Security.AppShield;
 
 import android.app.Activity;
 
-import app.camera.q;
-import app.camera.r;
-import app.camera.s;
+import app.camera.ResultCallback;
+import app.camera.StatusCode;
+import app.camera.StatusSnapshot;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.AppShield;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSecuritySettings.SettingState;
@@ -13,7 +13,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 /**
  * Class SecurityProtocolChecker.
  */
-class SecurityProtocolChecker implements r {
+class SecurityProtocolChecker implements ResultCallback {
 
   final AppShieldCommander commander;
   final Activity activity;
@@ -29,16 +29,16 @@ class SecurityProtocolChecker implements r {
    * error and stops. Any other state that is not Ignore adds a line to the warning.
    */
   @Override
-  public void a(s statusSnapshot) {
+  public void onResult(StatusSnapshot statusSnapshot) {
 
     StringBuilder messageBuilder = new StringBuilder();
     SettingState rootedState = AppShield.getConfig().getRootedSettingState();
 
     // Ignore skips the lookup. A missing entry (null) or any other code counts as not flagged.
     if (rootedState != SettingState.Ignore) {
-      q rooted = statusSnapshot.a("rooted");
+      StatusCode rooted = statusSnapshot.getStatus("rooted");
 
-      if (rooted != null && rooted.c == 0x50006) {
+      if (rooted != null && rooted.code == 0x50006) {
 
         if (rootedState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -56,9 +56,9 @@ class SecurityProtocolChecker implements r {
     SettingState devState = AppShield.getConfig().getDeveloperSettingState();
 
     if (devState != SettingState.Ignore) {
-      q developer = statusSnapshot.a("DEVELOPER");
+      StatusCode developer = statusSnapshot.getStatus("DEVELOPER");
 
-      if (developer != null && developer.c == 0x50006) {
+      if (developer != null && developer.code == 0x50006) {
 
         if (devState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -74,9 +74,9 @@ class SecurityProtocolChecker implements r {
     SettingState androidDebugBridgeState = AppShield.getConfig().getADBSettingState();
 
     if (androidDebugBridgeState != SettingState.Ignore) {
-      q adb = statusSnapshot.a("ADB");
+      StatusCode adb = statusSnapshot.getStatus("ADB");
 
-      if (adb != null && adb.c == 0x50006) {
+      if (adb != null && adb.code == 0x50006) {
 
         if (androidDebugBridgeState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -95,11 +95,11 @@ class SecurityProtocolChecker implements r {
     SettingState wifiSettingState = AppShield.getConfig().getWiFiSettingState();
 
     if (wifiSettingState != SettingState.Ignore) {
-      q wifi = statusSnapshot.a("wifi");
+      StatusCode wifi = statusSnapshot.getStatus("wifi");
 
       // The network and radio checks compare against 0x50001, while rooted, developer, ADB and
       // hardware keyboard use 0x50006 and the non-system keyboard uses 0x50010.
-      if (wifi != null && wifi.c == 0x50001) {
+      if (wifi != null && wifi.code == 0x50001) {
 
         if (wifiSettingState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -115,9 +115,9 @@ class SecurityProtocolChecker implements r {
 
     SettingState btSettingState = AppShield.getConfig().getBluetoothSettingState();
     if (btSettingState != SettingState.Ignore) {
-      q bluetooth = statusSnapshot.a("bluetooth");
+      StatusCode bluetooth = statusSnapshot.getStatus("bluetooth");
 
-      if (bluetooth != null && bluetooth.c == 0x50001) {
+      if (bluetooth != null && bluetooth.code == 0x50001) {
 
         if (btSettingState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -133,9 +133,9 @@ class SecurityProtocolChecker implements r {
     SettingState gpsSettingState = AppShield.getConfig().getGPSSettingState();
 
     if (gpsSettingState != SettingState.Ignore) {
-      q gps_on = statusSnapshot.a("gps");
+      StatusCode gps_on = statusSnapshot.getStatus("gps");
 
-      if (gps_on != null && gps_on.c == 0x50001) {
+      if (gps_on != null && gps_on.code == 0x50001) {
 
         if (gpsSettingState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -152,9 +152,9 @@ class SecurityProtocolChecker implements r {
 
     if (nfcSettingState != SettingState.Ignore) {
 
-      q nfc = statusSnapshot.a("nfc");
+      StatusCode nfc = statusSnapshot.getStatus("nfc");
 
-      if (nfc != null && nfc.c == 0x50001) {
+      if (nfc != null && nfc.code == 0x50001) {
 
         if (nfcSettingState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -171,9 +171,9 @@ class SecurityProtocolChecker implements r {
     SettingState nonSysKeyboardSettingState = AppShield.getConfig().getNonSystemKeyboardSettingState();
 
     if (nonSysKeyboardSettingState != SettingState.Ignore) {
-      q nonsysKeyboard = statusSnapshot.a("SYSTEM_KEYBOARD");
+      StatusCode nonsysKeyboard = statusSnapshot.getStatus("SYSTEM_KEYBOARD");
 
-      if (nonsysKeyboard != null && nonsysKeyboard.c == 0x50010) {
+      if (nonsysKeyboard != null && nonsysKeyboard.code == 0x50010) {
 
         if (nonSysKeyboardSettingState == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);
@@ -190,9 +190,9 @@ class SecurityProtocolChecker implements r {
     SettingState hardKeyboardSettings = AppShield.getConfig().getHardwareKeyboardSettingState();
 
     if (hardKeyboardSettings != SettingState.Ignore) {
-      q hardKeyboard = statusSnapshot.a("HARD_KEYBOARD");
+      StatusCode hardKeyboard = statusSnapshot.getStatus("HARD_KEYBOARD");
 
-      if (hardKeyboard != null && hardKeyboard.c == 0x50006) {
+      if (hardKeyboard != null && hardKeyboard.code == 0x50006) {
 
         if (hardKeyboardSettings == SettingState.DisallowAccess) {
           commander.showProtocolError(activity);

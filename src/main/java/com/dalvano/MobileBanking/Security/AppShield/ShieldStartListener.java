@@ -2,14 +2,14 @@ package com.dalvano.MobileBanking.Security.AppShield;
 
 import android.app.Activity;
 
-import app.camera.g;
+import app.camera.Callback;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.AppShield;
 
 /**
  * Class ShieldStartListener.
  */
-class ShieldStartListener implements g {
+class ShieldStartListener implements Callback {
 
   final AppShieldCommander commander;
   final Activity activity;
@@ -23,7 +23,7 @@ class ShieldStartListener implements g {
    * The flag is set before the security check, so a later start does not start the library again.
    */
   @Override
-  public void a() {
+  public void onSuccess() {
     AppShield.setStarted(true);
     commander.runSecurityCheck(activity);
   }
@@ -32,7 +32,7 @@ class ShieldStartListener implements g {
    * Any start failure shows the protocol error, and the security check never runs.
    */
   @Override
-  public void a(String error) {
+  public void onError(String error) {
     commander.showProtocolError(activity);
   }
 }

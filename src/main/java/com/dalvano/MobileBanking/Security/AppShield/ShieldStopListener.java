@@ -1,12 +1,12 @@
 package com.dalvano.MobileBanking.Security.AppShield;
 
-import app.camera.t;
-import app.camera.u;
+import app.camera.ReportListener;
+import app.camera.StatusTracker;
 
 /**
  * Class ShieldStopListener.
  */
-class ShieldStopListener implements u {
+class ShieldStopListener implements ReportListener {
 
   final AppShieldCommander commander;
 
@@ -18,12 +18,12 @@ class ShieldStopListener implements u {
    * Both stop results are ignored; stopChecks clears the started flag itself.
    */
   @Override
-  public void a(t statusTracker) {
+  public void onReport(StatusTracker statusTracker) {
 
   }
 
   @Override
-  public void a(String error) {
+  public void onError(String error) {
     //do nothing
   }
 }

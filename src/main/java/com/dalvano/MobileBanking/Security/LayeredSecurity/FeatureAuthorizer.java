@@ -63,7 +63,7 @@ public class FeatureAuthorizer {
 
     public AuthenticationMethod findMethodToEnroll(AuthenticationRule rule) {
         AuthenticationMethod foundMethod = null;
-        ArrayList<MethodType> completedMethods = new ArrayList<>(Arrays.asList(SessionState.completedMethods));
+        ArrayList<MethodType> completedMethods = new ArrayList<>(Arrays.asList(SessionState.authMethods));
 
         ArrayList<AuthenticationMethod> authMethods = rule.getAuthenticationMethods();
         for (AuthenticationMethod method : authMethods) {
@@ -94,7 +94,7 @@ public class FeatureAuthorizer {
 
     public boolean canUseFeature() {
         boolean canUseFeature = true;
-        ArrayList<MethodType> completedMethods = new ArrayList<>(Arrays.asList(SessionState.completedMethods));
+        ArrayList<MethodType> completedMethods = new ArrayList<>(Arrays.asList(SessionState.authMethods));
 
         // A completed Password without Quick Access enrollment blocks the feature before any rule
         // is checked.

@@ -193,9 +193,9 @@ public class FeatureFactory
 		boolean featureAllowed = true;
 
 		// With a null or empty list, every feature is allowed.
-		if(SessionState.tieredAccessPermissions != null)
+		if(SessionState.tieredPermissions != null)
 		{
-			for(TieredAccessPermission permission : SessionState.tieredAccessPermissions)
+			for(TieredAccessPermission permission : SessionState.tieredPermissions)
 			{
 				// Enum identity comparison. A feature that has no entry in the list keeps the
 				// default of allowed.

@@ -160,7 +160,7 @@ public class FragmentNavigator {
                 break;
             case CheckDeposit:
                 // Check capture receives the deep-link URI that prepareFeature stored.
-                callback.onFragmentReady(CheckDeposit.IsEnabled() ? CheckCaptureScreen.newInstance(SessionState.uri) : null);
+                callback.onFragmentReady(CheckDeposit.IsEnabled() ? CheckCaptureScreen.newInstance(SessionState.deeplinkUri) : null);
                 break;
             case CheckFree:
                 callback.onFragmentReady(CheckFree.getConfig().isEnabled() ? CheckFreeWebViewFragment.newInstance() : null);
@@ -170,11 +170,11 @@ public class FragmentNavigator {
                 // chooses between the dashboard and the deep-linked transfer screen.
                 if (AppConfig.transferEnabled)
                 {
-                    callback.onFragmentReady(TransfersDashboardFragment.createFromUri(SessionState.uri));
+                    callback.onFragmentReady(TransfersDashboardFragment.createFromUri(SessionState.deeplinkUri));
                 }
                 else
                 {
-                    callback.onFragmentReady(TransferFragment.newInstanceWithDeeplink(SessionState.uri));
+                    callback.onFragmentReady(TransferFragment.newInstanceWithDeeplink(SessionState.deeplinkUri));
                 }
                 break;
             case SendMoney:
@@ -268,7 +268,7 @@ public class FragmentNavigator {
                 callback.onFragmentReady(com.dalvano.MobileBanking.Security.LayeredSecurity.Features.Settings.IsEnabled(context) ? SettingsFragment.newInstance() : null);
                 break;
             case MemberAddressEdit:
-                callback.onFragmentReady(CNFragmentMemberAddressForm.createFromDeepLink(context, SessionState.uri));
+                callback.onFragmentReady(CNFragmentMemberAddressForm.createFromDeepLink(context, SessionState.deeplinkUri));
                 break;
             case MemberAddresses:
                 callback.onFragmentReady(MemberAddressesFragment.newInstance(context));
@@ -301,7 +301,7 @@ public class FragmentNavigator {
                 callback.onFragmentReady(LinkedAccounts.getConfig().isEnabled() ? LinkedAccountsConfirmationFragment.newInstance(context) : null);
                 break;
             case LinkedAccountsVerifyAccount:
-                callback.onFragmentReady(LinkedAccounts.getConfig().isEnabled() ? LinkedAccountsVerifyFragment.newInstance(context, SessionState.uri) : null);
+                callback.onFragmentReady(LinkedAccounts.getConfig().isEnabled() ? LinkedAccountsVerifyFragment.newInstance(context, SessionState.deeplinkUri) : null);
                 break;
             case LoanOffers:
                 callback.onFragmentReady(LoanOffers.getConfig().isEnabled() ? LoanOffersFragment.newInstance(context) : null);
@@ -386,8 +386,8 @@ public class FragmentNavigator {
 
         // The URI must be stored before the switch below and before resolveFragment runs.
         // CheckDeposit, Transfers, MemberAddressEdit and LinkedAccountsVerifyAccount build their
-        // fragments from SessionState.uri rather than from a parameter.
-        SessionState.uri = uri;
+        // fragments from SessionState.deeplinkUri rather than from a parameter.
+        SessionState.deeplinkUri = uri;
         SessionState.feature = FeatureFactory.createFeature(context, featureType);
         // Reset so a feature type with no case below keeps a null action rather than inheriting
         // the previous navigation's action. Locations, WaveTwoAtmLocator, Rates, AboutUs, Help,
@@ -537,7 +537,7 @@ public class FragmentNavigator {
         // code below always has a host to read.
         uri = (uri == null) ? Uri.parse(activity.getString(R.string.Deeplink_Accounts)) : uri;
         String host = uri.getHost();
-        // Logout is handled before prepareFeature, so SessionState.uri, feature and featureAction
+        // Logout is handled before prepareFeature, so SessionState.deeplinkUri, feature and featureAction
         // are left as they were.
         if (host.equalsIgnoreCase("logout")) {
             activity.logoutWithMessage(null);

@@ -25,30 +25,30 @@ public class MobileConfigSecurityAppShield implements Parcelable {
 
 
 	/**
-	 * These setting-state getters ignore this instance and read the global SessionState.appConfig
-	 * security settings. SessionState.appConfig must be set before any call, and every instance
+	 * These setting-state getters ignore this instance and read the global SessionState.mobileConfig
+	 * security settings. SessionState.mobileConfig must be set before any call, and every instance
 	 * returns the same values.
 	 */
-	public         MobileConfigSecuritySettings.SettingState getADBSettingState()                 { return SessionState.appConfig.getSecurityConfig().getSettings().getADBSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getBluetoothPermissionsSettingState() { return SessionState.appConfig.getSecurityConfig().getSettings().getBluetoothPermissionsSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getBluetoothSettingState()           { return SessionState.appConfig.getSecurityConfig().getSettings().getBluetoothSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getDeveloperSettingState()           { return SessionState.appConfig.getSecurityConfig().getSettings().getDeveloperSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getGPSSettingState()                 { return SessionState.appConfig.getSecurityConfig().getSettings().getGPSSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getADBSettingState()                 { return SessionState.mobileConfig.getSecurityConfig().getSettings().getADBSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getBluetoothPermissionsSettingState() { return SessionState.mobileConfig.getSecurityConfig().getSettings().getBluetoothPermissionsSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getBluetoothSettingState()           { return SessionState.mobileConfig.getSecurityConfig().getSettings().getBluetoothSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getDeveloperSettingState()           { return SessionState.mobileConfig.getSecurityConfig().getSettings().getDeveloperSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getGPSSettingState()                 { return SessionState.mobileConfig.getSecurityConfig().getSettings().getGPSSettingState(); }
 	/**
 	 * This getter calls getKeyboardSettingState on the settings object, a name that differs from
 	 * its own.
 	 */
-	public         MobileConfigSecuritySettings.SettingState getHardwareKeyboardSettingState()    { return SessionState.appConfig.getSecurityConfig().getSettings().getKeyboardSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getHardwareKeyboardSettingState()    { return SessionState.mobileConfig.getSecurityConfig().getSettings().getKeyboardSettingState(); }
 	/**
 	 * A null module yields a new default object that is not stored, so edits to it are lost.
 	 */
 	public         MobileConfigSecurityAppShieldPortAuthority   getModulePortAuthority()          { return modulePortAuthority == null ? new MobileConfigSecurityAppShieldPortAuthority() : modulePortAuthority; }
 	public         MobileConfigSecurityAppShieldSecureCamera    getModuleSecureCamera()           { return moduleSecureCamera == null ? new MobileConfigSecurityAppShieldSecureCamera() : moduleSecureCamera; }
 	public         MobileConfigSecurityAppShieldSecureKeyboard  getModuleSecureKeyboard()         { return moduleSecureKeyboard == null ? new MobileConfigSecurityAppShieldSecureKeyboard() : moduleSecureKeyboard; }
-	public         MobileConfigSecuritySettings.SettingState getNFCSettingState()                 { return SessionState.appConfig.getSecurityConfig().getSettings().getNFCSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getNonSystemKeyboardSettingState()   { return SessionState.appConfig.getSecurityConfig().getSettings().getNonSystemKeyboardSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getRootedSettingState()              { return SessionState.appConfig.getSecurityConfig().getSettings().getRootedSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getWiFiSettingState()                { return SessionState.appConfig.getSecurityConfig().getSettings().getWiFiSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getNFCSettingState()                 { return SessionState.mobileConfig.getSecurityConfig().getSettings().getNFCSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getNonSystemKeyboardSettingState()   { return SessionState.mobileConfig.getSecurityConfig().getSettings().getNonSystemKeyboardSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getRootedSettingState()              { return SessionState.mobileConfig.getSecurityConfig().getSettings().getRootedSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getWiFiSettingState()                { return SessionState.mobileConfig.getSecurityConfig().getSettings().getWiFiSettingState(); }
 
 	public         boolean                         isEnabled()                                    { return enabled; }
 	/**

@@ -19,11 +19,11 @@ public class MobileConfigSecurityAppShieldPortAuthority implements Parcelable {
 
 
 	/**
-	 * Both getters read the global SessionState.appConfig settings rather than this object, so
-	 * SessionState.appConfig must be set before use.
+	 * Both getters read the global SessionState.mobileConfig settings rather than this object, so
+	 * SessionState.mobileConfig must be set before use.
 	 */
-	public         MobileConfigSecuritySettings.SettingState getBluetoothSettingState()           { return SessionState.appConfig.getSecurityConfig().getSettings().getBluetoothSettingState(); }
-	public         MobileConfigSecuritySettings.SettingState getWiFiSettingState()                { return SessionState.appConfig.getSecurityConfig().getSettings().getWiFiSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getBluetoothSettingState()           { return SessionState.mobileConfig.getSecurityConfig().getSettings().getBluetoothSettingState(); }
+	public         MobileConfigSecuritySettings.SettingState getWiFiSettingState()                { return SessionState.mobileConfig.getSecurityConfig().getSettings().getWiFiSettingState(); }
 
 	public         boolean                         isEnabled()                                    { return enabled; }
 	public         void                            setEnabled(boolean enabled)                    { this.enabled = enabled; }

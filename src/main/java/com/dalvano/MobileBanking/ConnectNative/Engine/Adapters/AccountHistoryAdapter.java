@@ -109,7 +109,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void setFilterType(TransactionFilterType filterType) {
         this.filterType = filterType;
-        c(filterRowPosition);
+        notifyItemChanged(filterRowPosition);
     }
 
     /**
@@ -118,7 +118,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void setSearchText(String text) {
         this.searchText = text;
-        c(loadMorePosition);
+        notifyItemChanged(loadMorePosition);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Section section = sections.get(position);
 
         // Determine Template
-        switch (TemplateType.getEnum(baseHolder.h())) {
+        switch (TemplateType.getEnum(baseHolder.getItemViewType())) {
             // Each case casts to the holder class that onCreateViewHolder builds for the same
             // template type.
             case ActionButtonRow:
@@ -144,7 +144,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case LoadMoreFooter:
                 // Recorded here so that setSearchText and setLoadMoreEnabled can pass the footer's
                 // position on.
-                loadMorePosition = baseHolder.f();
+                loadMorePosition = baseHolder.getAdapterPosition();
                 LoadMoreFooterViewHolder loadMoreViewHolder = (LoadMoreFooterViewHolder)baseHolder;
                 // The footer reads the current searchText and loadMoreEnabled each time it is
                 // bound.
@@ -164,7 +164,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             case TransactionTypeSelect:
                 // Recorded here so that setFilterType can pass the filter row's position on.
-                filterRowPosition = baseHolder.f();
+                filterRowPosition = baseHolder.getAdapterPosition();
                 TransactionFilterRowViewHolder filterRowViewHolder = (TransactionFilterRowViewHolder)baseHolder;
                 filterRowViewHolder.bind(activity, filterType, new AccountHistoryFilterListener(this));
                 break;
@@ -185,7 +185,7 @@ public class AccountHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
-        c(loadMorePosition);
+        notifyItemChanged(loadMorePosition);
     }
 
     // endregion

@@ -37,7 +37,7 @@ class HistoryExceptionCallback implements CNComponentLegacy.Callback {
         // Forward to the adapter's callback, if one is set
         if (adapter.callback != null) {
 
-            adapter.callback.onExceptionSelected(exception, holder.f());
+            adapter.callback.onExceptionSelected(exception, holder.getAdapterPosition());
         }
     }
 

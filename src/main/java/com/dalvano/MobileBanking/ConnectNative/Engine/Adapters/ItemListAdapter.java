@@ -73,7 +73,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Item item = items.get(position);
 
         // Determine View Type
-        TemplateType viewType = TemplateType.getEnum(viewHolder.h());
+        TemplateType viewType = TemplateType.getEnum(viewHolder.getItemViewType());
         // The last argument is true only for the final row. For example, with 5 items only
         // position 4 passes true.
         switch (viewType) {

@@ -28,13 +28,13 @@ class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
                 adapter.hasSelection = 0;
             }
             adapter.hasSelection++;
-            adapter.callback.onMonthSelectionChanged( holder.f(), true );
+            adapter.callback.onMonthSelectionChanged( holder.getAdapterPosition(), true );
         }
         else {
             // hasSelection never goes negative; a deselect at zero is not reported.
             if(adapter.hasSelection > 0) {
                 adapter.hasSelection--;
-                adapter.callback.onMonthSelectionChanged( holder.f(), false);
+                adapter.callback.onMonthSelectionChanged( holder.getAdapterPosition(), false);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.controller.ControllerListener;
 
-class PromotionBannerImageListener implements ControllerListener<b.b.g.g.f> {
+class PromotionBannerImageListener implements ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final PromotionBannerPagerAdapter adapter;
     final ViewGroup group;
     PromotionBannerImageListener(PromotionBannerPagerAdapter adapter, ViewGroup group) {
@@ -14,7 +14,7 @@ class PromotionBannerImageListener implements ControllerListener<b.b.g.g.f> {
     }
 
     @Override
-    public void onFinalImageSet(String id, b.b.g.g.f imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
         ViewGroup.LayoutParams params = group.getLayoutParams();
         // MATCH_PARENT and WRAP_CONTENT are negative, so any group without a fixed height is
         // sized; after that, later images leave it alone.
@@ -27,7 +27,7 @@ class PromotionBannerImageListener implements ControllerListener<b.b.g.g.f> {
             // info it stays 0, so the next final image tries again.
             params.height = (int) (height * 1.5);
             // The callback fires only in the branch that sets a height.
-            adapter.callback.onBannerImageLoaded();
+            adapter.callback.onBannersLoaded();
         }
     }
 
@@ -37,7 +37,7 @@ class PromotionBannerImageListener implements ControllerListener<b.b.g.g.f> {
     }
 
     @Override
-    public void onIntermediateImageSet(String id, b.b.g.g.f imageInfo) {
+    public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
 
     }
 
@@ -47,12 +47,12 @@ class PromotionBannerImageListener implements ControllerListener<b.b.g.g.f> {
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
 
     }
 
     @Override
-    public void b(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
 
     }
 }

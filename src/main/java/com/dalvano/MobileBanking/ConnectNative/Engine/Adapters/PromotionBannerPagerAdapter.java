@@ -110,9 +110,9 @@ public class PromotionBannerPagerAdapter extends PagerAdapter {
                 bannerView.setOnClickListener(new PromotionBannerClickListener(this, banner));
 
                 // Instruct the image loader to download the image
-                b.b.d.a.a.f requestBuilder = (b.b.d.a.a.f) b.b.d.a.a.c_2.a().a(imageUrl);
+                com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder requestBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(imageUrl);
                 requestBuilder.setOldController(bannerView.getController());
-                requestBuilder.a(new PromotionBannerImageListener(this, container));
+                requestBuilder.setControllerListener(new PromotionBannerImageListener(this, container));
                 bannerView.setController(requestBuilder.build());
 
             } else {
@@ -129,7 +129,7 @@ public class PromotionBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 

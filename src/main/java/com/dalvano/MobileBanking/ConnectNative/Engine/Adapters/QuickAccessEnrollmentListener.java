@@ -19,7 +19,7 @@ class QuickAccessEnrollmentListener implements QuickAccess.EnrollmentCallback {
     public void onSuccess() {
         parent.adapter.activity.hideProgress();
         parent.adapter.sections.remove(position);
-        parent.adapter.d(position);
+        parent.adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -31,7 +31,7 @@ class QuickAccessToggleListener implements CNToggleButton.Callback {
         }
         // The value is read from the holder when the toggle fires, not at bind, and the enrollment
         // result removes the section at that index.
-        int position = viewHolder.i();
+        int position = viewHolder.getLayoutPosition();
         QuickAccess.enroll(adapter.activity, null, new QuickAccessEnrollmentListener( this, position ));
     }
 }

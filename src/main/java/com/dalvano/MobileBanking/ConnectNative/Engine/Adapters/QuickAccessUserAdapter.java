@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.QuickAccessUser;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
-import com.dalvano.MobileBanking.ui.theme.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer
         Details, Upcoming, and History.
 */
 
-public class ScheduledTransferPagerAdapter extends androidx.fragment.app.w {
+public class ScheduledTransferPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private CNFragmentScheduledTransferDetails detailsFragment;
     private CNFragmentScheduledTransferUpcoming upcomingFragment;
@@ -47,7 +47,7 @@ public class ScheduledTransferPagerAdapter extends androidx.fragment.app.w {
     */
 
     @Override
-    public BaseMobileBankingFragment c(int i) {
+    public BaseMobileBankingFragment getItem(int i) {
 
         switch (i) {
 
@@ -73,7 +73,7 @@ public class ScheduledTransferPagerAdapter extends androidx.fragment.app.w {
     */
 
     @Override
-    public int a() {
+    public int getCount() {
 
         // Must match the indices handled in c: 0 Details, 1 Upcoming, 2 History.
         return 3;

@@ -103,13 +103,13 @@ public class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Section section = sections.get(position);
-        switch(TemplateType.getEnum(holder.h())) {
+        switch(TemplateType.getEnum(holder.getItemViewType())) {
             case ResponsiveBanner:
                 ResponsiveBannerViewHolder responsiveBannerViewHolder = (ResponsiveBannerViewHolder) holder;
                 // Only templates with shouldShowCloseButton true get a remove listener; it keeps
                 // the index read here.
                 if(section.getTemplate().optBoolean( "shouldShowCloseButton" ) ) {
-                    int index = holder.i();
+                    int index = holder.getLayoutPosition();
                     responsiveBannerViewHolder.bind(activity, section.getTemplate(), new SectionRemoveClickListener(this, index));
                 }
                 else {

@@ -18,11 +18,11 @@ class SectionRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.sections.remove(position);
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
         // Only a removal at index 0 sets topBannerDismissed for the session; removals at other
         // indexes leave the flag as it was.
         if(position == 0) {
-            SessionState.topBannerDismissed = true;
+            SessionState.isResponsiveBannerDismissed = true;
         }
     }
 }

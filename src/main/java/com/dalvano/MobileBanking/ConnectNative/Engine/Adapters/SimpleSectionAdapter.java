@@ -46,7 +46,7 @@ public class SimpleSectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Section section = sections.get(position);
-        switch(TemplateType.getEnum(holder.h())) {
+        switch(TemplateType.getEnum(holder.getItemViewType())) {
             case Banner:
                 ((BannerViewHolder)holder).bind( activity, section);
                 break;

@@ -18,8 +18,8 @@ class SwipeRevealOpenListener extends SwipeRevealLayout.SimpleSwipeListener {
         this.context = context;
     }
     @Override
-    public void a(SwipeRevealLayout view) {
-        super.a(view);
+    public void onOpened(SwipeRevealLayout view) {
+        super.onOpened(view);
         // Once the preference is cleared, later swipes return here without writing again.
         if(!AppPreferences.shouldShowAccountMoreActionsTutorial(context)) {
             return;

@@ -27,7 +27,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private ActivityMobileBanking banking;
     private JSONArray items;
-    private SwipeRevealLayout.c_2 swipeListener;
+    private SwipeRevealLayout.SwipeListener swipeListener;
     private ViewBinderHelper swipeHelper;
     /**
      * When true, only the row at position 0 is told to add a leading margin, and only if that row
@@ -42,7 +42,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this(banking, items, null, false);
     }
 
-    public TemplateAdapter(ActivityMobileBanking banking, JSONArray items, SwipeRevealLayout.c_2 swipeListener, boolean hasLeadingMargin) {
+    public TemplateAdapter(ActivityMobileBanking banking, JSONArray items, SwipeRevealLayout.SwipeListener swipeListener, boolean hasLeadingMargin) {
         this.banking = banking;
         this.items = items;
         this.swipeListener = swipeListener;

@@ -37,10 +37,10 @@ class UpcomingCallback implements CNFragmentScheduledTransferUpcoming.Callback {
     @Override
     public void showMessage(String message) {
 
-        FragmentTransaction transaction = banking.getSupportFragmentManager().a();
+        FragmentTransaction transaction = banking.getSupportFragmentManager().beginTransaction();
 
         // The ErrorFragment gets only the message. Its second argument is null.
-        transaction.b(R.id.ScheduledTransfer_Upcoming, ErrorFragment.newInstance(message, null));
-        transaction.a();
+        transaction.replace(R.id.ScheduledTransfer_Upcoming, ErrorFragment.newInstance(message, null));
+        transaction.commit();
     }
 }

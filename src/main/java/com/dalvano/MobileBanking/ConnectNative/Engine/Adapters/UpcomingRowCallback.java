@@ -38,7 +38,7 @@ class UpcomingRowCallback implements CNComponentLegacy.Callback {
         // Forward to the adapter's callback, if one is set
         if (adapter.callback != null) {
 
-            adapter.callback.onExceptionSelected(exception, holder.f());
+            adapter.callback.onExceptionSelected(exception, holder.getAdapterPosition());
         }
     }
 
@@ -50,7 +50,7 @@ class UpcomingRowCallback implements CNComponentLegacy.Callback {
         // Forward to the adapter's callback, if one is set
         if (adapter.callback != null) {
 
-            adapter.callback.onExceptionSelected(exception, holder.f());
+            adapter.callback.onExceptionSelected(exception, holder.getAdapterPosition());
         }
     }
 }

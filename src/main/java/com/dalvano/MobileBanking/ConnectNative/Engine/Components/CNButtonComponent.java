@@ -101,8 +101,8 @@ public abstract class CNButtonComponent {
             }
 
             // Set fonts
-            this.regularFont = ThemeUtility.getFont(context, ThemeUtility.FontWeightType.Regular);
-            this.semiBoldFont = ThemeUtility.getFont(context, ThemeUtility.FontWeightType.SemiBold);
+            this.regularFont = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.Regular);
+            this.semiBoldFont = ThemeUtility.getTypeface(context, ThemeUtility.FontWeightType.SemiBold);
 
             // Set colors
             final String currentBackgroundColor = JsonUtility.getFragmentString(currentStyle, "backgroundColor");

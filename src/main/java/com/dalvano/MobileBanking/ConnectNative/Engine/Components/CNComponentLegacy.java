@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.theme.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONException;
@@ -185,7 +185,7 @@ public abstract class CNComponentLegacy {
         this.accessoryImage = new ImageView(banking);
         this.accessoryText = new TextView(banking);
         this.accessoryText.setTypeface(
-                ThemeUtility.getFont(banking, ThemeUtility.FontWeightType.Regular));
+                ThemeUtility.getTypeface(banking, ThemeUtility.FontWeightType.Regular));
         this.contentContainer = (FrameLayout) componentView.findViewById(R.id.Component_Content);
         final View content = this.createContentView(banking);
         this.contentContainer.addView(content);

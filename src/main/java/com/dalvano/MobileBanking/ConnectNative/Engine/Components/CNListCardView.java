@@ -44,7 +44,7 @@ public class CNListCardView extends CardView
     * Each call replaces the adapter with a new one built from the given definitions.
     */
    public void setItems(ActivityMobileBanking appActivity, JSONArray definitions,
-                        SwipeRevealLayout.c_2 listener, boolean withGrip) {
+                        SwipeRevealLayout.SwipeListener listener, boolean withGrip) {
       TemplateAdapter adapter = new TemplateAdapter(appActivity, definitions, listener, withGrip);
 
       recyclerView.setAdapter(adapter);

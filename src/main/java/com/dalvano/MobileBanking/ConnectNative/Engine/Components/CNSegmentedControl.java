@@ -18,7 +18,7 @@ import com.dalvano.MobileBanking.CNFragmentTransfers;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.fonts.loader.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;

@@ -98,7 +98,7 @@ public abstract class CNTileComponent extends StyledComponent {
         customBackground = (GradientDrawable) fallback.mutate();
         if (toggled) {
             bgColor = ThemeUtility.getThemeColor("primaryColor1");
-            customBackground.setColor(ThemeUtility.parseColor(ThemeUtility.withOpacity(bgColor, 25)));
+            customBackground.setColor(ThemeUtility.parseColor(ThemeUtility.adjustColor(bgColor, 25)));
             customBackground.setStroke(4, ThemeUtility.parseColor(bgColor));
         } else {
             bgColor = JsonUtility.getFragmentString(style, "backgroundColor");

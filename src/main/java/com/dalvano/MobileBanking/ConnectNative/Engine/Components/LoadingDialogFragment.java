@@ -55,7 +55,7 @@ public class LoadingDialogFragment extends DialogFragment {
             throw new IllegalStateException("The activity is missing. Unable to proceed.");
         }
 
-        JSONObject style = ThemeUtility.getStyleForComponent("loadingAnimation", null);
+        JSONObject style = ThemeUtility.getStyle("loadingAnimation", null);
 
         // When getView() is null, inflate returns the layout's own root, and that root becomes the
         // dialog content.

@@ -16,7 +16,7 @@ import org.jhfcu.MobileBanking.R;
 public class AuthUsername extends Feature {
     public AuthUsername()
     {
-        // No feature actions are set, so construction does not need SessionState.appConfig.
+        // No feature actions are set, so construction does not need SessionState.mobileConfig.
         setFeatureType(FeatureType.Login);
         setFeatureTag(StringResource.Login_Title.getResourceValue());
     }

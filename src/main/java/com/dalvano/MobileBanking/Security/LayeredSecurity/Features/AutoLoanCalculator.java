@@ -14,7 +14,7 @@ public class AutoLoanCalculator extends Feature {
     {
         setFeatureType(FeatureType.AutoLoanCalculator);
         setFeatureTag(StringResource.AutoLoanCalculator_Title.getResourceValue());
-        // SessionState.appConfig and the nested loan and calculator configs must be loaded before
+        // SessionState.mobileConfig and the nested loan and calculator configs must be loaded before
         // construction; none of them are null-checked.
         setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
     }
@@ -23,7 +23,7 @@ public class AutoLoanCalculator extends Feature {
      * Looked up on every call, so it reflects whatever appConfig currently holds.
      */
     public static MobileConfigLoanCalculatorAutoLoan getConfig() {
-        return SessionState.appConfig.getLoanConfig().getCalculatorsConfig().getAutoLoanCalculatorConfig();
+        return SessionState.mobileConfig.getLoanConfig().getCalculatorsConfig().getAutoLoanCalculatorConfig();
     }
 
     public static final Parcelable.Creator<AutoLoanCalculator> CREATOR = new Parcelable.Creator<AutoLoanCalculator>() {

@@ -14,7 +14,7 @@ public class BetterLobby extends Feature {
     {
         setFeatureType(FeatureType.BetterLobby);
         setFeatureTag(StringResource.BetterLobby_Title.getResourceValue());
-        // Needs SessionState.appConfig and its better-lobby config to be set; the lookup has no
+        // Needs SessionState.mobileConfig and its better-lobby config to be set; the lookup has no
         // null check.
         setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
     }
@@ -23,7 +23,7 @@ public class BetterLobby extends Feature {
      * Read from appConfig on every call, not cached.
      */
     public static MobileConfigBetterLobby getConfig() {
-        return SessionState.appConfig.getBetterLobbyConfig();
+        return SessionState.mobileConfig.getBetterLobbyConfig();
     }
 
     public static final Parcelable.Creator<BetterLobby> CREATOR = new Parcelable.Creator<BetterLobby>() {

@@ -40,7 +40,7 @@ public class BillPay extends Feature {
      * Other bill pay feature classes read their authentication settings through here.
      */
     public static MobileConfigBillPay getConfig() {
-        return SessionState.appConfig.getBillPayConfig();
+        return SessionState.mobileConfig.getBillPayConfig();
     }
 
 

@@ -24,7 +24,7 @@ public class BillPayAddPayee extends Feature {
      * Add-payee settings nested under the BillPay config; appConfig must be set.
      */
     public static MobileConfigBillPayAddPayee getConfig() {
-        return SessionState.appConfig.getBillPayConfig().getAddPayeeConfig();
+        return SessionState.mobileConfig.getBillPayConfig().getAddPayeeConfig();
     }
 
     public static final Parcelable.Creator<BillPayAddPayee> CREATOR = new Parcelable.Creator<BillPayAddPayee>() {

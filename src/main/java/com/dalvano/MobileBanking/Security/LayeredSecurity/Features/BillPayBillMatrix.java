@@ -23,7 +23,7 @@ public class BillPayBillMatrix extends Feature {
      * Nested under the BillPay config, so appConfig and the BillPay config must both be present.
      */
     public static MobileConfigBillPayBillMatrix getConfig() {
-        return SessionState.appConfig.getBillPayConfig().getBillMatrixConfig();
+        return SessionState.mobileConfig.getBillPayConfig().getBillMatrixConfig();
     }
 
     public static final Parcelable.Creator<BillPayBillMatrix> CREATOR = new Parcelable.Creator<BillPayBillMatrix>() {

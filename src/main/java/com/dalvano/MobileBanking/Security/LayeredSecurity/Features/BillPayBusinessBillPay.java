@@ -21,7 +21,7 @@ public class BillPayBusinessBillPay extends Feature {
 
     public static MobileConfigBillPayBusinessBillPay getConfig() {
         // Business bill pay settings nested in the BillPay config; appConfig must be set.
-        return SessionState.appConfig.getBillPayConfig().getBusinessBillPayConfig();
+        return SessionState.mobileConfig.getBillPayConfig().getBusinessBillPayConfig();
     }
 
     public static final Parcelable.Creator<BillPayBusinessBillPay> CREATOR = new Parcelable.Creator<BillPayBusinessBillPay>() {

@@ -16,7 +16,7 @@ public class BillPayMakePayment extends Feature {
         // Uses the same FeatureType.BillPay as the parent; the tag is what distinguishes it.
         setFeatureType(FeatureType.BillPay);
         setFeatureTag(StringResource.BillPay_MakePaymentTitle.getResourceValue());
-        // SessionState.appConfig must be set before construction.
+        // SessionState.mobileConfig must be set before construction.
         setupFeatureActions(BillPay.getConfig().getAuthentication().getFeatureActions());
     }
 

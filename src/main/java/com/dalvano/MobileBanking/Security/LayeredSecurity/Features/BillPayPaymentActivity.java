@@ -12,7 +12,7 @@ public class BillPayPaymentActivity extends Feature {
     {
         setFeatureType(FeatureType.BillPay);
         setFeatureTag(StringResource.BillPay_PaymentActivity_Title.getResourceValue());
-        // Uses BillPay's authentication actions; SessionState.appConfig must already be loaded.
+        // Uses BillPay's authentication actions; SessionState.mobileConfig must already be loaded.
         setupFeatureActions(BillPay.getConfig().getAuthentication().getFeatureActions());
     }
 

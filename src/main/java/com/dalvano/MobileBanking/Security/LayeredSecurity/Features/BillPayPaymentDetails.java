@@ -12,7 +12,7 @@ public class BillPayPaymentDetails extends Feature {
     {
         setFeatureType(FeatureType.BillPay);
         setFeatureTag(StringResource.BillPay_PaymentDetailsTitle.getResourceValue());
-        // Actions are BillPay's, so construction needs SessionState.appConfig with a BillPay
+        // Actions are BillPay's, so construction needs SessionState.mobileConfig with a BillPay
         // config present.
         setupFeatureActions(BillPay.getConfig().getAuthentication().getFeatureActions());
     }

@@ -12,7 +12,7 @@ public class BillPayPendingPayments extends Feature {
     {
         setFeatureType(FeatureType.BillPay);
         setFeatureTag(StringResource.BillPay_PendingPaymentsTitle.getResourceValue());
-        // Actions are BillPay's, so construction needs SessionState.appConfig with a BillPay
+        // Actions are BillPay's, so construction needs SessionState.mobileConfig with a BillPay
         // config present.
         setupFeatureActions(BillPay.getConfig().getAuthentication().getFeatureActions());
     }

@@ -25,7 +25,7 @@ public class BillPayPhotoBillPay extends Feature {
      * Photo bill pay settings nested in the BillPay config; appConfig must be set.
      */
     public static MobileConfigBillPayPhotoBillPay getConfig() {
-        return SessionState.appConfig.getBillPayConfig().getPhotoBillPayConfig();
+        return SessionState.mobileConfig.getBillPayConfig().getPhotoBillPayConfig();
     }
 
     public static final Parcelable.Creator<BillPayPhotoBillPay> CREATOR = new Parcelable.Creator<BillPayPhotoBillPay>() {

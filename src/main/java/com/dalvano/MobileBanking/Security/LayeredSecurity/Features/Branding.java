@@ -17,7 +17,7 @@ public class Branding extends Feature {
     }
 
     public static MobileConfigBranding getConfig() {
-        MobileConfig config = SessionState.appConfig;
+        MobileConfig config = SessionState.mobileConfig;
         // Falls back to a fresh default instance before appConfig is loaded; changes made to that
         // copy are not kept.
         if (config != null)

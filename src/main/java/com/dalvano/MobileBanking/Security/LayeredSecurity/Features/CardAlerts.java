@@ -14,7 +14,7 @@ public class CardAlerts extends Feature {
     {
         setFeatureType(FeatureType.CardAlerts);
         setFeatureTag(StringResource.CardAlerts_Title.getResourceValue());
-        // Requires SessionState.appConfig and its card alerts config; neither is null-checked
+        // Requires SessionState.mobileConfig and its card alerts config; neither is null-checked
         // here.
         setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
     }
@@ -23,7 +23,7 @@ public class CardAlerts extends Feature {
      * Looked up on each call, so it follows appConfig if that object is replaced.
      */
     public static MobileConfigCardAlerts getConfig() {
-        return SessionState.appConfig.getCardAlertsConfig();
+        return SessionState.mobileConfig.getCardAlertsConfig();
     }
 
     public static final Parcelable.Creator<CardAlerts> CREATOR = new Parcelable.Creator<CardAlerts>() {

@@ -26,7 +26,7 @@ public class CardControl extends Feature {
         // Tag is the localized title and no title is set, unlike the Context constructor.
         setFeatureType(FeatureType.CardControl);
         setFeatureTag(StringResource.CardControl_Title.getResourceValue());
-        // SessionState.appConfig must already be loaded, because the feature actions come from the
+        // SessionState.mobileConfig must already be loaded, because the feature actions come from the
         // card control config.
         setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
     }
@@ -42,7 +42,7 @@ public class CardControl extends Feature {
 
     public static MobileConfigCardControl getConfig() {
         // Reads SessionState on every call, so callers always get the current config.
-        return SessionState.appConfig.getCardControlConfig();
+        return SessionState.mobileConfig.getCardControlConfig();
     }
 
     public static MobileConfigCardControlCard getCreditCardConfig() {

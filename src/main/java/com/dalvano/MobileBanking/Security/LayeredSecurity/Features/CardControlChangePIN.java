@@ -22,7 +22,7 @@ public class CardControlChangePIN extends Feature {
      * 2017.3 gives false and 2018.1 is checked against the config flag.
      */
     public static boolean IsEnabled() {
-        return SessionState.appConfig.getApplicationVersionNumber() >= 2017.4D && getConfig().isEnabled();
+        return SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.4D && getConfig().isEnabled();
     }
 
     /**
@@ -30,7 +30,7 @@ public class CardControlChangePIN extends Feature {
      * CardControl.getConfig(), not from this method.
      */
     public static MobileConfigPINChange getConfig() {
-        return SessionState.appConfig.getPINChangeConfig();
+        return SessionState.mobileConfig.getPINChangeConfig();
     }
 
     // Implementation of Parcelable

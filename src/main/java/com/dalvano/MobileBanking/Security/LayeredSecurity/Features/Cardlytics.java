@@ -26,7 +26,7 @@ public class Cardlytics extends Feature {
 
     public static MobileConfigDealsCardlytics getConfig() {
         // Two-step lookup on every call, so the result follows the current SessionState config.
-        return SessionState.appConfig.getDealsConfig().getCardlyticsConfig();
+        return SessionState.mobileConfig.getDealsConfig().getCardlyticsConfig();
     }
 
     // Implementation of Parcelable

@@ -24,8 +24,8 @@ public class ContactUs extends Feature implements Parcelable {
 
         // Falls back to a default config when app config is not loaded yet, so this path still
         // works before config arrives.
-        if(SessionState.appConfig != null)
-            contactUsConfig = SessionState.appConfig.getContactUsConfig();
+        if(SessionState.mobileConfig != null)
+            contactUsConfig = SessionState.mobileConfig.getContactUsConfig();
         else
             contactUsConfig = new MobileConfigContactUs();
 

@@ -12,12 +12,12 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 public class CreditCardDetails extends Feature implements Parcelable {
 
     /**
-     * Requires SessionState.appConfig to be loaded. Unlike ContactUs.getConfig there is no
+     * Requires SessionState.mobileConfig to be loaded. Unlike ContactUs.getConfig there is no
      * fallback.
      */
     public static MobileConfigMyCardInfo getMyCardInfoConfig()
     {
-        return SessionState.appConfig.getMyCardInfoConfig();
+        return SessionState.mobileConfig.getMyCardInfoConfig();
     }
 
     /**

@@ -54,7 +54,7 @@ public class DeveloperOptions extends Feature implements Parcelable {
                     String clientId;
                     // From config version 2017.2 on, the client id comes from QRCodes rather than
                     // from the token itself.
-                    if(SessionState.appConfig.getApplicationVersionNumber() >= 2017.2)
+                    if(SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2)
                         clientId = String.valueOf(QRCodes.getClientId());
                     else
                         clientId = token.getClientId();

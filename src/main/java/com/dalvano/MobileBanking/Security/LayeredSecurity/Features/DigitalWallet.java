@@ -26,11 +26,11 @@ public class DigitalWallet extends Feature implements Parcelable {
   }
 
   /**
-   * Requires SessionState.appConfig to be loaded. There is no fallback.
+   * Requires SessionState.mobileConfig to be loaded. There is no fallback.
    */
   public static MobileConfigDigitalWallet getConfig() {
 
-    return SessionState.appConfig.getDigitalWalletConfig();
+    return SessionState.mobileConfig.getDigitalWalletConfig();
   }
 
   @Override

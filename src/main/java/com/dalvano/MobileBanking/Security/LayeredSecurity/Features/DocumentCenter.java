@@ -15,14 +15,14 @@ public class DocumentCenter extends Feature implements Parcelable {
 
         this.setFeatureType(FeatureType.DocumentCenter);
         this.setFeatureTag(StringResource.DocumentCenter_Title.getResourceValue());
-        // Actions are read from config at construction, so SessionState.appConfig must be loaded
+        // Actions are read from config at construction, so SessionState.mobileConfig must be loaded
         // before this feature is created.
         this.setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
     }
 
     public static MobileConfigDocumentCenter getConfig()
     {
-        return SessionState.appConfig.getDocumentCenterConfig();
+        return SessionState.mobileConfig.getDocumentCenterConfig();
     }
 
     /**

@@ -16,7 +16,7 @@ public class EStatements extends Feature implements Parcelable{
   public EStatements() {
     this.setFeatureType(FeatureType.EStatements);
     this.setFeatureTag(StringResource.EStatement_Title.getResourceValue());
-    // Actions are read from config at construction, so SessionState.appConfig must be loaded
+    // Actions are read from config at construction, so SessionState.mobileConfig must be loaded
     // first.
     this.setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
@@ -41,7 +41,7 @@ public class EStatements extends Feature implements Parcelable{
 
   public static MobileConfigEStatements getConfig() {
 
-    return SessionState.appConfig.getEStatementsConfig();
+    return SessionState.mobileConfig.getEStatementsConfig();
   }
 
   // Parcelable

@@ -21,11 +21,11 @@ public class EnrollmentRegister extends Feature implements Parcelable {
     }
 
     /**
-     * Requires SessionState.appConfig to be loaded. There is no fallback.
+     * Requires SessionState.mobileConfig to be loaded. There is no fallback.
      */
     public static MobileConfigEnrollment getConfig(){
 
-        return SessionState.appConfig.getEnrollmentConfig();
+        return SessionState.mobileConfig.getEnrollmentConfig();
   }
 
     // Parcelable

@@ -15,21 +15,21 @@ public class FICOCreditScore extends Feature implements Parcelable {
     this.setFeatureType(FeatureType.FICOCreditScore);
     this.setFeatureTag(StringResource.FICO_Title.getResourceValue());
 
-    // Actions are read from config at construction, so SessionState.appConfig must be loaded
+    // Actions are read from config at construction, so SessionState.mobileConfig must be loaded
     // first.
     this.setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
 
   /**
-   * Both the config flag and SessionState.ficoEnabled must be true. Either one alone leaves the
+   * Both the config flag and SessionState.showFicoCreditScore must be true. Either one alone leaves the
    * feature disabled.
    */
   public static boolean IsEnabled()
   {
-    return getConfig().isEnabled() && SessionState.ficoEnabled;
+    return getConfig().isEnabled() && SessionState.showFicoCreditScore;
   }
   public static MobileConfigFICOCreditScore getConfig() {
-    return SessionState.appConfig.getFICOConfig();
+    return SessionState.mobileConfig.getFICOConfig();
   }
 
 

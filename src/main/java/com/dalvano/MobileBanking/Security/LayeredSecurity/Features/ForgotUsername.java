@@ -20,11 +20,11 @@ public class ForgotUsername extends Feature implements Parcelable {
   }
 
     /**
-     * Requires SessionState.appConfig to be loaded. There is no fallback.
+     * Requires SessionState.mobileConfig to be loaded. There is no fallback.
      */
     public static MobileConfigForgotUsername getConfig()
     {
-        return SessionState.appConfig.getForgotUsernameConfig();
+        return SessionState.mobileConfig.getForgotUsernameConfig();
     }
 
   // Parcelable

@@ -23,10 +23,10 @@ public class MoneyDesktop extends Feature {
     }
 
     /**
-     * Read from SessionState.appConfig on every call, not from Settings.
+     * Read from SessionState.mobileConfig on every call, not from Settings.
      */
     public static MobileConfigMoneyDesktop getConfig() {
-        return SessionState.appConfig.getMoneyDesktopConfig();
+        return SessionState.mobileConfig.getMoneyDesktopConfig();
     }
 
     @Override

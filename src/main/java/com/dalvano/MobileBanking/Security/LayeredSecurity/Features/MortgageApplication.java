@@ -26,7 +26,7 @@ public class MortgageApplication extends Feature {
      * MortgageApplication is built.
      */
     public static MobileConfigLoanApplication getConfig() {
-        return SessionState.appConfig.getLoanConfig().getApplicationConfig();
+        return SessionState.mobileConfig.getLoanConfig().getApplicationConfig();
     }
 
     @Override

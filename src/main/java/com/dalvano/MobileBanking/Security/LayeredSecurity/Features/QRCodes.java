@@ -26,7 +26,7 @@ public class QRCodes extends Feature {
     }
 
     /**
-     * The static accessors reread SessionState.appConfig on every call, so they always reflect the
+     * The static accessors reread SessionState.mobileConfig on every call, so they always reflect the
      * current config.
      */
     public static int getClientId() {
@@ -34,7 +34,7 @@ public class QRCodes extends Feature {
     }
 
     public static MobileConfigQRCode getConfig() {
-        return SessionState.appConfig.getQrCodeConfig();
+        return SessionState.mobileConfig.getQrCodeConfig();
     }
 
     public static ArrayList<WebServiceURL> getWebServiceURLs() {

@@ -367,8 +367,8 @@ public class QuickAccess extends Feature{
      * @return getQuickAccessConfig, the Secure Sign-On trait config stored in {@link SessionState#appConfig}
      */
     public static MobileConfigQuickAccess getConfig() {
-        // SessionState.appConfig must already be loaded before this is called.
-        return SessionState.appConfig.getSecurityConfig().getQuickAccessConfig();
+        // SessionState.mobileConfig must already be loaded before this is called.
+        return SessionState.mobileConfig.getSecurityConfig().getQuickAccessConfig();
     }
 
     /**

@@ -54,7 +54,7 @@ public class QuickAccessPin extends Feature {
      */
     public static MobileConfigQuickAccessPin getConfig() {
         // The PIN config is nested inside the Secure Sign-On config.
-        return SessionState.appConfig.getSecurityConfig().getQuickAccessConfig().getPINConfig();
+        return SessionState.mobileConfig.getSecurityConfig().getQuickAccessConfig().getPINConfig();
     }
 
     //endregion

@@ -43,7 +43,7 @@ public class QuickBalance extends Feature {
      * @return the quick balance config stored in {@link SessionState#appConfig}
      */
     public static MobileConfigQuickBalance getConfig() {
-        return SessionState.appConfig.getQuickBalanceConfig();
+        return SessionState.mobileConfig.getQuickBalanceConfig();
     }
 
     /**

@@ -41,7 +41,7 @@ public class QuickBalancePreferences extends Feature {
      * @return the config stored in {@link SessionState#appConfig}
      */
     public static MobileConfigQuickBalancePreferences getConfig() {
-        return SessionState.appConfig.getQuickBalanceConfig().getPreferencesConfig();
+        return SessionState.mobileConfig.getQuickBalanceConfig().getPreferencesConfig();
     }
 
 

@@ -32,7 +32,7 @@ public class Rates extends Feature {
     }
 
     public static MobileConfigRates getConfig() {
-        return SessionState.appConfig.getRatesConfig();
+        return SessionState.mobileConfig.getRatesConfig();
     }
 
     @Override

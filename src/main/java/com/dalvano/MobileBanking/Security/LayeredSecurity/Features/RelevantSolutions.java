@@ -31,8 +31,8 @@ public class RelevantSolutions extends Feature {
     //region Static Class Methods
 
     public static MobileConfigDealsRelevantSolutions getConfig() {
-        // SessionState.appConfig and its deals config must be loaded before this is called.
-        return SessionState.appConfig.getDealsConfig().getRelevantSolutionsConfig();
+        // SessionState.mobileConfig and its deals config must be loaded before this is called.
+        return SessionState.mobileConfig.getDealsConfig().getRelevantSolutionsConfig();
     }
 
     //endregion

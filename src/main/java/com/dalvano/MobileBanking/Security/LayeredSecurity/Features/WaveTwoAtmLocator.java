@@ -24,7 +24,7 @@ public class WaveTwoAtmLocator extends Feature {
     }
 
     public static MobileConfigAtmLocator getConfig() {
-        return SessionState.AppConfig.getSettingsConfig().getAtmLocatorConfig();
+        return SessionState.mobileConfig.getSettingsConfig().getAtmLocatorConfig();
     }
 
     /**

@@ -18,7 +18,7 @@ public class Welcome extends Feature {
     }
 
     public static MobileConfigWelcome getConfig() {
-        return SessionState.AppConfig.getWelcomeConfig();
+        return SessionState.mobileConfig.getWelcomeConfig();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ParserUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -52,7 +52,7 @@ public class ActionButtonRowViewHolder extends RecyclerView.ViewHolder {
     public final void bind(final ActivityMobileBanking activity, JSONObject section) {
         String styleKey = JsonUtility.getString(section, "styleKey");
         JSONObject sectionStyles = section.optJSONObject("styles");
-        JSONObject styles = ThemeUtility.resolveStyles(styleKey, sectionStyles);
+        JSONObject styles = ThemeUtility.getStyle(styleKey, sectionStyles);
 
         // The typeface is resolved once per holder and kept across rebinds, so a recycled holder
         // keeps the font of the first section it showed.

@@ -18,7 +18,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
     public final void bindWithListener(ActivityMobileBanking activity, JSONObject section, boolean lastRow, View.OnClickListener fallbackClickListener) {
         String sectionStyleKey = JsonUtility.getString(section, "styleKey");
         JSONObject sectionStyles = section.optJSONObject("styles");
-        JSONObject styles = ThemeUtility.resolveStyles(sectionStyleKey, sectionStyles);
+        JSONObject styles = ThemeUtility.getStyle(sectionStyleKey, sectionStyles);
 
         // The typeface is resolved once per holder and reused on rebinds, so a recycled holder
         // keeps the font of its first section.

@@ -55,7 +55,7 @@ public class CardControlQuadLabelSplitRowViewHolder extends FrameViewHolder {
 
         // Apply the background, with a ripple, if supported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final int color = ThemeUtility.getColor(activity, backgroundColorString);
+            final int color = ThemeUtility.getRippleColor(activity, backgroundColorString);
             // The single empty state set matches every view state, so the ripple always uses the
             // row's background colour.
             final ColorStateList colorStateList = new ColorStateList(

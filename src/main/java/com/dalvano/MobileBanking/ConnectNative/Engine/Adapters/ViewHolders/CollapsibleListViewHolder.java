@@ -21,7 +21,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
 import com.dalvano.MobileBanking.ui.common.amount.AmountLayout;
-import com.dalvano.MobileBanking.ui.common.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -82,7 +82,7 @@ public class CollapsibleListViewHolder extends RecyclerView.ViewHolder {
     public final void bind(final ActivityMobileBanking parent, final JSONObject layoutMeta, final JSONArray items) {
 
         // Resolve the Style
-        JSONObject resolvedStyle = ThemeUtility.resolveStyle(JsonUtility.getString(layoutMeta,"styleKey"), layoutMeta.optJSONObject("styles"));
+        JSONObject resolvedStyle = ThemeUtility.getStyle(JsonUtility.getString(layoutMeta,"styleKey"), layoutMeta.optJSONObject("styles"));
 
         // Update Typeface
         if (typeface == null) {
@@ -121,7 +121,7 @@ public class CollapsibleListViewHolder extends RecyclerView.ViewHolder {
         headerContent.removeAllViews();
 
         // Resolve Theme
-        final JSONObject resolvedStyle = ThemeUtility.resolveStyle(JsonUtility.getString(headerMeta,"styleKey"), headerMeta.optJSONObject("styles"));
+        final JSONObject resolvedStyle = ThemeUtility.getStyle(JsonUtility.getString(headerMeta,"styleKey"), headerMeta.optJSONObject("styles"));
 
         // Update Colors
         String backgroundColor = JsonUtility.getFragmentString(resolvedStyle, "backgroundColor");

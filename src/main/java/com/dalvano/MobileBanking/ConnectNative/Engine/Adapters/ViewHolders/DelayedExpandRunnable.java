@@ -22,9 +22,9 @@ class DelayedExpandRunnable implements Runnable {
 
         // Toggle the reveal
         if (expand)
-            row.swipeLayout.b(true);
+            row.swipeLayout.open(true);
         else
-            row.swipeLayout.a(true);
+            row.swipeLayout.close(true);
 
         // Schedule next transition
         row.scheduleSwipeStep(!expand, step + 1);

@@ -23,7 +23,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
 import com.dalvano.MobileBanking.ui.common.amount.AmountLayout;
-import com.dalvano.MobileBanking.ui.common.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -74,7 +74,7 @@ public class DetailRowViewHolder extends RecyclerView.ViewHolder {
         bindDefaultAction(parent, layoutMeta);
 
         // Resolve the Style
-        JSONObject resolvedStyle = ThemeUtility.resolveStyle(JsonUtility.getString(layoutMeta,"styleKey"), layoutMeta.optJSONObject("styles"));
+        JSONObject resolvedStyle = ThemeUtility.getStyle(JsonUtility.getString(layoutMeta,"styleKey"), layoutMeta.optJSONObject("styles"));
 
         // Load Typeface
         Typeface typeface = FontResolver.getTypeface(parent, resolvedStyle.optString("fontFamily"), null);

@@ -22,7 +22,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
         // Background color
         String backgroundColor = JsonUtility.getFragmentString(style, "backgroundColor");
 
-        this.card.setBackgroundColor(ThemeUtility.colorFromString(backgroundColor));
+        this.card.setBackgroundColor(ThemeUtility.parseColor(backgroundColor));
 
         // Font color
         String fontColor = JsonUtility.getFragmentString(style, "fontColor");
@@ -137,7 +137,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
             // color as the content.
             headerText.setText(JsonUtility.getString(headerObject, "text"));
             headerText.setTypeface(headerTypeface);
-            headerText.setTextColor(ThemeUtility.colorFromString(fontColor));
+            headerText.setTextColor(ThemeUtility.parseColor(fontColor));
         } else {
             header.setVisibility(View.GONE);
         }
@@ -176,7 +176,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
             content.setTypeface(contentTypeface);
             // A missing "text" key shows an empty string.
             content.setText(contentObject.optString("text"));
-            content.setTextColor(ThemeUtility.colorFromString(fontColor));
+            content.setTextColor(ThemeUtility.parseColor(fontColor));
         } else {
             content.setVisibility(View.GONE);
         }

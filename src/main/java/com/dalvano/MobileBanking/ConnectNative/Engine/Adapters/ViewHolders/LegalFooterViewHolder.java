@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class LegalFooterViewHolder extends RecyclerView.ViewHolder {
         // The caret-prefixed title is passed only to linkifyText. The visible label text set above
         // has no caret.
         final String privacyPolicyFormatted = "^" + privacyPolicyTitle;
-        final String privacyPolicyUrl = SessionState.AppConfig.getInstitutionConfig().getPrivacyPolicyUrl();
+        final String privacyPolicyUrl = SessionState.mobileConfig.getInstitutionConfig().getPrivacyPolicyUrl();
         DialogHelper.linkifyText(privacyPolicyLabel, privacyPolicyFormatted, privacyPolicyUrl);
         // The link uses the font colour so it matches the surrounding footer text.
         privacyPolicyLabel.setLinkTextColor(fontColor);

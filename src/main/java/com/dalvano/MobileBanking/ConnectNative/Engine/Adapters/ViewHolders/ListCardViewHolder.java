@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNListCardView;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
@@ -69,7 +69,7 @@ public class ListCardViewHolder extends RecyclerView.ViewHolder {
             final ActivityMobileBanking activity,
             final JSONObject listCard,
             final JSONArray items,
-            final SwipeRevealLayout.c_2 swipeRevealLayoutListener,
+            final SwipeRevealLayout.SwipeListener swipeRevealLayoutListener,
             final boolean enableSwipeToReveal) {
         final JSONObject listCardStyle = ThemeUtility.getStyle("primaryRow");
 

@@ -15,7 +15,7 @@ import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder {
 
         noResultsLabel.setTypeface(typeface);
         noResultsLabel.setText(StringResource.Misc_NoResultsFound.getResourceValue());
-        String warningColor = ThemeUtility.getThemeValue("warningColor");
+        String warningColor = ThemeUtility.getThemeColor("warningColor");
         noResultsLabel.setTextColor(ThemeUtility.parseColor(warningColor));
         // Visibility is set on both paths so a reused footer never keeps the previous bind's
         // state.

@@ -23,7 +23,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class LoginFormViewHolder extends RecyclerView.ViewHolder {
 
             password.setTransformationMethod(new PasswordTransformationMethod());
 
-            if (SessionState.appConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
+            if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
                 peekText.setText(StringResource.Login_PeekPassword_Show.getResourceValue());
             } else {
                 peekIcon.setImageBitmap(eyeIcon);
@@ -79,7 +79,7 @@ public class LoginFormViewHolder extends RecyclerView.ViewHolder {
             // A null transformation shows the characters as typed.
             password.setTransformationMethod(null);
 
-            if (SessionState.appConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
+            if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
                 peekText.setText(StringResource.Login_PeekPassword_Hide.getResourceValue());
             } else {
                 // eyeSlashIcon is set only in icon mode, the only case that reaches this line.
@@ -219,7 +219,7 @@ public class LoginFormViewHolder extends RecyclerView.ViewHolder {
             peekText.setVisibility(View.GONE);
         } else {
             // Text mode hides the icon and starts with the "Show" label.
-            if (SessionState.appConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
+            if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
                 peekIcon.setVisibility(View.GONE);
                 peekText.setText(StringResource.Login_PeekPassword_Show.getResourceValue());
                 peekText.setOnClickListener(toggleListener);

@@ -23,7 +23,7 @@ import com.dalvano.MobileBanking.Data.Types.QuickAccessPinType;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
     public final void bind(@NonNull ActivityMobileBanking banking, @NonNull JSONObject data) {
         pinLength = AppPreferences.getQuickAccessPinLength(banking);
 
-        JSONObject styles = ThemeUtility.getStyles(
+        JSONObject styles = ThemeUtility.getStyle(
             JsonUtility.getString(data, "styleKey"),
             data.optJSONObject("styles"));
 
@@ -76,7 +76,7 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
         // title and all icons.
         final int backgroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "foregroundColor"));
         final int fontColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "fontColor"));
-        final int warningColor = ThemeUtility.parseColor(ThemeUtility.getThemeValue("warningColor"));
+        final int warningColor = ThemeUtility.parseColor(ThemeUtility.getThemeColor("warningColor"));
 
         final String displayName = AppPreferences.getDisplayName(banking);
 

@@ -65,7 +65,7 @@ public class MenuCollapsibleListViewHolder extends RecyclerView.ViewHolder {
 
         this.typeface = ThemeUtility.getTypeface(banking, ThemeUtility.FontWeightType.Regular);
 
-        final String backgroundColor = ThemeUtility.getThemeValue("backgroundColor");
+        final String backgroundColor = ThemeUtility.getThemeColor("backgroundColor");
         list.setBackgroundColor(ThemeUtility.parseColor(backgroundColor));
 
         // setElevation exists only from API 21; older devices get no shadow.
@@ -92,7 +92,7 @@ public class MenuCollapsibleListViewHolder extends RecyclerView.ViewHolder {
         // title.
         headerContent.removeAllViews();
 
-        JSONObject styles = ThemeUtility.getStyles(
+        JSONObject styles = ThemeUtility.getStyle(
                 JsonUtility.getString(data, "styleKey"),
                 data.optJSONObject("styles"));
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class MessageRowViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(@NonNull Context context, @NonNull JSONObject data) {
 
-        JSONObject styles = ThemeUtility.getStyles(
+        JSONObject styles = ThemeUtility.getStyle(
             JsonUtility.getString(data, "styleKey"),
             data.optJSONObject("styles"));
 

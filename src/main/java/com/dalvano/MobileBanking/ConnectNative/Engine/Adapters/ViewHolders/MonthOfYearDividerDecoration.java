@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds 1 px on the left and right. A 1 px bottom is added only while parent.g(view) returns less
+ * Adds 1 px on the left and right. A 1 px bottom is added only while parent.getChildAdapterPosition(view) returns less
  * than 8.
  */
 class MonthOfYearDividerDecoration extends RecyclerView.ItemDecoration {
@@ -23,6 +23,6 @@ class MonthOfYearDividerDecoration extends RecyclerView.ItemDecoration {
         outRect.left = 1;
         outRect.top = 0;
         outRect.right = 1;
-        outRect.bottom = (parent.g(view) < 8) ? 1 : 0;
+        outRect.bottom = (parent.getChildAdapterPosition(view) < 8) ? 1 : 0;
     }
 }

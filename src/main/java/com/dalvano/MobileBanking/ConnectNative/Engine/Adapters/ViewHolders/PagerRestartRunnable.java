@@ -17,7 +17,7 @@ class PagerRestartRunnable implements Runnable {
     @Override
     public void run() {
 
-        this.holder.owner.viewPager.a(1, false);
+        this.holder.owner.viewPager.setCurrentItem(1, false);
         this.holder.owner.viewPager
             .postDelayed(this.holder.owner.rotationRunnable, PromotionBannerViewHolder.rotationIntervalMs);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.Fonts.Core.Typefaces.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.dalvano.MobileBanking.Security.BiometricAuthenticator;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.SessionState;
@@ -113,7 +113,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
       // The toggle names the action it would perform: "Show" or eye while the password is masked,
       // "Hide" or eye-slash while it is plain. The eye bitmaps exist only after setupPasswordField
       // ran with peek enabled in icon mode.
-      if (SessionState.configuration.shouldUsePlainTextForShowHidePasswordToggle()) {
+      if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
         peekText.setText(StringResource.Login_PeekPassword_Show.getResourceValue());
       } else {
         peekIcon.setImageBitmap(eyeIcon);
@@ -124,7 +124,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
       // A null transformation method displays the characters as typed.
       password.setTransformationMethod(null);
 
-      if (SessionState.configuration.shouldUsePlainTextForShowHidePasswordToggle()) {
+      if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
         peekText.setText(StringResource.Login_PeekPassword_Hide.getResourceValue());
       } else {
         peekIcon.setImageBitmap(eyeSlashIcon);
@@ -137,7 +137,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
   // endregion
 
   public final void bind(ActivityMobileBanking activity, JSONObject data) {
-    JSONObject styles = ThemeUtility.getStyles(JsonUtility.getString(data, "styleKey"), data.optJSONObject("styles"));
+    JSONObject styles = ThemeUtility.getStyle(JsonUtility.getString(data, "styleKey"), data.optJSONObject("styles"));
 
     // Resolved on the first bind only and reused afterwards.
     if (typeface == null) {
@@ -154,7 +154,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
     int fontColorInt = ThemeUtility.parseColor(fontColor);
 
     // The warning colour comes from the global theme, not from this row's styles.
-    String warningColor = ThemeUtility.getThemeValue("warningColor");
+    String warningColor = ThemeUtility.getThemeColor("warningColor");
     int warningColorInt = ThemeUtility.parseColor(warningColor);
 
     String displayName = AppPreferences.getDisplayName(activity);
@@ -224,7 +224,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
   private void setupPasswordField(Context context, boolean isPeekPasswordEnabled) {
     // Password field colours come from the theme's "textFields" section, not from the row styles
     // passed to bind.
-    JSONObject textFieldStyles = ThemeUtility.getThemeSection("textFields");
+    JSONObject textFieldStyles = ThemeUtility.getStyle("textFields");
 
     String fontColor = JsonUtility.getFragmentString(textFieldStyles, "fontColor");
     int fontColorInt = ThemeUtility.parseColor(fontColor);
@@ -241,7 +241,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
     password.setTypeface(typeface);
 
     if (isPeekPasswordEnabled) {
-      if (SessionState.configuration.shouldUsePlainTextForShowHidePasswordToggle()) {
+      if (SessionState.mobileConfig.shouldUsePlainTextForShowHidePasswordToggle()) {
         peekIcon.setVisibility(View.GONE);
 
         peekText.setText(StringResource.Login_PeekPassword_Show.getResourceValue());

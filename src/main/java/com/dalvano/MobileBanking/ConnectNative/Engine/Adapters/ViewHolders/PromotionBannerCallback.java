@@ -59,10 +59,10 @@ class PromotionBannerCallback implements PromotionBannerPagerAdapter.Callback {
             // the new fragment.
             SessionState.currentFragment = webFragment;
 
-            androidx.fragment.app.y contentTransaction = banking.createContentTransaction();
-            contentTransaction.b(R.id.MobileBanking_ContentFrame, SessionState.currentFragment);
-            contentTransaction.a(contentTag);
-            contentTransaction.a();
+            androidx.fragment.app.FragmentTransaction contentTransaction = banking.createContentTransaction();
+            contentTransaction.replace(R.id.MobileBanking_ContentFrame, SessionState.currentFragment);
+            contentTransaction.addToBackStack(contentTag);
+            contentTransaction.commit();
         }
     }
 }

@@ -83,7 +83,7 @@ public class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
             viewPager.setAdapter(pagerAdapter);
 
             if (isRotator) {
-                viewPager.a(new PromotionPageChangeListener(this, rotationScroller, pagerAdapter));
+                viewPager.addOnPageChangeListener(new PromotionPageChangeListener(this, rotationScroller, pagerAdapter));
 
                 //inject our own version of ViewPager's internal scroller
                 try {

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.PromotionBannerPagerAdapter;
 
-class PromotionPageChangeListener implements ViewPager.e {
+class PromotionPageChangeListener implements ViewPager.OnPageChangeListener {
     final PromotionBannerViewHolder owner;
     final PromotionBannerViewHolder.RotationScroller scrollerHolder;
     final PromotionBannerPagerAdapter adapter;
@@ -16,15 +16,15 @@ class PromotionPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Marks the next scroll as user-driven so it uses the requested duration instead of the
         // fixed rotation duration.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
@@ -38,9 +38,9 @@ class PromotionPageChangeListener implements ViewPager.e {
             if (position == 0) {
                 // With getCount() of 5, settling on 0 jumps to 3 and settling on 4 jumps to 1,
                 // without animation.
-                owner.viewPager.a(adapter.getCount() - 2, false);
+                owner.viewPager.setCurrentItem(adapter.getCount() - 2, false);
             } else if (position == adapter.getCount() - 1) {
-                owner.viewPager.a(1, false);
+                owner.viewPager.setCurrentItem(1, false);
             }
 
             // Removing first keeps at most one pending rotation. Each settle therefore restarts

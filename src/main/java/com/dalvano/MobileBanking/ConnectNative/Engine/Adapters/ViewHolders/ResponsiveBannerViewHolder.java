@@ -21,7 +21,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ParserUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -15,7 +15,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.DateFormatUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -67,12 +67,12 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
         TimePickerDialog tpd = TimePickerDialog.newInstance(this,
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                 calendar.get(Calendar.SECOND), false);
-        tpd.a(1, 30);
+        tpd.setTimeInterval(1, 30);
         if(minDate != null) {
-            tpd.a(minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE),
+            tpd.setMinTime(minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE),
                     minDate.get(Calendar.SECOND));
         }
-        tpd.b(
+        tpd.setAccentColor(
                 ThemeUtility.parseColor(ThemeUtility.getThemeColor("primaryColor1"))
         );
         tpd.show(activity.getFragmentManager(), "timePicker");
@@ -89,20 +89,20 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
         );
 
         if(minDate != null)
-            dpd.b(minDate);
+            dpd.setMinDate(minDate);
         if(maxDate != null)
-            dpd.a(maxDate);
+            dpd.setMaxDate(maxDate);
 
         // A NullPointerException here is logged and swallowed, so the date picker still opens,
         // just without the disabled days.
         try {
             if (disabledDates != null && disabledDates.length > 0)
-                dpd.a(disabledDates);
+                dpd.setDisabledDays(disabledDates);
         } catch (NullPointerException npe) {
             AppLogger.logErrorWithTag(TAG, npe.getMessage());
         }
 
-        dpd.b(
+        dpd.setAccentColor(
                 ThemeUtility.parseColor(ThemeUtility.getThemeColor("primaryColor1"))
         );
         dpd.show(activity.getFragmentManager(), "datePicker");
@@ -216,7 +216,7 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
 
         JSONObject styles = component.optJSONObject("styles");
 
-        JSONObject localStyle = ThemeUtility.resolveStyle(styleKey, styles);
+        JSONObject localStyle = ThemeUtility.getStyle(styleKey, styles);
 
         // Typefaces are resolved once per holder. A rebind with a different fontFamily keeps the
         // first fonts.

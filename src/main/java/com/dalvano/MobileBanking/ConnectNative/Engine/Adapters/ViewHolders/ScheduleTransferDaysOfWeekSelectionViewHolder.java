@@ -15,7 +15,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Components.ComponentDivide
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Labels.CNTextLabel;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,7 +87,7 @@ public class ScheduleTransferDaysOfWeekSelectionViewHolder extends RecyclerView.
 
         JSONObject styles = component.optJSONObject("styles");
 
-        JSONObject localStyle = ThemeUtility.resolveStyle(styleKey, styles);
+        JSONObject localStyle = ThemeUtility.getStyle(styleKey, styles);
 
         if (regularTypeface == null) {
             String fontFamily = localStyle.optString("fontFamily");

@@ -19,7 +19,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Pickers.CNPicke
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.ScheduleFrequencyType;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class ScheduleTransferFrequencySelectionViewHolder extends RecyclerView.V
     private void applyFooterStyle() {
         String styleKey = "sectionFooter";
 
-        JSONObject localStyle = ThemeUtility.getThemeStyle(styleKey);
+        JSONObject localStyle = ThemeUtility.getStyle(styleKey);
 
         String footerColor = JsonUtility.getFragmentString(localStyle, "fontColor");
         int footerTextColor = ThemeUtility.parseColor(footerColor);
@@ -399,7 +399,7 @@ public class ScheduleTransferFrequencySelectionViewHolder extends RecyclerView.V
 
         JSONObject styles = component.optJSONObject("styles");
 
-        JSONObject localStyle = ThemeUtility.resolveStyle(styleKey, styles);
+        JSONObject localStyle = ThemeUtility.getStyle(styleKey, styles);
 
         if (regularTypeface == null) {
             String fontFamily = localStyle.optString("fontFamily");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -64,24 +64,24 @@ public class ScheduledTransferOccurrenceViewHolder extends BaseViewHolder {
         String backgroundColor = JsonUtility.getFragmentString(style, "backgroundColor");
 
         // container is the view assigned in the private constructor.
-        this.container.setBackgroundColor(ThemeUtility.colorFromString(backgroundColor));
+        this.container.setBackgroundColor(ThemeUtility.parseColor(backgroundColor));
 
         // Title
         this.title.setText(json.optString("title"));
         // Each text color comes from a style key named after its field ("title", "subtitle",
         // "subtitle2"), not from fontColor. Missing json keys show empty strings.
-        this.title.setTextColor(ThemeUtility.colorFromString(JsonUtility.getFragmentString(style, "title")));
+        this.title.setTextColor(ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "title")));
         this.title.setTypeface(regularTypeface);
 
         // Subtitle
         this.subtitle.setText(json.optString("subtitle"));
-        this.subtitle.setTextColor(ThemeUtility.colorFromString(JsonUtility.getFragmentString(style, "subtitle")));
+        this.subtitle.setTextColor(ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "subtitle")));
         // Only the subtitle is semi-bold. The title and subtitle2 share the regular typeface.
         this.subtitle.setTypeface(semiBoldTypeface);
 
         // Subtitle2
         this.subtitle2.setText(json.optString("subtitle2"));
-        this.subtitle2.setTextColor(ThemeUtility.colorFromString(JsonUtility.getFragmentString(style, "subtitle2")));
+        this.subtitle2.setTextColor(ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "subtitle2")));
         this.subtitle2.setTypeface(regularTypeface);
     }
 

@@ -13,7 +13,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.fonts.resolver.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.json.JSONObject;
 

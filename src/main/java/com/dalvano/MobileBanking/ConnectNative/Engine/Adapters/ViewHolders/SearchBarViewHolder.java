@@ -15,7 +15,7 @@ import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.fonts.resolver.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;

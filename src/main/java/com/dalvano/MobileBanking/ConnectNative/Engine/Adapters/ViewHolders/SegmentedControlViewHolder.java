@@ -40,11 +40,11 @@ public class SegmentedControlViewHolder extends FrameViewHolder {
         try {
 
             // Get the navigation bar style
-            JSONObject style = ThemeUtility.getThemeStyle("navigationBar");
+            JSONObject style = ThemeUtility.getStyle("navigationBar");
             String backgroundColor = JsonUtility.getFragmentString(style, "backgroundColor");
 
             // Set the background color and padding
-            setBackgroundColor(ThemeUtility.colorFromString(backgroundColor));
+            setBackgroundColor(ThemeUtility.parseColor(backgroundColor));
             // The control is inset 32 dp from the left and right edges of the bar and 16 dp from
             // the top and bottom.
             int horizontalPadding = DialogHelper.dpToPixels(banking, 32);

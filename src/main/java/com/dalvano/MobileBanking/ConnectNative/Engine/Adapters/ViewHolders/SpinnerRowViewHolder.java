@@ -36,7 +36,7 @@ public class SpinnerRowViewHolder extends RecyclerView.ViewHolder {
 
     public final void applyTheme(ActivityMobileBanking activity) {
         // A theme-wide value, not a per-row style, so every spinner row gets the same color.
-        String primaryColor1 = ThemeUtility.getThemeValue("primaryColor1");
+        String primaryColor1 = ThemeUtility.getThemeColor("primaryColor1");
 
         Drawable spinnerDrawable = spinner.getIndeterminateDrawable();
         int primaryColor1Value = ThemeUtility.parseColor(primaryColor1);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ParserUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.Fonts.Core.Typefaces.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
@@ -69,7 +69,7 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
     int padding = DialogHelper.dpToPixels(context, data.optInt("padding", /* Defaults to 8dp */ 8));
     splitRow.setPadding(padding, padding, padding, padding);
 
-    JSONObject styles = ThemeUtility.getStyles(JsonUtility.getString(data, "styleKey"), data.optJSONObject("styles"));
+    JSONObject styles = ThemeUtility.getStyle(JsonUtility.getString(data, "styleKey"), data.optJSONObject("styles"));
 
     // The typeface is resolved on the first bind only, so a later row's fontFamily does not change
     // it.

@@ -17,7 +17,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ParserUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
-import com.dalvano.MobileBanking.Fonts.Core.Typefaces.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
@@ -58,7 +58,7 @@ public class StackedContainerViewHolder extends RecyclerView.ViewHolder {
     this.container.setPadding(0, 0, 0, 0);
 
     String sectionStyleKey = JsonUtility.getString(container, "styleKey");
-    JSONObject styles = ThemeUtility.getStyles(sectionStyleKey, container.optJSONObject("styles"));
+    JSONObject styles = ThemeUtility.getStyle(sectionStyleKey, container.optJSONObject("styles"));
 
     if (typeface == null) {
       typeface = FontResolver.getTypeface(activity, styles.optString("fontFamily"), /* style */ null);
@@ -77,7 +77,7 @@ public class StackedContainerViewHolder extends RecyclerView.ViewHolder {
       if (templateStyleKey == null) {
         templateStyleKey = sectionStyleKey;
       }
-      JSONObject templateStyles = ThemeUtility.getStyles(templateStyleKey, templateStyleOverrides);
+      JSONObject templateStyles = ThemeUtility.getStyle(templateStyleKey, templateStyleOverrides);
 
       // Template types not listed here add nothing to the container.
       switch (TemplateType.getEnum(template.optString("type"))) {

@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class TogglePaperButtonRowViewHolder extends RecyclerView.ViewHolder
 
     public final void bind(ActivityMobileBanking activity, JSONObject component, View.OnClickListener listener)
     {
-        JSONObject style = ThemeUtility.resolveStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
+        JSONObject style = ThemeUtility.getStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
 
         // Resolved from the first bind's fontFamily and kept for the holder's lifetime.
         if (typeface == null)

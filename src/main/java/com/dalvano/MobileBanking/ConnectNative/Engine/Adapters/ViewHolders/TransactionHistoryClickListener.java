@@ -39,13 +39,13 @@ class TransactionHistoryClickListener implements View.OnClickListener {
 
         // The current feature is read before the new fragment is created. Its tag is then passed
         // to the transaction's a call.
-        final Feature movingTowards = SessionState.currentFeature;
+        final Feature movingTowards = SessionState.feature;
 
         SessionState.accountHistoryFragment = AccountHistoryFragment.newInstance(actionData.optString("identifier"));
 
         FragmentTransaction contentTransaction = banking.createContentTransaction();
-        contentTransaction.b(R.id.MobileBanking_ContentFrame, SessionState.accountHistoryFragment);
-        contentTransaction.a(movingTowards.getFeatureTag());
-        contentTransaction.a();
+        contentTransaction.replace(R.id.MobileBanking_ContentFrame, SessionState.accountHistoryFragment);
+        contentTransaction.addToBackStack(movingTowards.getFeatureTag());
+        contentTransaction.commit();
     }
 }

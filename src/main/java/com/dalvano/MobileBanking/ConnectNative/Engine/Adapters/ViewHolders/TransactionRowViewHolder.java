@@ -18,7 +18,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.text.ParseException;
 
@@ -52,7 +52,7 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(@NonNull ActivityMobileBanking banking, @NonNull JSONObject data, boolean hideBottomDivider) {
 
-        JSONObject styles = ThemeUtility.getStyles(
+        JSONObject styles = ThemeUtility.getStyle(
             JsonUtility.getString(data, "styleKey"),
             data.optJSONObject("styles"));
 
@@ -66,8 +66,8 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
         final int subColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "subtitle2"));
 
         final int balanceColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "subtitle2"));
-        final int warningColor = ThemeUtility.parseColor(ThemeUtility.getThemeValue("warningColor"));
-        final int successColor = ThemeUtility.parseColor(ThemeUtility.getThemeValue("successColor"));
+        final int warningColor = ThemeUtility.parseColor(ThemeUtility.getThemeColor("warningColor"));
+        final int successColor = ThemeUtility.parseColor(ThemeUtility.getThemeColor("successColor"));
 
         final int iconColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "iconColor"));
 

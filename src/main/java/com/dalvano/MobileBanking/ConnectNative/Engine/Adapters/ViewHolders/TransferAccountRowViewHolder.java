@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -97,7 +97,7 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
     public final void bind(Context context, JSONObject component, final Callback callback)
     {
         JSONObject account = component.optJSONObject("account");
-        JSONObject style = ThemeUtility.resolveStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
+        JSONObject style = ThemeUtility.getStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
 
         // Both typefaces are resolved from the first bind's fontFamily and kept for the holder's
         // lifetime. Later styles with another font family do not change them.

@@ -18,7 +18,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.text.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import java.math.BigDecimal;
 
@@ -86,7 +86,7 @@ public class TransferAmountRowViewHolder extends RecyclerView.ViewHolder
 
     public final void bind(ActivityMobileBanking activity, JSONObject component, final Callback callback)
     {
-        JSONObject style = ThemeUtility.resolveStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
+        JSONObject style = ThemeUtility.getStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
 
         // Typefaces are cached per holder from the first bind's fontFamily.
         if (regularTypeface == null)

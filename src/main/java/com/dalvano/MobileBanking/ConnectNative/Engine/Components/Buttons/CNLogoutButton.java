@@ -16,7 +16,7 @@ import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
-import com.dalvano.MobileBanking.ui.theme.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 

@@ -15,7 +15,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
-import com.dalvano.MobileBanking.ui.theme.fonts.FontResolver;
+import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class CNSubtitleButton implements View.OnClickListener {
     }
 
     private void buildButton(Context context) {
-        JSONObject primaryButton = ThemeUtility.getComponentStyle("primaryButton", null);
+        JSONObject primaryButton = ThemeUtility.getStyle("primaryButton", null);
         String foregroundColorString = JsonUtility.getFragmentString(primaryButton, "fontColor");
         // A null color falls back to branding colors. A present but unparseable string makes
         // Color.parseColor throw.

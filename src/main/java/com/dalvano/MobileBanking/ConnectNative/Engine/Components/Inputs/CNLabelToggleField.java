@@ -76,17 +76,17 @@ public class CNLabelToggleField extends CNFieldComponent {
     private void bindLabel(Context context, View parent, JSONObject labelJson) {
         if (labelJson != null) {
             String labelStyle = labelJson.optString("styleKey");
-            JSONObject labelStyleJson = ThemeUtility.a(labelStyle);
+            JSONObject labelStyleJson = ThemeUtility.getStyle(labelStyle);
             String fontColorString = JsonUtility.getFragmentString(labelStyleJson, "fontColor");
 
             label2 = (TextView) parent.findViewById(R.id.ComponentLabelToggleField_Label);
-            label2.setTextColor(ThemeUtility.d(fontColorString));
+            label2.setTextColor(ThemeUtility.parseColor(fontColorString));
             label2.setText(labelJson.optString("text"));
 
             String fontType = labelJson.optString("labelFontType");
             CNLabelType labelType = CNLabelType.getEnum(fontType);
 
-            ThemeUtility.a(context, label2, labelType);
+            ThemeUtility.applyLabelStyle(context, label2, labelType);
         }
     }
 
@@ -103,22 +103,22 @@ public class CNLabelToggleField extends CNFieldComponent {
                 String fontColorString;
                 if(!isReadOnly){
                     String labelStyleKey = labelJson.optString("styleKey");
-                    JSONObject styleJson = ThemeUtility.a(labelStyleKey);
+                    JSONObject styleJson = ThemeUtility.getStyle(labelStyleKey);
                     fontColorString = JsonUtility.getFragmentString(styleJson, "fontColor");
                 } else {
-                    JSONObject styleJson = ThemeUtility.a("readOnly");
+                    JSONObject styleJson = ThemeUtility.getStyle("readOnly");
                     fontColorString = JsonUtility.getFragmentString(styleJson, "fontColor");
                 }
                 // Replaced below by the state text when an action is present.
                 toggle.setText(labelJson.optString("text"));
 
-                toggle.setTextColor(ThemeUtility.d(fontColorString));
+                toggle.setTextColor(ThemeUtility.parseColor(fontColorString));
             }
 
             String fontType = toggleJson.optString("labelFontType");
             CNLabelType labelType = CNLabelType.getEnum(fontType);
 
-            ThemeUtility.a(context, toggle, labelType);
+            ThemeUtility.applyLabelStyle(context, toggle, labelType);
 
 
             // Without an action, the toggle keeps the label text, gets no callback, and cannot

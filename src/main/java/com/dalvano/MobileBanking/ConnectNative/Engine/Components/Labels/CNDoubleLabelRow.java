@@ -84,6 +84,6 @@ public class CNDoubleLabelRow extends CNRowComponent {
         view.setText(data.optString("text"));
 
         // Font size
-        ThemeUtility.applyLabelFont(context, view, CNLabelType.getEnum(data.optString("labelFontType")));
+        ThemeUtility.applyLabelStyle(context, view, CNLabelType.getEnum(data.optString("labelFontType")));
     }
 }

@@ -55,7 +55,7 @@ public class CNLabel extends StyledComponent {
         // gives an empty label.
         setTextWithCase(definition.optString("caseType"), definition.optString("text"));
 
-        ThemeUtility.applyLabelFont(context, textView, CNLabelType.getEnum(definition.optString("labelFontType")));
+        ThemeUtility.applyLabelStyle(context, textView, CNLabelType.getEnum(definition.optString("labelFontType")));
 
         // CNLabelClickListener calls callback without a null check, so it is attached only when a
         // callback exists.

@@ -145,7 +145,7 @@ public class CNQuadLabelSplitRow extends CNRowComponent {
         // requires the resource to inflate as a GradientDrawable.
         GradientDrawable backgroundDrawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.rounded_corners_tag).mutate();
 
-        int tagColor = ThemeUtility.parseColor(ThemeUtility.getColorValue("grayColor1"));
+        int tagColor = ThemeUtility.parseColor(ThemeUtility.getThemeColor("grayColor1"));
         backgroundDrawable.setColor(tagColor);
         // The 2 px stroke uses the fill colour, so no separate border shows.
         backgroundDrawable.setStroke(2, tagColor);

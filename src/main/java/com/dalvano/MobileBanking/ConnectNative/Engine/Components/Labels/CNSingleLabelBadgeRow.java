@@ -70,10 +70,10 @@ public class CNSingleLabelBadgeRow extends CNRowComponent {
         String labelStyleKey = jsonLabel.optString("styleKey");
         JSONObject styleLabel = ThemeUtility.getStyle(labelStyleKey);
         String hexFontColor = JsonUtility.getFragmentString(styleLabel, "fontColor");
-        labelTextView.setTextColor(ThemeUtility.getColor(hexFontColor));
+        labelTextView.setTextColor(ThemeUtility.parseColor(hexFontColor));
         labelTextView.setText(jsonLabel.optString("text"));
         CNLabelType labelType = CNLabelType.getEnum(jsonLabel.optString("labelFontType"));
-        ThemeUtility.applyLabelType(context, labelTextView, labelType);
+        ThemeUtility.applyLabelStyle(context, labelTextView, labelType);
     }
 
     private void bindBadge(Context context, TextView badgeTextView, JSONObject jsonBadge) {
@@ -89,15 +89,15 @@ public class CNSingleLabelBadgeRow extends CNRowComponent {
         String styleKey = jsonBadge.optString("styleKey");
         JSONObject styleBadge = ThemeUtility.getStyle(styleKey);
         String hexBackgroundColor = JsonUtility.getFragmentString(styleBadge, "fill");
-        drawable.setColor(ThemeUtility.getColor(hexBackgroundColor));
+        drawable.setColor(ThemeUtility.parseColor(hexBackgroundColor));
         String hexBorderColor = JsonUtility.getFragmentString(styleBadge, "separator");
         // setStroke takes pixels, so the 2 px border is not scaled by screen density.
-        drawable.setStroke(2, ThemeUtility.getColor(hexBorderColor));
+        drawable.setStroke(2, ThemeUtility.parseColor(hexBorderColor));
         badgeTextView.setBackground(drawable);
         String hexFontColor = JsonUtility.getFragmentString(styleBadge, "fontColor");
-        badgeTextView.setTextColor(ThemeUtility.getColor(hexFontColor));
+        badgeTextView.setTextColor(ThemeUtility.parseColor(hexFontColor));
         badgeTextView.setText(jsonBadge.optString("text"));
         // Badge text always uses Caption1; the badge JSON has no font-type field read here.
-        ThemeUtility.applyLabelType(context, badgeTextView, CNLabelType.Caption1);
+        ThemeUtility.applyLabelStyle(context, badgeTextView, CNLabelType.Caption1);
     }
 }

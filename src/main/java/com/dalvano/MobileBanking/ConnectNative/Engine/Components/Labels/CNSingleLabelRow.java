@@ -52,9 +52,9 @@ public class CNSingleLabelRow extends CNRowComponent {
         String labelStyleKey = jsonLabel.optString("styleKey");
         JSONObject styleLabel = ThemeUtility.getStyle(labelStyleKey);
         String hexFontColor = JsonUtility.getFragmentString(styleLabel, "fontColor");
-        labelTextView.setTextColor(ThemeUtility.getColor(hexFontColor));
+        labelTextView.setTextColor(ThemeUtility.parseColor(hexFontColor));
         labelTextView.setText(jsonLabel.optString("text"));
         CNLabelType labelType = CNLabelType.getEnum(jsonLabel.optString("labelFontType"));
-        ThemeUtility.applyLabelType(context, labelTextView, labelType);
+        ThemeUtility.applyLabelStyle(context, labelTextView, labelType);
     }
 }

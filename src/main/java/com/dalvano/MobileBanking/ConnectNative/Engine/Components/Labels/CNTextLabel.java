@@ -33,7 +33,7 @@ public class CNTextLabel extends CNComponentLegacy {
         setText(data.optString("text"));
 
         // Font size
-        ThemeUtility.applyLabelFont(context, textView, CNLabelType.getEnum(data.optString("type")));
+        ThemeUtility.applyLabelStyle(context, textView, CNLabelType.getEnum(data.optString("type")));
 
         return textView;
     }

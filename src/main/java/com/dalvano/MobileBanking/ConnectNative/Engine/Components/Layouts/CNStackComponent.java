@@ -244,7 +244,7 @@ public abstract class CNStackComponent {
             Drawable d = theActivity.getResources().getDrawable(R.drawable.rounded_corners).mutate();
             // SRC_ATOP paints the colour only over the drawable's opaque pixels, so the rounded
             // shape keeps its alpha.
-            d.setColorFilter(ThemeUtility.getColor(styleKey), PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(ThemeUtility.parseColor(styleKey), PorterDuff.Mode.SRC_ATOP);
             stackContainer.setBackground(d);
             if (Build.VERSION.SDK_INT >= 21) { // Add elevation for shadow
                 stackContainer.setElevation(4.0f);
@@ -379,7 +379,7 @@ public abstract class CNStackComponent {
         String styleKey = JsonUtility.getFragmentString(styleJson, "backgroundColor");
         if (styleKey != null) { // Uses styleKey/backgroundColor
             Drawable d = theActivity.getResources().getDrawable(R.drawable.rounded_corners).mutate();
-            d.setColorFilter(ThemeUtility.getColor(styleKey), PorterDuff.Mode.SRC_ATOP);
+            d.setColorFilter(ThemeUtility.parseColor(styleKey), PorterDuff.Mode.SRC_ATOP);
             stackContainer.setBackground(d);
             if (Build.VERSION.SDK_INT >= 21) { // Add elevation for shadow
                 stackContainer.setElevation(4.0f);

@@ -38,7 +38,7 @@ public class DoubleLabelLeftTile extends CNTileComponent {
             this.label.setTextColor(fontColor);
 
             CNLabelType labelFontType = CNLabelType.getEnum(labelDefinition.optString("labelFontType"));
-            ThemeUtility.applyLabelFont(context, label, labelFontType);
+            ThemeUtility.applyLabelStyle(context, label, labelFontType);
         } else {
             this.label.setVisibility(View.GONE);
         }
@@ -87,7 +87,7 @@ public class DoubleLabelLeftTile extends CNTileComponent {
             this.secondaryLabel.setTextColor(foregroundColor);
 
             CNLabelType labelFontType = CNLabelType.getEnum(secondaryLabelDefinition.optString("labelFontType"));
-            ThemeUtility.applyLabelFont(context, secondaryLabel, labelFontType);
+            ThemeUtility.applyLabelStyle(context, secondaryLabel, labelFontType);
         } else {
             this.secondaryLabel.setVisibility(View.GONE);
         }

@@ -36,7 +36,7 @@ public class SingleLabelCenteredTile extends CNTileComponent {
             this.label.setTextColor(fontColor);
 
             CNLabelType labelFontType = CNLabelType.getEnum(labelDefinition.optString("labelFontType"));
-            ThemeUtility.applyLabelFont(context, label, labelFontType);
+            ThemeUtility.applyLabelStyle(context, label, labelFontType);
         } else {
             this.label.setVisibility(View.GONE);
         }
