@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class l {
+public class l extends RequestQueue {
 
 	private final AtomicInteger a = new AtomicInteger();
 
@@ -22,81 +22,82 @@ public class l {
 	private final PriorityBlockingQueue<Request<?>> d =
 		new PriorityBlockingQueue<Request<?>>();
 
-	private final com.android.volley.a_2 e;
+	private final Cache e;
 
-	private final h f;
+	private final Network f;
 
-	private c_2 i;
+	private CacheDispatcher i;
 
-	private final i[] h;
+	private final NetworkDispatcher[] h;
 
-	private final n g;
+	private final ResponseDelivery g;
 
-	public l(com.android.volley.a_2 cache, h network, int threadPoolSize, n delivery) {
+	public l(Cache cache, Network network, int threadPoolSize, ResponseDelivery delivery) {
+		super(cache, network, threadPoolSize, delivery);
 		this.e = cache;
 		this.f = network;
-		// The slots stay null until c() fills them, so d() checks each one.
-		this.h = new i[threadPoolSize];
+		// The slots stay null until start() fills them, so stop() checks each one.
+		this.h = new NetworkDispatcher[threadPoolSize];
 		this.g = delivery;
 	}
 
-	public l(com.android.volley.a_2 cache, h network, int threadPoolSize) {
+	public l(Cache cache, Network network, int threadPoolSize) {
 		this(cache, network, threadPoolSize,
-			new f(new Handler(Looper.getMainLooper())));
+			new ExecutorDelivery(new Handler(Looper.getMainLooper())));
 	}
 
-	public l(com.android.volley.a_2 cache, h network) {
+	public l(Cache cache, Network network) {
 		// Uses four threads by default.
 		this(cache, network, 4);
 	}
 
-	public com.android.volley.a_2 a() {
+	public Cache getCache() {
 		return e;
 	}
 
 	/**
 	 * Atomic, so numbers are unique across threads; the first call returns 1.
 	 */
-	public int b() {
+	public int getSequenceNumber() {
 		return a.incrementAndGet();
 	}
 
-	public void c() {
-		// Calls d() first so that threads from an earlier c() get a() before they are replaced.
-		d();
-		i = new c_2(c, d, e, g);
+	public void start() {
+		// Calls stop() first so that threads from an earlier start() quit before they are replaced.
+		stop();
+		i = new CacheDispatcher(c, d, e, g);
 		i.start();
 		for (int index = 0; index < h.length; index++) {
 			// Every instance shares queue d, the cache and the delivery.
-			i dispatcher = new i(d, f, e, g);
+			NetworkDispatcher dispatcher = new NetworkDispatcher(d, f, e, g);
 			h[index] = dispatcher;
 			dispatcher.start();
 		}
 	}
 
-	public void d() {
+	public void stop() {
 		if (i != null) {
-			i.a();
+			i.quit();
 		}
 		for (int index = 0; index < h.length; index++) {
 			if (h[index] != null) {
-				h[index].a();
+				h[index].quit();
 			}
 		}
 	}
 
-	public <T> Request<T> a(Request<T> request) {
-		request.a(this);
-		// The request is recorded in b before it is queued, so b() can always remove it.
+	public <T> Request<T> add(Request<T> request) {
+		request.setRequestQueue(this);
+		// The request is recorded in b before it is queued, so finish() can always remove it.
 		synchronized (b) {
 			b.add(request);
 		}
 
-		request.a(b());
-		request.a("add-to-queue");
+		request.setSequence(getSequenceNumber());
+		request.addMarker("add-to-queue");
 
 		// Requests that skip the cache go straight to the second queue.
-		if (! request.v()) {
+		if (! request.shouldCache()) {
 			d.add(request);
 			return request;
 		}
@@ -105,24 +106,20 @@ public class l {
 		return request;
 	}
 
-	<T> void b(Request<T> request) {
+	<T> void finish(Request<T> request) {
 		synchronized (b) {
 			b.remove(request);
 		}
 
 		// Listeners are called while j is locked, so they must not add to or remove from j.
 		synchronized (j) {
-			for (a_2 listener : j) {
-				listener.a(request);
+			for (RequestFinishedListener listener : j) {
+				listener.onRequestFinished(request);
 			}
 		}
 	}
 
-	private final List<a_2> j =
-			new ArrayList<a_2>();
+	private final List<RequestFinishedListener> j =
+			new ArrayList<RequestFinishedListener>();
 
-	public interface a_2<T> {
-		
-		public void a(Request<T> request);
-	}
 }

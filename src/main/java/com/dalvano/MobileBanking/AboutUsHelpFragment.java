@@ -14,7 +14,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.DeveloperOpti
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.Help;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
-import com.dalvano.MobileBanking.Utilities.DeveloperSettings;
+import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Widgets.BaseFragment;
 
 import org.jhfcu.MobileBanking.R;
@@ -47,7 +47,7 @@ public class AboutUsHelpFragment extends BaseFragment implements View.OnClickLis
             // While locked, each tap counts down. From the seventh tap on, the count is at or
             // below 0, so every further tap opens the scanner again. Once unlocked, a tap opens
             // developer options directly.
-            if (!DeveloperSettings.reservedFlag) {
+            if (!AppConfig.reservedFlag) {
                 tapsRemaining--;
                 if (tapsRemaining <= 0) {
                     Intent intent = new Intent(activity, ActivityMobileBankingBarcodeScanner.class);
@@ -120,7 +120,7 @@ public class AboutUsHelpFragment extends BaseFragment implements View.OnClickLis
                 // Only a token that passes validation sets the flag. The flag is static, so other
                 // instances of this screen see it too.
                 if (DeveloperOptions.isDeveloperTokenValid(activity, result)) {
-                    DeveloperSettings.reservedFlag = true;
+                    AppConfig.reservedFlag = true;
                     activity.showDeveloperOptions();
                     Toast.makeText(activity, R.string.DeveloperOptions_Active, Toast.LENGTH_SHORT).show();
                 }

@@ -416,7 +416,7 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 		if (fragmentManager != null) {
 			NicknameDialogListener listener = new NicknameDialogListener(this);
 			String description = this.subAccount.optString("description");
-			CNDialogFragmentChangeAccountNickname.newInstance(SessionState.themeConfig, description, listener)
+			CNDialogFragmentChangeAccountNickname.create(SessionState.themeConfig, description, listener)
 					.show(fragmentManager, "nickname");
 		}
 	}

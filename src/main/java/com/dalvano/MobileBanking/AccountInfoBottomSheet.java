@@ -157,13 +157,13 @@ public class AccountInfoBottomSheet extends BottomSheetDialogFragment {
 		// Extract the account type and values from the JSON object
 		String type = details.optString("type");
 		// A null result marks a field as absent, and its row is skipped.
-		String available = JsonUtility.getOptionalString(details, "availableBalance");
-		String balance = JsonUtility.getOptionalString(details, "totalBalance");
-		String payoffAmount = JsonUtility.getOptionalString(details, "payoffAmount");
-		String paymentDue = JsonUtility.getOptionalString(details, "paymentDue");
-		String dueDate = JsonUtility.getOptionalString(details, "dueDate");
-		String transferLimitValue = JsonUtility.getOptionalString(details, "effectiveLimit");
-		String regDView = JsonUtility.getOptionalString(details, "remainingRegDTransferCount");
+		String available = JsonUtility.getString(details, "availableBalance");
+		String balance = JsonUtility.getString(details, "totalBalance");
+		String payoffAmount = JsonUtility.getString(details, "payoffAmount");
+		String paymentDue = JsonUtility.getString(details, "paymentDue");
+		String dueDate = JsonUtility.getString(details, "dueDate");
+		String transferLimitValue = JsonUtility.getString(details, "effectiveLimit");
+		String regDView = JsonUtility.getString(details, "remainingRegDTransferCount");
 
 
 		// Rows follow a fixed order, and isFinalRow is true only when no later field is present.
@@ -281,7 +281,7 @@ public class AccountInfoBottomSheet extends BottomSheetDialogFragment {
 
 			SplitRowViewHolder holder = new SplitRowViewHolder(parent, parentView, false);
 			holder.bind(parent, data, isFinalRow);
-			parentView.addView(holder.rootView);
+			parentView.addView(holder.itemView);
 		} catch (JSONException exception) {
 			AppLogger.logErrorWithTag(TAG, exception.getMessage());
 		}

@@ -37,9 +37,9 @@ class AccountRowClickListener implements TransferAccountRowViewHolder.Callback {
         fragment.collapseOtherSections(type, holder);
         if (targetView.getVisibility() == View.VISIBLE) {
             targetView.setVisibility(View.GONE);
-            holder.deselect();
+            holder.collapse();
         } else {
-            holder.select();
+            holder.expand();
             // Shown after the other sections have collapsed.
             new Handler().post(new AccountRowShowRunnable(this));
         }

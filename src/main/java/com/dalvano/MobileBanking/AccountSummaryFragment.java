@@ -295,7 +295,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
         request.RequestType = 11;
         request.PromotionRequest = new PromotionRequest();
         request.PromotionRequest.ActionToTake = 1;
-        request.PromotionRequest.DeviceSize = AppUtils.getDeviceSize(activity);
+        request.PromotionRequest.DeviceSize = AppUtils.getScreenSizeCode(activity);
         MobileBankingConnector.getInstance(activity).getClient()
                 .send(request, new PromotionItemCallback());
     }

@@ -78,7 +78,7 @@ public class AccountsFragment extends BaseMobileBankingFragment {
          AppLogger.logError(e.getMessage());
       }
 
-      activity.hideLoadingIndicator();
+      activity.hideProgress();
 
       swipeRefresh.setRefreshing(false);
    }
@@ -90,7 +90,7 @@ public class AccountsFragment extends BaseMobileBankingFragment {
 
    @Override
    public void loadContent() {
-      activity.showLoadingIndicator();
+      activity.showProgress();
    }
 
    @Override

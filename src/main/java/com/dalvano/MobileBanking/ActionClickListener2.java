@@ -13,6 +13,6 @@ class ActionClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.dismissSnackbar();
-        owner.mapFragment.reload();
+        owner.mapFragment.initMap();
     }
 }

@@ -18,7 +18,7 @@ class ActionSheetItemClickListener implements AdapterView.OnItemClickListener {
     {
         // The callback is optional; the sheet is dismissed either way.
         if (sheet.callback != null)
-            sheet.callback.onItemSelected(position);
+            sheet.callback.onOptionSelected(position);
 
         sheet.getDialog().dismiss();
     }

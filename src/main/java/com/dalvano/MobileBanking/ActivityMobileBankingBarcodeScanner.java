@@ -103,8 +103,8 @@ public class ActivityMobileBankingBarcodeScanner extends AppCompatActivity imple
         // The handler is set on every resume, before the camera starts, so scans reach this
         // activity.
         scannerView.setResultHandler(this);
-        if (!Permissions.a(this, Permissions.PermissionType.Camera)) {
-            Permissions.b(this, Permissions.PermissionType.Camera);
+        if (!Permissions.isGranted(this, Permissions.PermissionType.Camera)) {
+            Permissions.requestPermission(this, Permissions.PermissionType.Camera);
         }
         else {
             scannerView.startCamera();

@@ -98,7 +98,7 @@ public class ActivityMobileBankingOutOfWallet extends AppCompatActivity implemen
         questionPager = (ViewPager) rootView.findViewById(R.id.OutOfWallet_Questions);
         pagerAdapter = new QuestionPagerAdapter(getFragmentManager(), questions);
         questionPager.setAdapter(pagerAdapter);
-        questionPager.a(new WalletPageChangeListener(this));
+        questionPager.addOnPageChangeListener(new WalletPageChangeListener(this));
 
         pageNumberView = (TextView) rootView.findViewById(R.id.OutOfWallet_PageNumber);
         previousButton = (Button) rootView.findViewById(R.id.OutOfWallet_Previous);
@@ -201,7 +201,7 @@ public class ActivityMobileBankingOutOfWallet extends AppCompatActivity implemen
      * The pager position is 0-based. For example, position 2 with 5 questions shows "3 of 5", and
      * position 4 shows Submit.
      */
-    private void showPage(int position) {
+    void showPage(int position) {
         currentPosition = position + 1;
         String pageNumberText = currentPosition + " of " + pagerAdapter.getCount();
         pageNumberView.setText(pageNumberText);
@@ -263,7 +263,7 @@ public class ActivityMobileBankingOutOfWallet extends AppCompatActivity implemen
      * Reads the activity's question list by reference, so getCount follows the refill in place.
      * getItem creates a fresh fragment for each position.
      */
-    private class QuestionPagerAdapter extends androidx.legacy.app.b_2 {
+    private class QuestionPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter {
 
         private final ArrayList<OutOfWalletQuestion> questions;
 

@@ -254,11 +254,11 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
             contactUsButton.setElevation(6f);
         }
 
-        ThemeUtility.loadTheme(this, new SplashThemeListener(this));
+        ThemeUtility.loadTheme(this, new SplashThemeCallback(this));
     }
 
     final void checkAppShield() {
-        AppShieldCommander.start(this, new SplashAppShieldListener(this));
+        AppShieldCommander.start(this, new SplashShieldCallback(this));
     }
 
     final void startLoading() {
@@ -314,8 +314,13 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
         fetchMobileConfig();
     }
 
+    /** The downloaded bundle is installed: its theme is loaded next. */
+    final void onUpdateInstalled() {
+        checkThemeUpdate();
+    }
+
     final void checkThemeUpdate() {
-        ThemeUtility.loadTheme(this, new BundleThemeListener(this));
+        ThemeUtility.loadTheme(this, new SplashThemeCallback3(this));
     }
 
     final void applyTheme() {
@@ -401,7 +406,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
         }
     }
 
-    private void openMainActivity(boolean openContactUs) {
+    void openMainActivity(boolean openContactUs) {
         Intent intent = new Intent(ActivityMobileBankingSplash.this, ActivityMobileBanking.class);
         // mobileConfig can still be null here when Contact Us is opened after a failed load.
         intent.putExtra("StringResources", SessionState.stringResources);
@@ -438,7 +443,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
         serviceClient.getService().sendGetRequest(this, serviceUri, MobileConfig.class, new MobileConfigCallback());
     }
 
-    private void showError(String errorMessage) {
+    void showError(String errorMessage) {
         // This is set first so that a request still in flight cannot move on past the error.
         errorShown = true;
 
@@ -501,13 +506,13 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     private void showDeprecationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         if (AppMessages.isDeprecated()) {
-            builder.b("Android " + Build.VERSION.RELEASE + " " + StringResource.Misc_NotSupported.getResourceValue());
-            builder.a(AppMessages.getDeprecatedMessage());
+            builder.setTitle("Android " + Build.VERSION.RELEASE + " " + StringResource.Misc_NotSupported.getResourceValue());
+            builder.setMessage(AppMessages.getDeprecatedMessage());
         } else {
-            builder.b(StringResource.Misc_Warning.getResourceValue());
-            builder.a(AppMessages.getDeprecatedWarningMessage());
+            builder.setTitle(StringResource.Misc_Warning.getResourceValue());
+            builder.setMessage(AppMessages.getDeprecatedWarningMessage());
         }
-        builder.c(StringResource.Misc_Ok.getResourceValue(), new SplashDialogClickListener(this));
+        builder.setPositiveButton(StringResource.Misc_Ok.getResourceValue(), new SplashDialogClickListener(this));
         View doNotShowAgainView = View.inflate(this, R.layout.dialog_do_not_show_again, null);
         CheckBox doNotShowAgain = doNotShowAgainView.findViewById(R.id.CheckBox_DoNotShowAgain);
         doNotShowAgain.setText(StringResource.Misc_DontShowAgain.getResourceValue());
@@ -518,8 +523,8 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
                 AppPreferences.setShowDeprecatedMessages(ActivityMobileBankingSplash.this, !isChecked);
             }
         });
-        builder.b(doNotShowAgainView);
-        builder.a(false);
+        builder.setView(doNotShowAgainView);
+        builder.setCancelable(false);
 
         runOnUiThread(new SplashDialogRunnable(this, builder));
     }
@@ -602,6 +607,8 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     }
 
     class MobileConfigCallback extends ServiceCallback<MobileConfig> {
+        final ActivityMobileBankingSplash splash = ActivityMobileBankingSplash.this;
+
         private MobileConfigCallback() {
         }
 
@@ -615,7 +622,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
                 // Without CN features the theme is loaded first, and this branch does not set
                 // configLoaded itself.
                 if (!AppConfig.isAnyCnFeatureEnabled()) {
-                    ThemeUtility.loadTheme(ActivityMobileBankingSplash.this, new MobileConfigThemeListener(this));
+                    ThemeUtility.loadTheme(ActivityMobileBankingSplash.this, new SplashThemeCallback2(this));
                 } else {
                     configLoaded = true;
                     proceedIfReady();
@@ -637,6 +644,8 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     }
 
     class UpdateCallback extends ServiceCallback<Update> {
+        final ActivityMobileBankingSplash activity = ActivityMobileBankingSplash.this, outer = ActivityMobileBankingSplash.this;
+
         private UpdateCallback() {
         }
 

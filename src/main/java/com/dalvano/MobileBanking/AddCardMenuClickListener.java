@@ -16,7 +16,7 @@ class AddCardMenuClickListener implements MenuItem.OnMenuItemClickListener
 	{
 		// Clears the owner's cached card list before opening the add-card screen.
 		owner.cards = null;
-		owner.activity.showFragment(CNFragmentCardControlAddCard.newInstance(owner.context), true);
+		owner.activity.navigateToFragment(CNFragmentCardControlAddCard.newInstance(owner.context), true);
 		// Returning true marks the menu click as handled.
 		return true;
 	}

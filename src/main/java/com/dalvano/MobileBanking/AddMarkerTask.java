@@ -23,8 +23,8 @@ class AddMarkerTask implements Runnable {
     public void run() {
         // GoogleMap calls must run on the main thread, which is why this is a Runnable that can be
         // posted there.
-        Marker marker = owner.mapHost.map.addMarker(options);
+        Marker marker = owner.hostFragment.map.addMarker(options);
         // Offers are keyed by marker id, so a tapped marker can be traced back to its offer.
-        owner.mapHost.offersById.put(marker.getId(), offer);
+        owner.hostFragment.offers.put(marker.getId(), offer);
     }
 }

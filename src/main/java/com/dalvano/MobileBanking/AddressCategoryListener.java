@@ -17,6 +17,6 @@ class AddressCategoryListener implements DialogFragmentActionSheet.CallbackListe
         // The option index must follow catTypesArr's order, and an index past its end throws. The
         // address and the shown title use the same entry.
         fragmentChangeAddress.address.setCategory(catTypesArr[i]);
-        fragmentChangeAddress.categoryText.setText(AddressCategoryType.getCategoryTitle(catTypesArr[i]));
+        fragmentChangeAddress.categoryField.setText(AddressCategoryType.getCategoryTitle(catTypesArr[i]));
     }
 }

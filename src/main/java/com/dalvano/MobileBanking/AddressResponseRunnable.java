@@ -30,7 +30,7 @@ class AddressResponseRunnable implements Runnable
             owner.fragment.canChangeAddress = response.canChangeAddress();
 
             // Ensure that the updated information is displayed.
-            owner.fragment.displayAddress();
+            owner.fragment.populateForm();
         }
         else owner.onFailure(null);
     }

@@ -144,7 +144,7 @@ public class AnimatedFragment
 
             /** Show with animation **/
             SlideInBottomAnimator animator = new SlideInBottomAnimator();
-            animator.setAnimationListener(new ShowLayoutOnStartListener(this, helpContainer));
+            animator.setStartListener(new ShowLayoutOnStartListener(this, helpContainer));
             Animation animation = animator.createAnimation(activity);
             helpContainer.startAnimation(animation);
         } else {
@@ -166,7 +166,7 @@ public class AnimatedFragment
         /** Hide **/
         RelativeLayout helpContainer = rootView.findViewById(R.id.CardControl_Help);
         SlideOutBottomAnimator slideOutBottomAnimator = new SlideOutBottomAnimator();
-        slideOutBottomAnimator.setAnimationListener(new AnimationEndHider(this, helpContainer));
+        slideOutBottomAnimator.setEndListener(new AnimationEndHider(this, helpContainer));
         Animation animation = slideOutBottomAnimator.createAnimation(activity);
         helpContainer.startAnimation(animation);
     }
@@ -201,7 +201,7 @@ public class AnimatedFragment
         RelativeLayout cardsContainer = rootView.findViewById(R.id.CardControl_Cards_Container);
         FadeInAnimator animator = new FadeInAnimator();
         animator.setDuration(250L);
-        animator.setAnimationListener(new RelativeLayoutShowListener(this, cardsContainer));
+        animator.setStartListener(new RelativeLayoutShowListener(this, cardsContainer));
         Animation animation = animator.createAnimation(activity);
         cardsContainer.startAnimation(animation);
     }

@@ -12,7 +12,7 @@ class ApplyMenuItemListener implements MenuItem.OnMenuItemClickListener {
 
   @Override
   public boolean onMenuItemClick(MenuItem item) {
-    owner.activity.handleMenuItemClick();
+    owner.activity.returnToLogin();
     // Returning true marks the click as handled here.
     return true;
   }

@@ -19,7 +19,7 @@ class AuthenticationCallbackHandler implements Authenticator.Callback {
         DialogHelper.showConfirmationWithListener(
             this.owner.context,
             message,
-            new LoginFragment.ConfirmDialogListener(this, shouldTransferSession)
+            new ConfirmDialogListener(this, shouldTransferSession)
         );
     }
 }

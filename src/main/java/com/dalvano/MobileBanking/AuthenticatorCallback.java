@@ -19,7 +19,7 @@ class AuthenticatorCallback implements Authenticator.Callback
 		// user to confirm.
 		if(!isLocked)
 		{
-			fragment.passwordViewHolder.errorText.setText(errorMsg);
+			fragment.vhLoginPasswordForm.message.setText(errorMsg);
 			fragment.shakePasswordField();
 		}
 		else

@@ -17,7 +17,7 @@ class AuthenticatorResultCallback implements Authenticator.Callback {
     public void onResult(String message, boolean isInvaildPin) {
         // When isInvaildPin is false, the message appears under the PIN field with a shake.
         if (!isInvaildPin) {
-            owner.pinHolder.errorView.setText(message);
+            owner.pinHolder.message.setText(message);
             owner.shakePinError();
         } else {
             // When isInvaildPin is true, a confirmation dialog is shown instead.

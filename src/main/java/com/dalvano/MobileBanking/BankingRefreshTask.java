@@ -1,5 +1,7 @@
 package com.dalvano.MobileBanking;
 
+import com.dalvano.MobileBanking.Utilities.AppConfig;
+
 /**
  * Hides the quick balances, then shows a success or failure status dialog depending on the result
  * passed in at construction.
@@ -18,7 +20,7 @@ class BankingRefreshTask implements Runnable
     @Override
     public void run()
     {
-        this.activity.hideQuickBalances();
+        this.activity.hideProgress();
 
         if (this.success)
             this.activity.showStatusDialog(AppConfig.STATUS_SUCCESS);

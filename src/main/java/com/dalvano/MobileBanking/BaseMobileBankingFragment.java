@@ -78,8 +78,8 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		String oName = ThemeUtility.getThemeColor("backgroundColor");
 		int oColor = ThemeUtility.parseColor(oName);
 
-		// Set the status bar color
-		activity.showStatusDialog(oColor);
+		// Set the content frame's background color
+		activity.runOnUiThread(new BackgroundColorRunnable(activity, oColor));
 
 		// Show/hide the background image
 		boolean showBackground = screenContent != null && (
@@ -314,7 +314,8 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		// so it happens on the UI thread.
 		try {
 
-			loadTemplate();
+			// Fill baseParams, screenParams and screenContent from the feature's template.
+			new TemplateLoadTask(this).run();
 
 			if (screenContent != null) {
 				screenContent = ParserUtility.resolveTemplate(screenContent);
@@ -349,28 +350,6 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// Get the time taken for init
 		logTiming(getClass().getSimpleName(), "INITIALIZATION TIME", start);
-	}
-
-	/*
-	 * Load the feature's ConnectNative template: its "baseParams" and "screenParams" objects
-	 * become the data-source fields, and the rest of the template (with its "type") becomes the
-	 * screen content. Content already set, or a feature without a template, is left as it is.
-	 */
-	private void loadTemplate() throws JSONException {
-
-		String file = feature != null ? feature.getCNTemplateFilePath(context) : null;
-
-		if (screenContent == null && file != null) {
-			try {
-				JSONObject template = BundleLoader.readJson(context, file);
-				baseParams = template.has("baseParams") ? (JSONObject) template.remove("baseParams") : new JSONObject();
-				screenParams = template.has("screenParams") ? (JSONObject) template.remove("screenParams") : new JSONObject();
-				screenContent = template;
-			}
-			catch (IOException e) {
-				AppLogger.logErrorWithTag(logTag, e.getMessage());
-			}
-		}
 	}
 
 	/*
@@ -418,11 +397,11 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 
 			if (feature != null) {
 				FragmentTransaction transaction = activity.createContentTransaction();
-				transaction.b(R.id.MobileBanking_ContentFrame, fragment, feature.getFeatureTag());
+				transaction.replace(R.id.MobileBanking_ContentFrame, fragment, feature.getFeatureTag());
 
-				if (isAddedToStack) transaction.a(feature.getFeatureTag());
+				if (isAddedToStack) transaction.addToBackStack(feature.getFeatureTag());
 
-				transaction.a();
+				transaction.commit();
 			} else {
 				throw new IllegalStateException("The fragment feature is missing.");
 			}
@@ -441,9 +420,9 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 
 		if (isAdded()) {
 			if (shouldBroadcast) {
-				activity.getSupportFragmentManager().a(featureTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				activity.getSupportFragmentManager().popBackStack(featureTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} else {
-				activity.getSupportFragmentManager().a(featureTag, 0);
+				activity.getSupportFragmentManager().popBackStack(featureTag, 0);
 			}
 		}
 	}

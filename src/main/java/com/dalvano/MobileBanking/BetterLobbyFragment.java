@@ -23,7 +23,7 @@ public class BetterLobbyFragment extends MobileBankingWebViewFragment {
             if (errorMessage == null) {
                 errorMessage = StringResource.CommonError_UnknownError.getResourceValue();
             }
-            navigateTo(ErrorHandlerFragment.newInstanceWithMessage(errorMessage), false);
+            navigateTo(ErrorHandlerFragment.newInstance(null, errorMessage), false);
         }
 
         @Override

@@ -30,7 +30,7 @@ class BillPayDeliverByDatesTask implements Runnable {
             // The dates are stored before the loaded callback runs, so the owner can read them
             // there.
             paymentCallback.owner.setDeliverByDates(reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult);
-            paymentCallback.owner.onDeliverByDatesLoaded();
+            paymentCallback.owner.dismissProgress();
         } else {
             paymentCallback.onFailure(null);
         }

@@ -184,7 +184,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
             // Edit payment
             if (this.paymentDetails.canEditPayment()) {
 
-                ((ImageView) editPayment.findViewById(R.id.LISSB_Icon)).setImageBitmap(ImageUtils.loadBitmap(context, R.drawable.ic_action_edit));
+                ((ImageView) editPayment.findViewById(R.id.LISSB_Icon)).setImageBitmap(ImageUtils.getBitmap(context, R.drawable.ic_action_edit));
                 ((TextView) editPayment.findViewById(R.id.LISSB_Title)).setText(StringResource.BillPay_EditPaymentTitle.getResourceValue());
 
                 // This fragment's onClick tells the two rows apart by view id, so each row's id
@@ -202,7 +202,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
             // Cancel payment
             if (this.paymentDetails.canCancelPayment()) {
 
-                ((ImageView) cancelPayment.findViewById(R.id.LISSB_Icon)).setImageBitmap(ImageUtils.loadBitmap(context, R.drawable.ic_action_close));
+                ((ImageView) cancelPayment.findViewById(R.id.LISSB_Icon)).setImageBitmap(ImageUtils.getBitmap(context, R.drawable.ic_action_close));
                 ((TextView) cancelPayment.findViewById(R.id.LISSB_Title)).setText(StringResource.BillPay_CancelPaymentTitle.getResourceValue());
 
                 cancelPayment.setOnClickListener(this);
@@ -313,7 +313,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
      * Shows the outcome dialog. On success it also flags the pending payments list so that list
      * reloads when it resumes.
      */
-    private void showCancelResult(boolean success) {
+    void showCancelResult(boolean success) {
 
         String message;
 

@@ -21,7 +21,7 @@ class BillPayReplyRunnable implements Runnable {
 
         // Only the first entry is used; a null array or null first entry is treated as failure.
         if (replys != null && replys[0] != null) {
-            holder.payeeDetailsFragment.setHistory(replys[0].BillPayerPaymentDetails);
+            holder.payeeDetailsFragment.setPaymentHistory(replys[0].BillPayerPaymentDetails);
             // The history must be set before setupList builds the list from it.
             holder.payeeDetailsFragment.setupList();
             holder.payeeDetailsFragment.dismissProgress();

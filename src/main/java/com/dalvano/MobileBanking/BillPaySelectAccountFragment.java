@@ -71,7 +71,7 @@ public class BillPaySelectAccountFragment extends BaseFragment {
 	 * Saves the selected account in the globals object and navigates to the bill pay screen.
 	 * @param position    The position of the user's selection in the list of accounts.
 	 */
-	private void selectAccount(int position) {
+	void selectAccount(int position) {
 		// The position must lie within accounts; it comes from a list built on the same array.
 		BillPayAccount account = accounts.get(position);
 		// Once this is set, onActivityCreated skips this screen and goes straight to bill pay.

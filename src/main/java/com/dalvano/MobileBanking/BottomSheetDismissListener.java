@@ -5,9 +5,9 @@ import android.view.View;
 class BottomSheetDismissListener implements View.OnClickListener
 {
     final DialogFragmentQuickAccessUsers users;
-    final com.google.android.material.bottomsheet.h dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    BottomSheetDismissListener(DialogFragmentQuickAccessUsers users, com.google.android.material.bottomsheet.h dialog)
+    BottomSheetDismissListener(DialogFragmentQuickAccessUsers users, com.google.android.material.bottomsheet.BottomSheetDialog dialog)
     {
         this.users = users;
         this.dialog = dialog;

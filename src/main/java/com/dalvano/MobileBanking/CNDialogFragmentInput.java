@@ -62,7 +62,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
      */
     private void bindMessage(Context context, View view) {
         String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("dialogMessage", null), "fontColor");
-        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getTextColor(context);
+        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getFontPrimaryColor(context);
         String string = JsonUtility.getString(this.config, "message");
         TextView textView = (TextView) view.findViewById(R.id.CNDialogInput_Message);
         if (string != null) {
@@ -76,7 +76,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
 
     private void bindNegativeButton(Context context, View view) {
         String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("dialogButton", null), "fontColor");
-        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getTextColor(context);
+        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getFontPrimaryColor(context);
         Button button = (Button) view.findViewById(R.id.CNDialogInput_NegativeButton);
         button.setAllCaps(true);
         button.setTextColor(parseColor);
@@ -87,7 +87,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
 
     private void bindPositiveButton(Context context, View view) {
         String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("dialogButton", null), "fontColor");
-        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getTextColor(context);
+        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getFontPrimaryColor(context);
         Button button = (Button) view.findViewById(R.id.CNDialogInput_PositiveButton);
         button.setAllCaps(true);
         button.setTextColor(parseColor);
@@ -98,7 +98,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
 
     private void bindTitle(Context context, View view) {
         String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("dialogTitle", null), "fontColor");
-        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getTextColor(context);
+        int parseColor = fragmentString != null ? Color.parseColor(fragmentString) : BrandingColors.getFontPrimaryColor(context);
         String string = JsonUtility.getString(this.config, "title");
         TextView textView = (TextView) view.findViewById(R.id.CNDialogInput_Title);
         if (string != null) {
@@ -248,9 +248,9 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
         String optString = field.optString("key");
         JSONObject inputStyle = ThemeUtility.getStyle("dialogInput", null);
         String hintColorString = JsonUtility.getFragmentString(inputStyle, "hintColor");
-        int hintColor = hintColorString != null ? Color.parseColor(hintColorString) : BrandingColors.getHintColor(context);
+        int hintColor = hintColorString != null ? Color.parseColor(hintColorString) : BrandingColors.getFontHintColor(context);
         String textColorString = JsonUtility.getFragmentString(inputStyle, "TextColor");
-        int textColor = textColorString != null ? Color.parseColor(textColorString) : BrandingColors.getTextColor(context);
+        int textColor = textColorString != null ? Color.parseColor(textColorString) : BrandingColors.getFontPrimaryColor(context);
         EditText editText = new EditText(context);
         editText.setTag(optString);
         editText.setHintTextColor(hintColor);

@@ -187,7 +187,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
      */
     private void addReferenceNumberRow(Context context, ViewGroup container) {
         try {
-            String referenceNumber = JsonUtility.getNullableString(transfer, "transferReferenceNumber");
+            String referenceNumber = JsonUtility.getString(transfer, "transferReferenceNumber");
 
             if (referenceNumber != null && !referenceNumber.isEmpty()) {
                 JSONObject referenceNumberModel = new JSONObject();
@@ -207,19 +207,19 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, referenceNumberModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
 
                 // This cast holds only while the container is a LinearLayout. The params object is
                 // the one the row keeps, so changing it after addView still applies at the first
                 // layout.
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.rowView.getLayoutParams();
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.itemView.getLayoutParams();
                 params.setMargins(0, 0, 0, DialogHelper.dpToPixels(context, 16));
 
                 // The click listener is attached only when the text was cut, and it receives the
                 // full reference number. A value of exactly 16 characters is shown whole and is
                 // not clickable.
                 if (referenceNumber.length() > 16) {
-                    holder.rowView.setOnClickListener(new CopyClickListener(this, context, referenceNumber));
+                    holder.itemView.setOnClickListener(new CopyClickListener(this, context, referenceNumber));
                 }
 
             }
@@ -230,7 +230,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
     private void addScheduleRows(Context context, ViewGroup container) {
         try {
-            String startDate = JsonUtility.getNullableString(transfer, "startDate");
+            String startDate = JsonUtility.getString(transfer, "startDate");
 
             if (startDate != null && !startDate.isEmpty()) {
                 JSONObject startDateModel = new JSONObject();
@@ -242,14 +242,14 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, startDateModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
             }
 
             // One-time transfers get no end row. For recurring ones, the end text falls back in
             // order: endDate, then the occurrence count, then the "never" text.
             if (!transfer.optBoolean("isOneTimeTransfer")) {
-                String endDate = JsonUtility.getNullableString(transfer, "endDate");
-                String numberOfOccurrences = JsonUtility.getNullableString(transfer, "maxOccurrences");
+                String endDate = JsonUtility.getString(transfer, "endDate");
+                String numberOfOccurrences = JsonUtility.getString(transfer, "maxOccurrences");
 
                 if (endDate == null) {
                     if (numberOfOccurrences != null) {
@@ -267,7 +267,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, endDateModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
             }
 
             // This empty view acts as a 16dp spacer through its bottom margin. It is added even
@@ -292,7 +292,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
     private void addFromAccountRows(Context context, ViewGroup container) {
         try {
             JSONObject fromAccount = transfer.optJSONObject("fromAccount");
-            String description = JsonUtility.getNullableString(fromAccount, "description");
+            String description = JsonUtility.getString(fromAccount, "description");
 
             if (description != null && !description.isEmpty()) {
                 JSONObject fromAccountModel = new JSONObject();
@@ -307,7 +307,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, fromAccountModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
 
                 if (!transfer.optBoolean("isScheduledTransfer")) {
                     JSONObject oldBalanceModel = new JSONObject();
@@ -318,7 +318,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder oldBalanceHolder = new SplitRowViewHolder(context, container, false);
                     oldBalanceHolder.bind(context, oldBalanceModel, true);
-                    container.addView(oldBalanceHolder.rowView);
+                    container.addView(oldBalanceHolder.itemView);
 
                     JSONObject newBalanceModel = new JSONObject();
                     newBalanceModel.put("styleKey", "splitDetailRow");
@@ -328,7 +328,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder newBalanceHolder = new SplitRowViewHolder(context, container, false);
                     newBalanceHolder.bind(context, newBalanceModel, true);
-                    container.addView(newBalanceHolder.rowView);
+                    container.addView(newBalanceHolder.itemView);
 
                     View separator = new View(context);
                     container.addView(separator);
@@ -346,7 +346,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
     private void addToAccountRows(Context context, ViewGroup container) {
         try {
             JSONObject toAccount = transfer.optJSONObject("toAccount");
-            String description = JsonUtility.getNullableString(toAccount, "description");
+            String description = JsonUtility.getString(toAccount, "description");
 
             // The spacer below this section is added for both immediate and scheduled transfers.
             // The balance rows are added only for immediate transfers.
@@ -360,7 +360,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, toAccountModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
 
                 if (!transfer.optBoolean("isScheduledTransfer")) {
                     JSONObject oldBalanceModel = new JSONObject();
@@ -371,7 +371,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder oldBalanceHolder = new SplitRowViewHolder(context, container, false);
                     oldBalanceHolder.bind(context, oldBalanceModel, true);
-                    container.addView(oldBalanceHolder.rowView);
+                    container.addView(oldBalanceHolder.itemView);
 
                     JSONObject newBalanceModel = new JSONObject();
                     newBalanceModel.put("styleKey", "splitDetailRow");
@@ -381,7 +381,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder newBalanceHolder = new SplitRowViewHolder(context, container, false);
                     newBalanceHolder.bind(context, newBalanceModel, true);
-                    container.addView(newBalanceHolder.rowView);
+                    container.addView(newBalanceHolder.itemView);
                 }
 
                 View separator = new View(context);
@@ -398,7 +398,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
     private void addDescriptionRow(Context context, ViewGroup container) {
         try {
-            String description = JsonUtility.getNullableString(transfer, "description");
+            String description = JsonUtility.getString(transfer, "description");
 
             if (description != null && !description.isEmpty()) {
                 JSONObject descriptionModel = new JSONObject();
@@ -423,12 +423,12 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
                 holder.bind(context, descriptionModel, true);
-                container.addView(holder.rowView);
+                container.addView(holder.itemView);
 
                 // As with the reference number, only text cut to 16 characters gets a click
                 // listener, and it receives the full description.
                 if (description.length() > 16) {
-                    holder.rowView.setOnClickListener(new CopyTextClickListener(this, context, description));
+                    holder.itemView.setOnClickListener(new CopyTextClickListener(this, context, description));
                 }
 
             }
@@ -451,7 +451,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
             SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
             holder.bind(context, savedModel, true);
-            container.addView(holder.rowView);
+            container.addView(holder.itemView);
 
         } catch (JSONException je) {
             AppLogger.logError(je.getMessage());
@@ -491,7 +491,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder feeHolder = new SplitRowViewHolder(context, container, false);
                 feeHolder.bind(context, feeModel, true);
-                container.addView(feeHolder.rowView);
+                container.addView(feeHolder.itemView);
 
                 JSONObject feeAccountModel = new JSONObject();
                 feeAccountModel.put("styleKey", "splitDetailRow");
@@ -502,7 +502,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 SplitRowViewHolder feeAccountHolder = new SplitRowViewHolder(context, container, false);
                 feeAccountHolder.bind(context, feeAccountModel, true);
-                container.addView(feeAccountHolder.rowView);
+                container.addView(feeAccountHolder.itemView);
             }
 
             // Payment, principal and extra-to-principal rows appear only for immediate transfers.
@@ -512,8 +512,8 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                 // Each value is read from the destination account, not from the transfer's top
                 // level.
-                String paymentAmount = JsonUtility.getNullableString(toAccount, "paymentAmount");
-                String principalAmount = JsonUtility.getNullableString(toAccount, "principalAmount");
+                String paymentAmount = JsonUtility.getString(toAccount, "paymentAmount");
+                String principalAmount = JsonUtility.getString(toAccount, "principalAmount");
                 boolean extraToPrincipal = this.transfer.optBoolean("extraToPrincipal");
 
                 if (paymentAmount != null) {
@@ -525,7 +525,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder paymentHolder = new SplitRowViewHolder(context, container, false);
                     paymentHolder.bind(context, paymentModel, true);
-                    container.addView(paymentHolder.rowView);
+                    container.addView(paymentHolder.itemView);
                 }
 
 
@@ -538,7 +538,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder principalHolder = new SplitRowViewHolder(context, container, false);
                     principalHolder.bind(context, principalModel, true);
-                    container.addView(principalHolder.rowView);
+                    container.addView(principalHolder.itemView);
                 }
 
 
@@ -553,7 +553,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
 
                     SplitRowViewHolder extraHolder = new SplitRowViewHolder(context, container, false);
                     extraHolder.bind(context, extraModel, true);
-                    container.addView(extraHolder.rowView);
+                    container.addView(extraHolder.itemView);
                 }
             }
 

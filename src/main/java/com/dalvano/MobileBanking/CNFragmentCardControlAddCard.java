@@ -273,7 +273,7 @@ public class CNFragmentCardControlAddCard extends BaseMobileBankingFragment {
 
     // ── Callback interaction ─────────────────────────────────────────────────
 
-    private void onCardSelected(CNMemberCard card) {
+    void onCardSelected(CNMemberCard card) {
         // Only the id, masked number and card type are copied. The alert device id is left for the
         // next screen to fill in.
         this.selectedCard = card;

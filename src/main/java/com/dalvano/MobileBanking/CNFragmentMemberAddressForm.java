@@ -215,7 +215,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
     public void loadContent()
     {
         // Show the loading indicator.
-        activity.showLoadingIndicator();
+        activity.showProgress();
     }
     
     @Override
@@ -333,7 +333,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
         activity.invalidateOptionsMenu();
     
         // Hide the loading indicator.
-        activity.hideLoadingIndicator();
+        activity.hideProgress();
     }
     
     private void renderHeader(JSONObject header)
@@ -358,7 +358,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
                 HorizontalStackComponent component = new HorizontalStackComponent(content, this.screenParams, this.formPayload);
                 
                 // Render the component.
-                component.renderComponent(this.activity, this.contentContainer, new AddressFormStackCallback(this, component));
+                component.render(this.activity, this.contentContainer, new AddressFormStackCallback(this, component));
                 break;
                 
             default:
@@ -602,7 +602,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
         @Override
         public void onStart()
         {
-            activity.showLoadingIndicator();
+            activity.showProgress();
         }
 
         @Override
@@ -613,7 +613,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
             if (response.optBoolean("successful"))
             {
                 popBack(false);
-                activity.hideLoadingIndicator();
+                activity.hideProgress();
             }
             else
             {
@@ -643,7 +643,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
         public void onStart()
         {
             // Show the loading indicator.
-            activity.showLoadingIndicator();
+            activity.showProgress();
         }
         
         @Override
@@ -721,7 +721,7 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
                 case NextLoginSteps:
                 {
                     // Hide the loading indicator.
-                    activity.hideLoadingIndicator();
+                    activity.hideProgress();
     
                     // A null or empty message is replaced by the generic unknown-error text before
                     // the dialog is shown.

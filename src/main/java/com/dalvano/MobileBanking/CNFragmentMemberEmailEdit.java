@@ -101,7 +101,7 @@ public class CNFragmentMemberEmailEdit
     public void loadContent() {
         // The loading indicator stays up until runInitialization finishes rendering, or until a
         // failure path replaces it.
-        activity.showLoading();
+        activity.showProgress();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CNFragmentMemberEmailEdit
             } break;
         }
 
-        activity.hideLoading();
+        activity.hideProgress();
     }
 
     private void renderHeader(JSONObject headerContent) {
@@ -178,7 +178,7 @@ public class CNFragmentMemberEmailEdit
     /**
      * If the merge throws, formPayload keeps its previous value and the error is only logged.
      */
-    private void mergeFormPayload(JSONObject values) {
+    void mergeFormPayload(JSONObject values) {
         try {
             formPayload = JsonUtility.mergeJson(formPayload, values);
         } catch (JSONException ex) {
@@ -186,7 +186,7 @@ public class CNFragmentMemberEmailEdit
         }
     }
 
-    private void submitRequest(JSONObject functionPayload) {
+    void submitRequest(JSONObject functionPayload) {
         try {
             // Both "api" and "method" must be present. Otherwise no request is sent and no
             // callback runs. "source" is copied from "api".
@@ -206,7 +206,7 @@ public class CNFragmentMemberEmailEdit
     private class EmailLookupCallback extends ServiceCallback<JSONObject> {
 
         @Override
-        public void handleResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             try {
                 // Both a null response and a missing or false "wasSuccessful" are treated as load
                 // failures.
@@ -260,11 +260,11 @@ public class CNFragmentMemberEmailEdit
 
         @Override
         public void onStart() {
-            activity.showLoading();
+            activity.showProgress();
         }
 
         @Override
-        public void handleResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
             if (response.optBoolean("success")) {
                 // On the Default path, success counts only when onSuccess has reload set to true.
                 // The inner break then leaves the switch and skips the unknown-error report.
@@ -308,7 +308,7 @@ public class CNFragmentMemberEmailEdit
                 } break;
                 case NextLoginSteps: {
                     // Only this path hides the loading indicator before showing its own dialog.
-                    activity.hideLoading();
+                    activity.hideProgress();
                     if (failureMessage == null || failureMessage.isEmpty()) {
                         failureMessage = StringResource.CommonError_UnknownError.getResourceValue();
                     }
@@ -321,7 +321,7 @@ public class CNFragmentMemberEmailEdit
     /**
      * Passing true refreshes the buttons for a changed form. Passing false resets them.
      */
-    private void updateButtons(HorizontalStackComponent reference, boolean isChanged) {
+    void updateButtons(HorizontalStackComponent reference, boolean isChanged) {
         if (isChanged) {
             reference.refreshButtons(context);
         } else {

@@ -146,7 +146,7 @@ public class CNFragmentQuickAccessPinSetup
             AppShieldCommander.enableSecureKeyboard(pinViews.pinInput);
         }
 
-        contentContainer.addView(pinViews.rootView);
+        contentContainer.addView(pinViews.itemView);
     }
 
     private void bindPinWatcher() {
@@ -204,7 +204,7 @@ public class CNFragmentQuickAccessPinSetup
         switch (destination == null ? Destination.QuickAccessSetup : destination) {
             default: {
                 if (parentFragment != null) {
-                    parentFragment.refreshContent();
+                    parentFragment.refresh();
                 }
                 popBack(false);
             } break;
@@ -224,7 +224,7 @@ public class CNFragmentQuickAccessPinSetup
         // The no-argument Handler binds to the calling thread's Looper. Loading hides immediately,
         // and PinSetupFocusTask runs 500 ms later.
         new Handler().postDelayed(new PinSetupFocusTask(this), 500);
-        activity.hideLoading();
+        activity.hideProgress();
     }
 
     protected enum Destination {

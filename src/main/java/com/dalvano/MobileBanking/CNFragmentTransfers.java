@@ -25,7 +25,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.Trans
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.TransferQuickAmountsViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.ComponentDividers;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.AccountsUtility;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.Transfers;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
@@ -106,7 +106,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             String fontFamily = SessionState.themeConfig.optString("fontFamily");
             Typeface typeface = FontResolver.getTypeface(this.context, fontFamily, null);
             SpannableStringBuilder spannable = new SpannableStringBuilder(StringResource.Misc_Reset.getResourceValue());
-            spannable.setSpan(new CustomTypefaceSpan(typeface), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new TypefaceSpan(typeface), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             MenuItem reset = menu.add(spannable);
             reset.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
             reset.setOnMenuItemClickListener(new TransfersMenuClickListener(this));
@@ -136,7 +136,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     /**
@@ -144,7 +144,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Refreshes the view with fetched data and updates the display based on selections
      */
-    public final void refresh() {
+    public final void runInitialization() {
         // The whole form is rebuilt on every refresh. The order below is the on-screen order:
         // accounts, amount, quick amounts, type-specific rows, description, save, finish.
         formContainer.removeAllViews();
@@ -197,7 +197,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
     final void resetTransfer() {
         // Clears every selection, fetched list, limit and row reference, then starts again from
         // the unfiltered account fetch. Fields left out here survive the reset.
-        activity.showLoading();
+        activity.showProgress();
         fromAccounts = null;
         toAccounts = null;
         feeAccounts = null;
@@ -220,7 +220,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         extraToPrincipal = false;
         principalOnly = false;
         saveEnabled = false;
-        runInitialization();
+        refresh();
     }
 
     final boolean isReadyToSubmit() {
@@ -324,7 +324,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         // Only the tapped row stays active.
         for (TransferAccountRowViewHolder row : this.accountRows) {
             if (row != selectedRow)
-                row.deactivate();
+                row.collapse();
         }
 
         // Selecting one section closes the other sections' option lists, so at most one list is
@@ -376,7 +376,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Assembles a configuration object for a transfer accounts list cell. The account property should be in account object format
      */
-    private JSONObject buildAccountRow(AccountSelectionType type, JSONObject account, boolean primaryRow) {
+    JSONObject buildAccountRow(AccountSelectionType type, JSONObject account, boolean primaryRow) {
         try {
             JSONObject rowObject = new JSONObject();
             // Primary rows show the chosen account under a section label. Secondary rows are the
@@ -447,7 +447,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Fetch valid accounts based on a selected type
      */
-    private void fetchAccountsFor(AccountSelectionType type) {
+    void fetchAccountsFor(AccountSelectionType type) {
         // Whichever side is already chosen filters the other list. A null type, or no selection on
         // the opposite side, fetches the unfiltered list.
         if (this.toAccount != null && type == AccountSelectionType.SelectFromAccount)
@@ -507,8 +507,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      *
      * Starts loading the accounts available for transfers
      */
-    @Override
-    public final void runInitialization() {
+    public final void refresh() {
         // A null type fetches the full account list with no filter.
         this.fetchAccountsFor((AccountSelectionType) null);
     }
@@ -550,7 +549,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 if (this.fromAccount != null || (this.toAccountLayout != null && this.toAccountLayout.getVisibility() != View.GONE) || (this.feeAccountLayout != null && this.feeAccountLayout.getVisibility() != View.GONE)) {
                     accountLayout.setVisibility(View.GONE);
                 } else if (this.fromAccount == null) {
-                    rowHolder.activate();
+                    rowHolder.expand();
                 }
                 break;
             case SelectToAccount:
@@ -559,7 +558,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 if (this.toAccount != null || (this.fromAccountLayout != null && this.fromAccountLayout.getVisibility() != View.GONE) || (this.feeAccountLayout != null && this.feeAccountLayout.getVisibility() != View.GONE)) {
                     accountLayout.setVisibility(View.GONE);
                 } else if (this.toAccount == null) {
-                    rowHolder.activate();
+                    rowHolder.expand();
                 }
                 break;
             case SelectFeeAccount:
@@ -568,7 +567,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 if (this.feeAccount != null || (this.fromAccountLayout != null && this.fromAccountLayout.getVisibility() != View.GONE) || (this.toAccountLayout != null && this.toAccountLayout.getVisibility() != View.GONE)) {
                     accountLayout.setVisibility(View.GONE);
                 } else if (this.feeAccount == null) {
-                    rowHolder.activate();
+                    rowHolder.expand();
                 }
                 break;
         }
@@ -651,7 +650,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 .get(context, endpoint, JSONObject.class, new AccountsCallback());
     }
 
-    private void handleDeeplink(Uri uri) {
+    void handleDeeplink(Uri uri) {
         this.matchAccountsFromUri(uri);
 
         //Handle Any Additional Cases
@@ -706,7 +705,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             DescriptionTextWatcher watcher = new DescriptionTextWatcher(this);
             InputRowViewHolder inputRow = new InputRowViewHolder(this.context, this.formContainer, true);
             inputRow.bind(this.activity, inputObject, Integer.valueOf(maxLength), regexPattern, watcher);
-            inputRow.setMargins(0, DialogHelper.dpToPixels(this.context, 24), 0, 0);
+            inputRow.setContainerMargins(0, DialogHelper.dpToPixels(this.context, 24), 0, 0);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
         }
@@ -723,7 +722,8 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             transferObject.put("message", this.limitMessage);
 
             this.amountRow = new TransferAmountRowViewHolder(this.context, this.formContainer, true);
-            this.amountRow.bind(this.activity, transferObject, new TransferAmountCallback(this));
+            // Each entered amount is kept and the finish button re-checked.
+            this.amountRow.bind(this.activity, transferObject, value -> { this.amount = value; this.finishButton.setEnabled(this.isReadyToSubmit()); });
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
         }
@@ -885,7 +885,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             // Extra to principal needs an amount above the payment due.
             if (this.extraToPrincipal && this.amount != null && this.amount.longValue() <= paymentDue) {
                 this.amountRow.setMessage(StringResource.Transfer_Form_Hint_ExtraToPrincipalPaymentDue.getResourceValue());
-                this.amountRow.activate();
+                this.amountRow.showMessage();
                 return false;
             }
         }
@@ -893,12 +893,12 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         // principal message above takes precedence over the limit message.
         if (this.amount != null && this.limit != null && this.limit.compareTo(this.amount) < 0) {
             this.amountRow.setMessage(this.limitMessage);
-            this.amountRow.activate();
+            this.amountRow.showMessage();
             return false;
         }
 
         // A valid amount clears any earlier error state on the amount row.
-        this.amountRow.deactivate();
+        this.amountRow.hideMessage();
         return true;
     }
 
@@ -960,7 +960,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         @Override
         public void onStart() {
             this.startTime = System.currentTimeMillis();
-            CNFragmentTransfers.this.activity.showLoading();
+            CNFragmentTransfers.this.activity.showProgress();
         }
 
         @Override
@@ -993,7 +993,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
         @Override
         public void onStart() {
             this.startTime = System.currentTimeMillis();
-            CNFragmentTransfers.this.activity.showLoading();
+            CNFragmentTransfers.this.activity.showProgress();
         }
 
         @Override

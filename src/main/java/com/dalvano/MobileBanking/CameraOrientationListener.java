@@ -19,6 +19,6 @@ class CameraOrientationListener extends OrientationEventListener {
         // Skipped until the texture view exists and its surface is available; its current width
         // and height are passed on.
         if (host.textureView != null && host.textureView.isAvailable())
-            FragmentCamera.access$3600(host, host.textureView.getWidth(), host.textureView.getHeight());
+            host.configureTransform(host.textureView.getWidth(), host.textureView.getHeight());
     }
 }

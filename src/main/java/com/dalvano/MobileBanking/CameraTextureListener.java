@@ -13,7 +13,7 @@ class CameraTextureListener implements TextureView.SurfaceTextureListener {
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
         // A new surface and a resize make the same call with the new width and height.
-        FragmentCamera.access$3600(this.camera, i, i2);
+        this.camera.configureTransform(i, i2);
     }
 
     @Override
@@ -28,7 +28,7 @@ class CameraTextureListener implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        FragmentCamera.access$3600(this.camera, i, i2);
+        this.camera.configureTransform(i, i2);
     }
 
     @Override

@@ -17,7 +17,7 @@ class CancelDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        this.dialogOwner.owner.popBack(false);
+        this.dialogOwner.owner.fragment.navigateBack(false);
     }
 
 }

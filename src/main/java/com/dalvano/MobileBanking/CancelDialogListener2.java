@@ -17,7 +17,7 @@ class CancelDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button leaves the alert devices screen; which button was pressed is ignored.
-        owner.navigateBack(false);
+        owner.popBack(false);
     }
 
 }

@@ -90,7 +90,7 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
         // toggle must be assigned before bindCard, because bindCard posts the switch state to it
         // and would fail on null.
         toggle = headerView.findViewById(R.id.CardControl_CardConfig_Toggle);
-        SwitchColorHelper.applyColors(this.activity, toggle, null, new int[] { BrandingColors.getSwitchCheckedColor(this.activity), BrandingColors.getSwitchUncheckedColor(this.activity) });
+        SwitchColorHelper.applyBrandedSwitchColors(this.activity, toggle);
 
         bindCard(card);
     }
@@ -162,7 +162,7 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
             subtext.setBackground(null);
         } else {
             subtext.setText(StringResource.CardControl_Inactive_Description.getResourceValue());
-            subtext.setBackgroundColor(BrandingColors.getNoticeBackgroundColor(activity));
+            subtext.setBackgroundColor(BrandingColors.getThemeWarningColor(activity));
             subtext.setGravity(Gravity.CENTER);
         }
 
@@ -328,13 +328,13 @@ public class CardConfigFragment extends BaseFragment implements SwitchCompat.OnC
      * Sets the flag locally before the request, so the card shows the new state at once; onFailure
      * inverts it back.
      */
-    private void toggleCard(boolean enable) {
+    void toggleCard(boolean enable) {
         card.setCardEnabled(enable);
         updateCard(card);
     }
 
     private void openManagePermissions() {
-        CardControlManagePermissionsSwitcherFragment fragment = CardControlManagePermissionsSwitcherFragment.newInstance(user, device, card);
+        CardControlManagePermissionsFragment fragment = CardControlManagePermissionsFragment.newInstance(user, device, card);
         navigateTo(fragment, true);
     }
 

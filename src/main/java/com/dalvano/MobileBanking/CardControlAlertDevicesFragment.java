@@ -322,7 +322,7 @@ public class CardControlAlertDevicesFragment extends BaseMobileBankingFragment
     final void postNewDevice(CNUserDevice newDevice) {
         String endpoint = getString(R.string.WebApi_PostAddUserDevice);
 
-        webApi.sendRequest(context, endpoint, CNUserDevice.class, newDevice,
+        service.sendRequest(context, endpoint, CNUserDevice.class, newDevice,
                 new AddDeviceCallback());
     }
 

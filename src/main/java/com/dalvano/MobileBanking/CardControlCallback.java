@@ -16,7 +16,7 @@ class CardControlCallback implements CardControlQuadLabelSplitRowViewHolder.Call
     }
 
     @Override
-    public void onAction() {
-        parent.activity.showFragment(CardControlCardDetailFragment.newInstance(parent.context, card), true);
+    public void onClick() {
+        parent.activity.navigateToFragment(CardControlCardDetailFragment.newInstance(parent.context, card), true);
     }
 }

@@ -48,7 +48,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
     private class SetPrimaryDeviceCallback extends ServiceCallback<Integer> {
         @Override
         public void onStart() {
-            activity.showLoading();
+            activity.showProgress();
         }
 
         @Override
@@ -70,14 +70,14 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
             // showErrorMessage also resets the switch and footer to the card's stored enabled
             // state.
             showErrorMessage(null, errorResult);
-            activity.hideLoading();
+            activity.hideProgress();
         }
     }
 
     private class UpdateCardCallback extends ServiceCallback<CNCardControlCard> {
         @Override
         public void onStart() {
-            activity.showLoading();
+            activity.showProgress();
         }
 
         @Override
@@ -85,20 +85,20 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
             // Keeps the server's returned card, so a later error resets the switch to what the
             // server confirmed.
             cardControlCard = result;
-            activity.hideLoading();
+            activity.hideProgress();
         }
 
         @Override
         public void onFailure(String errorResult) {
             showErrorMessage(null, errorResult);
-            activity.hideLoading();
+            activity.hideProgress();
         }
     }
 
     private class FetchPrimaryDeviceCallback extends ServiceCallback<CardControlDevice> {
         @Override
         public void onStart() {
-            activity.showLoading();
+            activity.showProgress();
         }
 
         @Override
@@ -116,7 +116,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
         @Override
         public void onFailure(String errorResult) {
             showErrorMessage(null, errorResult);
-            activity.hideLoading();
+            activity.hideProgress();
         }
     }
 
@@ -163,7 +163,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        this.activity.showLoading();
+        this.activity.showProgress();
     }
 
     public final void applyBackground() {
@@ -192,7 +192,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
             }
         }
 
-        this.activity.hideLoading();
+        this.activity.hideProgress();
     }
 
     private void addSwitchRow() {
@@ -257,7 +257,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
         this.sectionContainer.addView(this.footerTextView);
     }
 
-    private void updateFooterText(boolean isActive) {
+    void updateFooterText(boolean isActive) {
         // The footer is null when the layout has no "onoff" entry or the views are not built yet.
         if (this.footerTextView != null) {
             if (isActive) {
@@ -429,7 +429,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
         return null;
     }
 
-    private void openDetailScreen(JSONObject tileJson) {
+    void openDetailScreen(JSONObject tileJson) {
         // The tile type maps to an index, and the index maps to a screen. An unknown type does
         // nothing. Locations first go through the primary-device check.
         final String type = tileJson.optString("type");
@@ -455,13 +455,13 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
 
         switch (itemIndex) {
             case 0:
-                this.activity.showFragment(CardTransactionTypesFragment.newInstance(this.context, this.cardControlCard), true);
+                this.activity.navigateToFragment(CardTransactionTypesFragment.newInstance(this.context, this.cardControlCard), true);
                 break;
             case 1:
-                this.activity.showFragment(CardControlMerchantsFragment.newInstance(this.context, this.cardControlCard), true);
+                this.activity.navigateToFragment(CardControlMerchantsFragment.newInstance(this.context, this.cardControlCard), true);
                 break;
             case 2:
-                this.activity.showFragment(CardControlSpendingLimitsFragment.newInstance(this.context, this.cardControlCard), true);
+                this.activity.navigateToFragment(CardControlSpendingLimitsFragment.newInstance(this.context, this.cardControlCard), true);
                 break;
             case 3:
                 this.checkPrimaryDevice();
@@ -485,11 +485,11 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
     private void applyPrimaryDeviceState() {
         // Requires primaryDevice to be set. Every caller sets or checks it first.
         if (primaryDevice.isPrimaryDevice()) {
-            this.activity.showFragment(CardControlLocationsFragment.newInstance(this.context, this.cardControlCard), true);
+            this.activity.navigateToFragment(CardControlLocationsFragment.newInstance(this.context, this.cardControlCard), true);
         } else {
             // Loading is hidden before the dialog, because no further request follows unless the
             // user chooses to set this device as primary.
-            this.activity.hideLoading();
+            this.activity.hideProgress();
             this.showPrimaryDeviceDialog();
         }
     }

@@ -88,14 +88,14 @@ public class CardControlFragment extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        activity.showLoadingIndicator();
+        activity.showProgress();
     }
 
     private class CardsLoadCallback extends ServiceCallback<JSONObject> {
 
         @Override
         public void onStart() {
-            activity.showLoadingIndicator();
+            activity.showProgress();
         }
 
         @Override
@@ -108,7 +108,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
             if (cardsArray != null) {
                 for (int i = 0; i < cardsArray.length(); i++) {
                     // Rows later follow the order of the "cards" array.
-                    CNCardControlCard card = JsonConverter.fromJson(cardsArray.optJSONObject(i), CNCardControlCard.class);
+                    CNCardControlCard card = JsonConverter.fromJsonObject(cardsArray.optJSONObject(i), CNCardControlCard.class);
                     cards.add(card);
                 }
             }
@@ -152,7 +152,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
             }
         }
         // Runs even when layoutOrder is missing, so the loading indicator is always cleared.
-        activity.hideLoadingIndicator();
+        activity.hideProgress();
     }
 
     private void addCardRows() {
@@ -180,7 +180,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
 
                 viewHolder.bind(activity, params, new CardControlCallback(this, card));
 
-                cardContainer.addView(viewHolder.rowView);
+                cardContainer.addView(viewHolder.itemView);
 
             } catch (JSONException ex) {
                 AppLogger.logErrorWithTag(TAG,ex.getMessage());
@@ -212,7 +212,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
 
         final String iconColor = JsonUtility.getString(navParams, "iconColor");
         // The plus icon is drawn at size 32 in the navigation bar's icon colour.
-        Bitmap plusIcon = FontIcons.createBitmap(context, "plus", "fonts/fa-light-300.otf", iconColor, 32);
+        Bitmap plusIcon = FontIcons.createIconBitmap(context, "plus", "fonts/fa-light-300.otf", iconColor, 32);
         BitmapDrawable plusDrawable = new BitmapDrawable(getResources(), plusIcon);
 
         MenuItem addCardItem = menu.add(menuTitleSpannable);

@@ -128,7 +128,7 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
 
             CNLabel fragment = new CNLabel(lblStyle);
             fragment.bind(this.activity, fragmentRootView, null);
-            fragment.setMargins6(0, 0, 0, 0);
+            fragment.setMargins(0, 0, 0, 0);
 
             this.layoutContainer.addView(fragmentRootView);
 

@@ -70,7 +70,7 @@ public class CardControlMapFragment extends CNFragmentMap implements CNFragmentM
 
 	@Override
 	public void onLocationUnavailable() {
-		activity.getSupportFragmentManager().f();
+		activity.getSupportFragmentManager().popBackStack();
 	}
 
 	@Override

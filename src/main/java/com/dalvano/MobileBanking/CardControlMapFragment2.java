@@ -10,7 +10,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Widgets.BaseMapFragment;
-import com.dalvano.MobileBanking.Widgets.CardControlSelectFragment;
+import com.dalvano.MobileBanking.Widgets.BaseFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
@@ -91,7 +91,7 @@ public class CardControlMapFragment2 extends BaseMapFragment implements GoogleMa
             String noLocMessage = StringResource.CommonError_NoLocation.getResourceValue();
             DialogHelper.showMessage(noLocMessage, context);
 
-            CardControlSelectFragment parent = (CardControlSelectFragment) getParentFragment();
+            BaseFragment parent = (BaseFragment) getParentFragment();
             parent.navigateBack(false);
         }
         else {

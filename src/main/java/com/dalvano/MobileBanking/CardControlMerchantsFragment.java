@@ -48,7 +48,7 @@ public class CardControlMerchantsFragment extends CardControlTilesFragment {
      * @return      Returns an updated card object with the merchant types applied.
      */
     @Override
-    protected CNCardControlCard applyBackground() {
+    protected CNCardControlCard getUpdatedCard() {
         // Changes go onto a clone, so the original card keeps its values and canUpdate can still
         // compare against it.
         final CNCardControlCard clonedCard = card.clone();

@@ -51,7 +51,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
         @Override
         public void onStart()
         {
-            activity.showLoadingScreen();
+            activity.showProgress();
         }
 
         @Override
@@ -68,7 +68,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
                 onFailure(null);
             }
 
-            activity.hideLoadingScreen();
+            activity.hideProgress();
         }
 
         @Override
@@ -80,7 +80,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
             }
 
             DialogHelper.showConfirmation(context, message);
-            activity.hideLoadingScreen();
+            activity.hideProgress();
         }
     }
 
@@ -202,7 +202,6 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
      * Looks up the toolbar used by setupToolbar and setDeleteButtonEnabled, and empties the map
      * container before a map is added.
      */
-    @Override
     public void applyBackground()
     {
         // Get the layout views.
@@ -217,7 +216,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
      * The font colour comes from the "warning" sub-style when enabled and from "disabled"
      * otherwise.
      */
-    private void setDeleteButtonEnabled(boolean isEnabled)
+    void setDeleteButtonEnabled(boolean isEnabled)
     {
         TextView deleteSelectedButton = (TextView) toolbarLayout.findViewById(R.id.CardControlRegions_DeleteSelected);
         deleteSelectedButton.setEnabled(isEnabled);
@@ -243,9 +242,14 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
     //##############################################################################################
 
     @Override
-    public void onConnected()
+    public void loadContent()
     {
-        activity.showLoadingScreen();
+        activity.showProgress();
+    }
+
+    @Override
+    public void bindViews()
+    {
     }
 
     @Override

@@ -66,7 +66,7 @@ public class CardControlRegistrationFragment extends BaseFragment implements Vie
         ImageView graphic = (ImageView)rootView.findViewById(R.id.CardControl_Registration_Logo);
 
         if (graphic != null) {
-            Bitmap bitmap = ImageUtils.loadBitmap(activity, R.drawable.logo_cardcontrol);
+            Bitmap bitmap = ImageUtils.getBitmap(activity, R.drawable.logo_cardcontrol);
 
             // Load the static asset into the logo view.
             graphic.setImageBitmap(bitmap);
@@ -85,11 +85,11 @@ public class CardControlRegistrationFragment extends BaseFragment implements Vie
         RelativeLayout container = (RelativeLayout)rootView.findViewById(R.id.CardControl_Registration_Container);
 
         FadeInAnimator animator = new FadeInAnimator();
-        animator.setEndListener(new RevealStartListener(this, container));
+        animator.setStartListener(new RevealStartListener(this, container));
 
         Animation animation = animator.createAnimation(activity);
 
-        // The container fades in. RevealStartListener runs when the fade ends.
+        // The container fades in. RevealStartListener runs when the fade starts.
         container.startAnimation(animation);
     }
 
@@ -114,7 +114,7 @@ public class CardControlRegistrationFragment extends BaseFragment implements Vie
     public void onClick(View v) {
         if (v.getId() == R.id.CardControl_Help_RegisterCard) {
             // Passes the current registration status on to the add-card screen.
-            navigateTo(CardControlAddCardFragment.newInstance(registration.isRegistered()), true);
+            navigateTo(AddCardFragment.newInstance(registration.isRegistered()), true);
         }
     }
 

@@ -192,7 +192,7 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
 
   @Override
   public void loadContent() {
-    activity.showLoading();
+    activity.showProgress();
   }
 
   /**
@@ -221,7 +221,7 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
       }
     }
 
-    activity.hideLoading();
+    activity.hideProgress();
   }
 
   @Override
@@ -279,7 +279,7 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
   private class UpdateCardCallback extends ServiceCallback<CNCardControlCard> {
     @Override
     public void onStart() {
-      activity.showLoading();
+      activity.showProgress();
     }
 
     @Override
@@ -287,14 +287,14 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
       // Copies the server's result into the held card so later hasChanges checks compare against
       // the saved limits.
       cardControlCard.setCardControlCard(resultObject);
-      activity.hideLoading();
+      activity.hideProgress();
     }
 
     @Override
     public void onFailure(String message) {
       showErrorMessage(null, message);
 
-      activity.hideLoading();
+      activity.hideProgress();
     }
   }
 

@@ -76,7 +76,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
             }
             ((TextView) inflate.findViewById(R.id.CardOfferTitle)).setText(str);
             ((TextView) inflate.findViewById(R.id.CardOfferDescription)).setText(cardOffersOffer.PreMessage);
-            ((ImageView) inflate.findViewById(R.id.CardOfferInfo)).setImageBitmap(ImageUtils.loadBitmap(CardOffersMapFragment.this.context, R.drawable.ic_action_info));
+            ((ImageView) inflate.findViewById(R.id.CardOfferInfo)).setImageBitmap(ImageUtils.getBitmap(CardOffersMapFragment.this.context, R.drawable.ic_action_info));
             return inflate;
         }
 
@@ -188,7 +188,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
     }
 
     // Fits the offers' bounds when there are offers spread wide enough, else centers on the search location.
-    private void refreshForBounds(LatLngBounds latLngBounds) {
+    void refreshForBounds(LatLngBounds latLngBounds) {
         // A bounds diagonal of 4999 meters still recenters; only 5000 or more fits the bounds.
         if (this.offers.size() <= 0 || latLngBounds == null || getBoundsDiagonalMeters(latLngBounds) < 5000.0f) {
             animateToLocation(this.searchLocation);
@@ -240,7 +240,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
         bundle.putString("ClickURL", this.clickUrl);
         // The detail screen receives the current visible diagonal as its search radius.
         bundle.putFloat("SearchRadius", getVisibleDiagonalMeters());
-        CardOfferDetailFragment newInstance = CardOfferDetailFragment.newInstance(bundle);
+        CardOfferDetailsFragment newInstance = CardOfferDetailsFragment.newInstance(bundle);
         ((BaseFragment) getParentFragment()).navigateTo(newInstance, true);
         marker.hideInfoWindow();
         // Stores the visible center as the search location before leaving.

@@ -21,13 +21,13 @@ class CardOffersToggleListener implements CompoundButton.OnCheckedChangeListener
         if (isChecked) {
             ((TextView) this.fragment.rootView.findViewById(R.id.CardOffers_ToggleLabel)).setText(StringResource.Cardlytics_OptOut_Subtitle.getResourceValue());
             if (!this.fragment.optedIn) {
-                FragmentCardlytics.access$4200(this.fragment, true);
+                this.fragment.setOptIn(true);
                 return;
             }
             return;
         }
         // Unchecking always calls onOptOutSelected before switching the label to the opt-in text.
-        this.fragment.onOptOutSelected();
+        this.fragment.showOptOutDialog();
         ((TextView) this.fragment.rootView.findViewById(R.id.CardOffers_ToggleLabel)).setText(StringResource.Cardlytics_OptIn_Subtitle.getResourceValue());
     }
 }

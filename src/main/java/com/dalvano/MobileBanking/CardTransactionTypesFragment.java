@@ -46,7 +46,7 @@ public class CardTransactionTypesFragment extends CardControlTilesFragment
 	 * @return The card.
 	 */
 	@Override
-	protected CNCardControlCard buildUpdatedCard()
+	protected CNCardControlCard getUpdatedCard()
 	{
 		// Works on a clone, so this.card keeps the values that canUpdate compares against.
 		CNCardControlCard updatedCard = this.card.clone();
@@ -68,7 +68,7 @@ public class CardTransactionTypesFragment extends CardControlTilesFragment
 	 * @return The controls by type.
 	 */
 	@Override
-	protected LinkedHashMap<CardControlControlType, CNCardControlControl> buildControls()
+	protected LinkedHashMap<CardControlControlType, CNCardControlControl> runInitialization()
 	{
 		LinkedHashMap<CardControlControlType, CNCardControlControl> controls = new LinkedHashMap<>();
 

@@ -9,10 +9,10 @@ import com.dalvano.MobileBanking.Data.Models.CardControlTxnType;
  */
 class CardTxnTypeToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    final TxnTypesFragment.TxnTypeAdapter holder;
+    final CardControlTxnTypesFragment.TxnTypeAdapter holder;
     final CardControlTxnType txnType;
 
-    CardTxnTypeToggleListener(TxnTypesFragment.TxnTypeAdapter holder, CardControlTxnType txnType) {
+    CardTxnTypeToggleListener(CardControlTxnTypesFragment.TxnTypeAdapter holder, CardControlTxnType txnType) {
         this.holder = holder;
         this.txnType = txnType;
     }

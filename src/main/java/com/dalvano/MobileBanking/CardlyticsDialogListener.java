@@ -14,6 +14,6 @@ class CardlyticsDialogListener implements DialogInterface.OnClickListener {
      * Any button on this dialog calls enableCardlytics(false) on the fragment.
      */
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        this.fragment.enableCardlytics(false);
+        this.fragment.setOptIn(false);
     }
 }

@@ -17,8 +17,8 @@ class CardlyticsItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.selectedPosition = position;
-        fragment.hideContainer(fragment.listContainer);
-        fragment.refreshContent();
+        fragment.sortType = position;
+        fragment.hideSortOptions();
+        fragment.showOffers(fragment.offers);
     }
 }

@@ -12,6 +12,6 @@ class ChangeAddressCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button of the dialog cancels, because `which` is never checked.
-        owner.cancelChanges();
+        owner.deleteAddress();
     }
 }

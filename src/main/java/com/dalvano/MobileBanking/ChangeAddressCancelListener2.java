@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class ChangeAddressCancelListener2 implements DialogInterface.OnClickListener
 {
-    final FragmentChangeAddress.ChangeAddressDialogHandler owner;
+    final FragmentChangeAddress.AddressDialogHandler owner;
 
-    ChangeAddressCancelListener2(FragmentChangeAddress.ChangeAddressDialogHandler owner) { this.owner = owner; }
+    ChangeAddressCancelListener2(FragmentChangeAddress.AddressDialogHandler owner) { this.owner = owner; }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton)

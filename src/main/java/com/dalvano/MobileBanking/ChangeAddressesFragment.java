@@ -65,7 +65,7 @@ public class ChangeAddressesFragment extends BaseFragment implements AdapterView
     /**
      * Sets up the list of addresses, organized by type, as well as an option to create a new address.
      */
-    private void displayAddresses(ArrayList<Address> addresses)
+    void displayAddresses(ArrayList<Address> addresses)
     {
         // With no addresses the method returns before the adapter and the "add address" header are
         // set up, so the list stays empty.
@@ -163,6 +163,7 @@ public class ChangeAddressesFragment extends BaseFragment implements AdapterView
      */
     class AddressesCallback extends ServiceCallback<GetAddressesResponse>
     {
+        final ChangeAddressesFragment fragment = ChangeAddressesFragment.this;
         private long requestStartTime;
 
         // The loading notice is displayed for at least this many milliseconds

@@ -13,7 +13,7 @@ class ChangeEmailNextStepsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         if (changeEmailCallback.fragment.destination == FragmentChangeEmail.Destination.NextLoginSteps) {
             changeEmailCallback.fragment.authenticationAction.setDidPass(false);
-            changeEmailCallback.fragment.popBack(false);
+            changeEmailCallback.fragment.navigateBack(false);
         }
     }
 

@@ -223,8 +223,8 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 		// PIN input views.
 		pinInputLayout = rootView.findViewById(R.id.ChangePIN_PINInput_Layout);
 		pinInputLayout.setOnClickListener(this);
-		radioOffBitmap = ImageUtils.loadBitmap(activity, R.drawable.ic_action_radio_off);
-		radioOnBitmap = ImageUtils.loadBitmap(activity, R.drawable.ic_action_radio_on);
+		radioOffBitmap = ImageUtils.getBitmap(activity, R.drawable.ic_action_radio_off);
+		radioOnBitmap = ImageUtils.getBitmap(activity, R.drawable.ic_action_radio_on);
 		digitOne = (ImageView) rootView.findViewById(R.id.ChangePIN_DigitOne);
 		digitTwo = (ImageView) rootView.findViewById(R.id.ChangePIN_DigitTwo);
 		digitThree = (ImageView) rootView.findViewById(R.id.ChangePIN_DigitThree);
@@ -332,7 +332,7 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 			final String endpoint = getString(R.string.WebApi_PostUpdateCreditCardPin);
 			ChangePINRequest request = new ChangePINRequest();
 			request.setDebitCard(card.isDebitCard());
-			request.setCardEphemeralId(card.getEphemeralId());
+			request.setCardEphemeralId(Integer.parseInt(card.getEphemeralId()));
 			request.setPIN(newPin);
 
 			final MobileBankingConnector service = MobileBankingConnector.getInstance(activity);
@@ -359,6 +359,7 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 
 	class ChangePinSubmitCallback extends ServiceCallback<Boolean>
 	{
+		final ChangePinFragment fragment = ChangePinFragment.this;
 		/**
 		 * The Submitting notice stays up for at least this long. A reply after 200 ms waits 300 ms
 		 * more, and one after 800 ms runs at once.
@@ -393,6 +394,7 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 
 	class ChangePinCvvCallback extends ServiceCallback<Boolean>
 	{
+		final ChangePinFragment changePinFragment = ChangePinFragment.this;
 		private long minDurationMillis = 500;
 		private long startTime;
 

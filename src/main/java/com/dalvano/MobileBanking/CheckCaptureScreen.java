@@ -133,6 +133,8 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
+            // Retaking only the front does not chain the back capture.
+            fragment.processingStarted = true;
             fragment.startCamera(ProcessedCheckImage.CheckImageType.Front);
         }
     }
@@ -191,7 +193,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         View previewLayout = rootView.findViewById(R.id.CheckDeposit_CheckImages_Preview);
         FadeOutAnimator fadeOutAnimator = new FadeOutAnimator();
         // The preview is hidden by the listener once the fade ends.
-        fadeOutAnimator.setAnimationListener(new HideViewOnEndListener(this, previewLayout));
+        fadeOutAnimator.setEndListener(new HideViewOnEndListener(this, previewLayout));
         previewLayout.startAnimation(fadeOutAnimator.createAnimation(activity));
     }
 
@@ -247,7 +249,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         closeBtn.setOnClickListener(this);
 
         GrowAnimator growAnimator = new GrowAnimator();
-        growAnimator.setAnimationListener(new ViewShowListener(this, previewLayout));
+        growAnimator.setStartListener(new ViewShowListener(this, previewLayout));
         previewLayout.startAnimation(growAnimator.createAnimation(activity));
     }
 
@@ -312,7 +314,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         depositLimitContainer.setOnClickListener(this);
 
         ImageView depositLimitImageView = (ImageView) rootView.findViewById(R.id.CheckDeposit_DepositLimits_InfoIcon);
-        Bitmap icon = ImageUtils.createTintedBitmap(activity, R.drawable.ic_action_info, BrandingColors.getFontLightColor(activity));
+        Bitmap icon = ImageUtils.getTintedBitmap(activity, R.drawable.ic_action_info, BrandingColors.getFontLightColor(activity));
         depositLimitImageView.setImageBitmap(icon);
 
         TextView depositLimitsTextView = (TextView) rootView.findViewById(R.id.CheckDeposit_DepositLimits);
@@ -384,7 +386,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
      * This is the same as a deeplink with no URI, so setupView falls back to the saved account.
      */
     public static CheckCaptureScreen newInstance() {
-        return createFromDeeplink(null);
+        return newInstance((Uri) null);
     }
 
     /**
@@ -608,7 +610,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
                             null,
                             StringResource.CheckDeposit_EndorsementNote.getResourceValue(),
                             StringResource.Misc_Ok.getResourceValue(),
-                            new EndorsementNoteConfirmListener(this));
+                            new ConfirmClickListener2(this));
                 } else {
                     captureNextImage();
                 }
@@ -727,7 +729,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         return cameraIntent;
     }
 
-    public static CheckCaptureScreen createFromDeeplink(Uri uri){
+    public static CheckCaptureScreen newInstance(Uri uri){
         CheckCaptureScreen fragment = new CheckCaptureScreen();
         fragment.feature = new CheckDeposit();
         Bundle args = new Bundle();
@@ -805,6 +807,10 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
             String message = StringResource.CheckDeposit_Error_MissingCheckImage.getResourceValue();
             DialogHelper.showMessage(message, activity);
         }
+    }
+
+    private void removeFromBackStackEx(boolean root) {
+        if (!root) navigateBack(false);
     }
 
     private void handleEnrollmentCheck(MobileDepositEnrollmentCheckReply reply) {
@@ -892,8 +898,8 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         String message;
         String result;
 
-        if((depositReply != null) && (com.dalvano.MobileBanking.JsonObjects.DepositItemReply != null) && (com.dalvano.MobileBanking.JsonObjects.DepositItemReply.Result != null)) {
-            result = com.dalvano.MobileBanking.JsonObjects.DepositItemReply.Result;
+        if((depositReply != null) && (depositReply.DepositItemReply != null) && (depositReply.DepositItemReply.Result != null)) {
+            result = depositReply.DepositItemReply.Result;
         } else {
             result = StringResource.CheckDeposit_Error_UnableToDeposit.getResourceValue();
             DialogHelper.showConfirmation(activity, result);
@@ -924,8 +930,8 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
 
         switch (parsedDepositReplyResult) {
             case DepositItemResult_Success:
-                if (com.dalvano.MobileBanking.JsonObjects.DepositItemReply.RecordID != null) {
-                    message = StringResource.CheckDeposit_ReferenceIDConfirmation.getResourceValue(new String[]{com.dalvano.MobileBanking.JsonObjects.DepositItemReply.RecordID});
+                if (depositReply.DepositItemReply.RecordID != null) {
+                    message = StringResource.CheckDeposit_ReferenceIDConfirmation.getResourceValue(new String[]{depositReply.DepositItemReply.RecordID});
                 } else {
                     message = StringResource.CheckDeposit_SubmittedSuccessfully.getResourceValue();
                 }
@@ -938,8 +944,8 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
                 resetDeposit();
                 break;
             case DepositItemResult_InReview:
-                if (com.dalvano.MobileBanking.JsonObjects.DepositItemReply.RecordID != null) {
-                    message = StringResource.CheckDeposit_HeldForReviewReferenceIDConfirmation.getResourceValue(new String[]{com.dalvano.MobileBanking.JsonObjects.DepositItemReply.RecordID});
+                if (depositReply.DepositItemReply.RecordID != null) {
+                    message = StringResource.CheckDeposit_HeldForReviewReferenceIDConfirmation.getResourceValue(new String[]{depositReply.DepositItemReply.RecordID});
                 } else {
                     message = StringResource.CheckDeposit_HeldForReview.getResourceValue();
                 }
@@ -947,7 +953,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
                 resetDeposit();
                 break;
             default:
-                message = com.dalvano.MobileBanking.JsonObjects.DepositItemReply.Message;
+                message = depositReply.DepositItemReply.Message;
                 if (message == null || message.isEmpty()) {
                     message = StringResource.CheckDeposit_Error_UnableToDeposit.getResourceValue();
                 }
@@ -969,11 +975,11 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         request.MobileDepositRequest.DepositItemRequest = new DepositItemRequest();
         request.MobileDepositRequest.DepositItemRequest.ToSuffix = selectedAccount.getSuffix();
         request.MobileDepositRequest.DepositItemRequest.ToAccountIndex = selectedAccount.getHouseholdingAccountId();
-        request.MobileDepositRequest.DepositItemRequest.CheckFrontImage = (frontImage != null) ? Base64Codec.encodeToString(frontImage) : null;
+        request.MobileDepositRequest.DepositItemRequest.CheckFrontImage = (frontImage != null) ? Base64Codec.encode(frontImage) : null;
         // The color images are optional. A side captured without one is sent as null.
-        request.MobileDepositRequest.DepositItemRequest.CheckFrontImageColor = (frontColorImage != null) ? Base64Codec.encodeToString(frontColorImage) : null;
-        request.MobileDepositRequest.DepositItemRequest.CheckBackImage = (backImage != null) ? Base64Codec.encodeToString(backImage) : null;
-        request.MobileDepositRequest.DepositItemRequest.CheckBackImageColor = (backColorImage != null) ? Base64Codec.encodeToString(backColorImage) : null;
+        request.MobileDepositRequest.DepositItemRequest.CheckFrontImageColor = (frontColorImage != null) ? Base64Codec.encode(frontColorImage) : null;
+        request.MobileDepositRequest.DepositItemRequest.CheckBackImage = (backImage != null) ? Base64Codec.encode(backImage) : null;
+        request.MobileDepositRequest.DepositItemRequest.CheckBackImageColor = (backColorImage != null) ? Base64Codec.encode(backColorImage) : null;
         request.MobileDepositRequest.DepositItemRequest.RearEndorsementTestResult = String.valueOf(rearEndorsementResult);
         // toPlainString avoids exponent notation. For example, a BigDecimal of 1E+3 is sent as
         // "1000".

@@ -8,7 +8,7 @@ class ClearErrorClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Clicking the dialog button clears the activity's stored error message.
-        callback.owner.activity.setErrorMessage((String) null);
+        callback.owner.activity.logoutWithMessage((String) null);
     }
 
     ClearErrorClickListener(AuthenticatorResultCallback authenticatorresultcallback) {

@@ -1,15 +1,14 @@
 package com.dalvano.MobileBanking;
 
 /**
- * Clears animationPending before applyPending runs, so applyPending sees no animation in progress.
+ * Starts loading the card list once the screen's entry animation has had its time.
  */
 class ClearFlagRunnable implements Runnable {
     final AnimatedFragment fragment;
 
     @Override
     public void run() {
-        fragment.animationPending = false;
-        fragment.applyPending();
+        fragment.fetchPrimaryDevice();
     }
 
     ClearFlagRunnable(AnimatedFragment animatedfragment) {

@@ -15,6 +15,6 @@ class ClickDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        fragment.onDialogConfirmed();
+        fragment.refresh();
     }
 }

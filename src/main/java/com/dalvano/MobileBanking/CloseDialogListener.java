@@ -10,9 +10,9 @@ class CloseDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Any button calls closeScreen on the activity, reached through two owner links.
+     * Any button leaves the PIN screen for the full sign-in, quick access being unavailable.
      */
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        this.owner.owner.fragment.activity.closeScreen();
+        this.owner.owner.host.activity.returnToLogin();
     }
 }

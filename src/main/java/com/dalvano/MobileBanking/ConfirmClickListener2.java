@@ -33,7 +33,7 @@ class ConfirmClickListener2 implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// Every button of the dialog leads to confirm(); the value of which is not checked.
-		this.owner.confirm();
+		// Every button of the dialog leads to captureNextImage(); the value of which is not checked.
+		this.owner.captureNextImage();
 	}
 }

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
 	
-	final DialogCancelListener3 owner;
+	final CardConfigFragment owner;
 
-	ConfirmDialogClickListener(DialogCancelListener3 owner) {
+	ConfirmDialogClickListener(CardConfigFragment owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		// Every button wired to this listener answers yes, whatever index it reports.
-		owner.respond(true);
+		// Every button wired to this listener confirms switching the card off, whatever index it reports.
+		owner.toggleCard(false);
 	}
 }

@@ -16,7 +16,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // Only when built with reportFailure true does a click report failure, with a null
         // message, to the owner's callback.
         if (this.reportFailure) {
-            this.handler.owner.callback.onFailure((String) null);
+            this.handler.owner.activity.logoutWithMessage((String) null);
         }
     }
 }

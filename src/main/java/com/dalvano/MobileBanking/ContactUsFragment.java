@@ -276,8 +276,8 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 		if(contactInfo != null) {
 			// The icons are loaded before any rows are built, because every hours toggle created
 			// below starts with expandIcon. Nothing is loaded when there is no contact info.
-			expandIcon = ImageUtils.loadBitmap(activity, R.drawable.ic_action_add);
-			collapseIcon= ImageUtils.loadBitmap(activity, R.drawable.ic_action_subtract);
+			expandIcon = ImageUtils.getBitmap(activity, R.drawable.ic_action_add);
+			collapseIcon= ImageUtils.getBitmap(activity, R.drawable.ic_action_subtract);
 
 			showEmail();
 			showWebsite();

@@ -30,7 +30,7 @@ class ContactUsResponseRunnable implements Runnable {
 			// Optimized before serializing, so the stored resources are the optimized form.
 			stringResources.optimize();
 			AppPreferences.setContactUsResources(owner.contactUsFragment.activity, JsonConverter.toJsonString(stringResources));
-			owner.contactUsFragment.showContactInformation();
+			owner.contactUsFragment.populateViews();
 		}
 	}
 }

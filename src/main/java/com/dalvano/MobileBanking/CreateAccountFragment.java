@@ -42,7 +42,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
      * Saved in onSaveInstanceState and restored in onActivityCreated, so the success dialog is
      * shown again after the fragment is re-created.
      */
-    private Boolean showingCompleteDialog = false;
+    Boolean showingCompleteDialog = false;
 
     /**
      * Validates user input to make sure that they have entered a username and a password,

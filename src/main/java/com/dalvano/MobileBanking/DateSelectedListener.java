@@ -36,6 +36,6 @@ class DateSelectedListener implements DateTextWatcher.IDateWatcherListener
 	{
 		// Hands the date to the fragment through its static accessor without checking or changing
 		// it.
-		FragmentForgotPassword.access$1000(this.owner, date);
+		this.owner.validateDateOfBirth(date);
 	}
 }

@@ -20,7 +20,7 @@ class DateSelectionCallback implements ScheduleTransferDateSelectionViewHolder.C
 
 		// Invalidating the options menu lets it be rebuilt for the new end date before both
 		// pickers refresh.
-		owner.hostActivity.invalidateOptionsMenu();
+		owner.activity.invalidateOptionsMenu();
 		owner.updateStartDatePicker();
 		owner.updateEndDatePicker();
 	}

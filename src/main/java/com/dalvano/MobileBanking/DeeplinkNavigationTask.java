@@ -11,13 +11,13 @@ class DeeplinkNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        Uri uri = this.host.fragment.owner.getArguments().getParcelable("DeeplinkURI");
+        Uri uri = this.host.fragment.outer.getArguments().getParcelable("DeeplinkURI");
         // With no URI, or one without query parameters, the plain transfer flow loads instead of
         // the deeplink.
         if (uri == null || uri.getQueryParameterNames().size() <= 0) {
-            this.host.fragment.owner.fetchTransferPrototype();
+            this.host.fragment.outer.fetchTransferPrototype();
         } else {
-            this.host.fragment.owner.handleDeeplink(uri);
+            this.host.fragment.outer.handleDeeplink(uri);
         }
     }
 }

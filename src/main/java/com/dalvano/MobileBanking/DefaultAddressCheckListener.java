@@ -12,6 +12,6 @@ class DefaultAddressCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Passes every check change straight to the address manager's default flag.
-        owner.addressManager.setDefaultAddress(isChecked);
+        owner.address.setDefaultAddress(isChecked);
     }
 }

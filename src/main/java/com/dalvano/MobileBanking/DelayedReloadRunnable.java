@@ -12,6 +12,6 @@ class DelayedReloadRunnable implements Runnable
     @Override
     public void run()
     {
-        owner.applyBackground();
+        owner.renderContent();
     }
 }

@@ -17,7 +17,7 @@ class DeviceRowCallback implements CNRowComponent.Callback {
     public void onPrimaryAction() {
         // The chosen device id is stored on the card before saving, so the save uses this device.
         owner.cardControlCard.setAlertDeviceId(device.getDeviceId());
-        owner.saveAlertDevice(false);
+        owner.popBack(false);
     }
 
     @Override

@@ -15,6 +15,6 @@ class DialogNegativeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Declining the dialog reports failure, with a null message, through the owning fragment's
         // callback.
-        host.owner.callback.onFailure(null);
+        host.onFailure(null);
     }
 }

@@ -19,7 +19,7 @@ public class DigitalWalletSsoFragment extends LandingPageFragment {
 
     public static DigitalWalletSsoFragment newInstance () {
         DigitalWalletSsoFragment target = new DigitalWalletSsoFragment();
-        target.pageFeature = new DigitalWallet();
+        target.feature = new DigitalWallet();
         return target;
     }
 

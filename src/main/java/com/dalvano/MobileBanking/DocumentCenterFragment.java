@@ -87,7 +87,7 @@ public class DocumentCenterFragment extends MobileBankingWebViewFragment impleme
         public void onSuccess2(DocumentCenterUrl response) {
             // A null or empty URL is handled as a failure.
             if (response.getValue() != null && !response.getValue().isEmpty())
-                DocumentCenterFragment.super.loadContent(response.getValue(), new DocumentUrlCallback(), null);
+                DocumentCenterFragment.super.loadContent(response.getValue(), new MobileBankingWebViewClient(), null);
             else
                 onFailure(null);
         }

@@ -22,9 +22,9 @@ class DomainWhitelistWebViewClient extends WebViewClient
     {
         String domain = Uri.parse(url).getHost();
         domain = AppUtils.getRootDomain(url);
-        if(!AppConfig.configuration.getInstitutionConfig().webDomainWhitelistContains(domain))
+        if(!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(domain))
         {
-            owner.context.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()),false);
+            owner.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()),false);
             // Returning true stops the WebView from loading the URL. Returning false below lets it
             // load normally.
             return true;

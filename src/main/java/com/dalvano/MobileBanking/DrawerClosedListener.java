@@ -24,7 +24,7 @@ class DrawerClosedListener extends DrawerLayout.SimpleDrawerListener {
         if (slideOffset <= 0.0f)
         {
             callback.onDrawerClosed();
-            banking.drawerLayout.b(this);
+            banking.drawerLayout.removeDrawerListener(this);
         }
     }
 }

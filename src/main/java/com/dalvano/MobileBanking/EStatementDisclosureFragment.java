@@ -72,7 +72,7 @@ public class EStatementDisclosureFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public void onReply(Reply reply)
+    public void onReplyReceived(Reply reply)
     {
         // Each level of the nested reply is checked. A missing or empty array or a null first
         // element shows the generic error and leaves the buttons unchanged.

@@ -46,7 +46,7 @@ public class ErrorFragment extends BaseMobileBankingFragment {
 
    @Override
    public void loadContent() {
-      activity.showLoadingIndicator();
+      activity.showProgress();
    }
 
    public final void applyBackground() {
@@ -64,7 +64,7 @@ public class ErrorFragment extends BaseMobileBankingFragment {
       else
          messageView.setVisibility(View.GONE);
 
-      activity.hideLoadingIndicator();
+      activity.hideProgress();
    }
 
    @Override

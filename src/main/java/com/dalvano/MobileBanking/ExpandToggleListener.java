@@ -20,11 +20,11 @@ class ExpandToggleListener implements View.OnClickListener {
         // 0 is View.VISIBLE and 8 is View.GONE: a visible panel collapses and shows the expand
         // icon, otherwise it opens with the collapse icon.
         if (this.detailsLayout.getVisibility() == 0) {
-            this.toggleIcon.setImageBitmap(this.fragment.expandBitmap);
+            this.toggleIcon.setImageBitmap(this.fragment.expandIcon);
             this.detailsLayout.setVisibility(8);
             return;
         }
-        this.toggleIcon.setImageBitmap(this.fragment.collapseBitmap);
+        this.toggleIcon.setImageBitmap(this.fragment.collapseIcon);
         this.detailsLayout.setVisibility(0);
     }
 }

@@ -17,7 +17,7 @@ class FocusClearListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // The flag drops to false here, so later focus changes leave the text alone.
         if (hasFocus && owner.usingSavedUsername) {
-            owner.loginForm.usernameField.setText(null);
+            owner.loginForm.username.setText(null);
             owner.usingSavedUsername = false;
         }
     }

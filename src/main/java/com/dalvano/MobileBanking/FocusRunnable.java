@@ -21,18 +21,18 @@ class FocusRunnable implements Runnable
         if(owner.fingerprintActive)
         {
             // do not show the keyboard
-            owner.passwordViewHolder.passwordField.clearFocus();
-            owner.startFingerprintAuth();
+            owner.vhLoginPasswordForm.password.clearFocus();
+            new com.dalvano.MobileBanking.Security.Authenticator(owner.activity).authenticateBiometric();
         }
         else
         {
-            if(owner.passwordViewHolder.passwordField.requestFocus())
+            if(owner.vhLoginPasswordForm.password.requestFocus())
             {
-                DialogHelper.showKeyboard(owner.context, owner.passwordViewHolder.passwordField);
+                DialogHelper.showKeyboard(owner.context, owner.vhLoginPasswordForm.password);
             }
         }
 
         // dismiss the progress dialog
-        owner.context.dismissProgress();
+        owner.activity.hideProgress();
     }
 }

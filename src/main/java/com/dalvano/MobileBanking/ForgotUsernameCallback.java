@@ -23,7 +23,7 @@ class ForgotUsernameCallback extends ServiceCallback<Integer>
     public void onStart()
     {
         this.screen
-                .showMessage(StringResource.Misc_Verifying.getResourceValue());
+                .showNotice(StringResource.Misc_Verifying.getResourceValue());
     }
 
 
@@ -31,7 +31,7 @@ class ForgotUsernameCallback extends ServiceCallback<Integer>
     public void onSuccess(Integer statusCode)
     {
         // The screen is refreshed on every outcome before any navigation or message.
-        this.screen.refresh();
+        this.screen.dismissProgress();
         if (statusCode == 200)
         {
             // With SMS phone selection enabled, the flow moves on to choosing a phone number.
@@ -50,7 +50,7 @@ class ForgotUsernameCallback extends ServiceCallback<Integer>
                                 StringResource.ForgotUsername_SuccessMessage
                                         .getResourceValue(),
                                 this.screen.context);
-                this.screen.popBack(true);
+                this.screen.navigateBack(true);
             }
         }
         else
@@ -62,7 +62,7 @@ class ForgotUsernameCallback extends ServiceCallback<Integer>
     @Override
     public void onFailure(String exMessage)
     {
-        this.screen.refresh();
+        this.screen.dismissProgress();
 
         if (exMessage == null)
         {

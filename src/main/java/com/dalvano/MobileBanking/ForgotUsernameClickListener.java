@@ -27,7 +27,7 @@ class ForgotUsernameClickListener implements View.OnClickListener {
             owner.showNeedHelpOptions();
         } else {
             // Otherwise the link goes straight to the forgot-password screen.
-            owner.navigateTo(FragmentForgotPassword.newInstance(), true);
+            owner.showFragment(FragmentForgotPassword.newInstance(), true);
         }
 
     }

@@ -213,54 +213,11 @@ public class ForgotUsernameFragment extends BaseFragment implements View.OnClick
 	}
 
 	/**
-	 * Handles the DOB entry.
-	 */
-	final class DateSelectedListener2 implements DateTextWatcher.DateSelectedListener
-	{
-		private final ForgotUsernameFragment fragment;
-
-		DateSelectedListener2(ForgotUsernameFragment fragment)
-		{
-			this.fragment = fragment;
-		}
-
-		@Override
-		public void onDateSelected(Calendar selectedDate)
-		{
-			fragment.validateDateOfBirth(selectedDate);
-		}
-	}
-
-	/**
-	 * Responds to the done action.
-	 */
-	final class DoneEditorActionListener2 implements TextView.OnEditorActionListener
-	{
-		private final ForgotUsernameFragment fragment;
-
-		DoneEditorActionListener2(ForgotUsernameFragment fragment)
-		{
-			this.fragment = fragment;
-		}
-
-		@Override
-		public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
-		{
-			if (actionId == EditorInfo.IME_ACTION_DONE)
-			{
-				fragment.submit();
-			}
-			// Returning false leaves the IME's default done handling in place after submitting.
-			return false;
-		}
-	}
-
-	/**
 	 * Validates the date to ensure it is not after today.
 	 *
 	 * @param selectedDate The date selected by the user.
 	 */
-	private void validateDateOfBirth(Calendar selectedDate)
+	void validateDateOfBirth(Calendar selectedDate)
 	{
 		Calendar today = Calendar.getInstance();
 		today.set(Calendar.HOUR_OF_DAY, 0);

@@ -98,7 +98,7 @@ public class FragmentAuthLoginPromotion extends BaseFragment implements View.OnC
         webView.getSettings().setJavaScriptEnabled(true);
         // The page calls doneWithPromo or openUrl on "AndroidFunction" to leave the promotion.
         webView.addJavascriptInterface(new JavaScriptInterface(), "AndroidFunction");
-        webView.setWebViewClient(new PromotionWebViewClient(this));
+        webView.setWebViewClient(new FragmentAuthLoginPromotionWebViewClient(this));
         webView.setWebChromeClient(new WebChromeProgressClient(this));
         webView.loadUrl(url);
     }

@@ -589,7 +589,7 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
         }
     }
 
-    private void setDeliverByDates(BillPayDeliverByDatesResult[] results) {
+    void setDeliverByDates(BillPayDeliverByDatesResult[] results) {
         DateFormat reportDateFormat = new SimpleDateFormat("MM/d/yyyy hh:mm:ss a", Locale.getDefault());
         // A row that fails to parse leaves its slot in availableDates null and adds no map entry.
         availableDates = new Calendar[results.length];

@@ -25,7 +25,7 @@ import com.dalvano.MobileBanking.JsonObjects.BillPayerPaymentDetails;
 import com.dalvano.MobileBanking.JsonObjects.OCRBillPayImageReply;
 import com.dalvano.MobileBanking.JsonObjects.Reply;
 import com.dalvano.MobileBanking.JsonObjects.Request;
-import com.dalvano.MobileBanking.Prompts.RateAndReviewPrompt;
+import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.BillPay;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.BillPayMakePayment;
 import com.dalvano.MobileBanking.Services.MobileBankingService;
@@ -561,7 +561,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 		} else message = StringResource.BillPay_SuccessfullyEditedPayment.getResourceValue();
 		DialogHelper.showConfirmationWithListener(activity, message, new PaymentTypeClickListener(this));
 		// The rating prompt appears only for new payments, after the success dialog is shown.
-		if (paymentType == PaymentType.AddPayment) RateAndReviewPrompt.show(activity, feature.getFeatureTag());
+		if (paymentType == PaymentType.AddPayment) RateAndReviewPrompt.show2(activity, feature.getFeatureTag());
 	}
 
 	/**
@@ -585,7 +585,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 	 * The dates need to be unwrapped manually so they can be paired based on if the payee is
 	 * making a send by or deliver by payments.
 	 */
-	private void processDeliverByDates(BillPayDeliverByDatesResult[] deliverByDates) {
+	void processDeliverByDates(BillPayDeliverByDatesResult[] deliverByDates) {
 		// When parsing, "d" and "dd" both accept one- or two-digit days. The AM/PM marker is
 		// matched against the device locale.
 		DateFormat ws_dateFormat = new SimpleDateFormat("MM/d/yyyy hh:mm:ss a",

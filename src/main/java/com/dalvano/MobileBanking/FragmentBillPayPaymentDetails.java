@@ -340,7 +340,7 @@ public class FragmentBillPayPaymentDetails extends BaseFragment implements View.
 		}
 
 		@Override
-		public void onReply(Reply reply)
+		public void onSuccess(Reply reply)
 		{
 			// Any non-null reply counts as a successful cancel; the reply's content is not
 			// inspected.

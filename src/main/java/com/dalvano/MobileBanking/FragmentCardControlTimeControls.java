@@ -576,7 +576,7 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
      * Enabling one control always turns the other two off, so at most one time control is active
      * on the card at a time.
      */
-    private void activateControl(TimeControl type)
+    void activateControl(TimeControl type)
     {
         switch (type)
         {
@@ -601,7 +601,7 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
     /**
      * Turns off only the named control and leaves the others as they are.
      */
-    private void deactivateControl(TimeControl type)
+    void deactivateControl(TimeControl type)
     {
         switch (type)
         {

@@ -201,6 +201,13 @@ public class FragmentCardControlUserDeviceSettings extends BaseFragment implemen
         }
     }
 
+    /**
+     * After the saved message the screen closes; after an error it stays so another device can be picked.
+     */
+    final void onDialogResult(boolean success) {
+        if (success) navigateBack(false);
+    }
+
     private void showSuccess() {
 
         String message = null;
@@ -223,7 +230,7 @@ public class FragmentCardControlUserDeviceSettings extends BaseFragment implemen
         if (errorMessage == null)
             errorMessage = StringResource.CommonError_UnknownError.getResourceValue();
 
-        DialogHelper.showMessageWithOptions(errorMessage, activity, new CardControlDeviceErrorListener(this), null);
+        DialogHelper.showMessageWithOptions(errorMessage, activity, new DeviceSettingsDialogListener(this), null);
     }
 
     private class DeviceListAdapter extends ArrayAdapter<CNUserDevice> {

@@ -144,14 +144,14 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View item, int position, long id) {
 		// The review prompt is triggered before navigating to the offer detail.
-		RateAndReviewPrompt.show(activity, feature.getFeatureTag());
+		RateAndReviewPrompt.show2(activity, feature.getFeatureTag());
 
 		CardOffersOffer offer = (CardOffersOffer)adapter.getItemAtPosition(position);
 		Bundle args = new Bundle();
 		args.putSerializable("CardOffer", offer);
 		args.putString("ClickURL", clickUrl);
 		args.putString("SecurityToken", securityToken);
-		navigateTo(CardOfferDetailFragment.newInstance(args), true);
+		navigateTo(CardOfferDetailsFragment.newInstance(args), true);
 	}
 
 	@Override
@@ -306,7 +306,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 		MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new LoadOffersCallback());
 	}
 
-	private void setOptIn(boolean optIn) {
+	void setOptIn(boolean optIn) {
 
 		if (optIn)
 			optInRequestType = OptInOptOutRequestType.OptIn;
@@ -353,7 +353,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 		showFeatureFragment(error, addToStack);
 	}
 
-	private void showOffers(ArrayList<CardOffersOffer> offers) {
+	void showOffers(ArrayList<CardOffersOffer> offers) {
 
 		// The switch is re-synced on every display, including when offers are reused without a
 		// reload.
@@ -647,14 +647,14 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 			// State matching here is case-sensitive, while the filter and comparators ignore case.
 			// Only "new" and "active" set the icon and status text.
 			if (offer.OfferState.equals("new")) {
-				holder.offerState.setImageBitmap(ImageUtils.loadBitmap(activity, R.drawable.ic_action_add));
+				holder.offerState.setImageBitmap(ImageUtils.getBitmap(activity, R.drawable.ic_action_add));
 				String state = StringResource.Cardlytics_DaysLeftStatus.getResourceValue(
 						new String[] { offer.DaysLeft, StringResource.Cardlytics_TapToActivate.getResourceValue() }
 				);
 				holder.activeState.setText(state);
 			}
 			else if (offer.OfferState.equals("active")) {
-				holder.offerState.setImageBitmap(ImageUtils.loadBitmap(activity, R.drawable.ic_action_offers));
+				holder.offerState.setImageBitmap(ImageUtils.getBitmap(activity, R.drawable.ic_action_offers));
 				String state = StringResource.Cardlytics_DaysLeftStatus.getResourceValue(
 						new String[] { offer.DaysLeft, StringResource.Cardlytics_ReadyToUse.getResourceValue() }
 				);

@@ -164,6 +164,7 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 	 */
 	class DeleteAddressCallback extends ServiceCallback<Boolean>
 	{
+		final FragmentChangeAddress fragment = FragmentChangeAddress.this;
 		private long startTimeMillis;
 		private long minDelayMillis = 500;
 
@@ -255,9 +256,9 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 		boolean foreignAddressEnabled = MemberAddressEdit.getConfig().isForeignAddressEnabled();
 		boolean multipleAddressesEnabled = MemberAddressEdit.getConfig().isMultipleAddressesEnabled();
 
-		int listColor = BrandingColors.getListColor(activity);
-		int warningColor = BrandingColors.getWarningColor(activity);
-		int disabledColor = BrandingColors.getDisabledColor(activity);
+		int listColor = BrandingColors.getThemeListColor(activity);
+		int warningColor = BrandingColors.getThemeWarningColor(activity);
+		int disabledColor = BrandingColors.getThemeDisabledColor(activity);
 
 		// The add title needs both multiple-address mode and a missing id. In single-address mode
 		// the title always reads "Update".
@@ -656,6 +657,7 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 	 */
 	class AddressDialogHandler extends ServiceCallback<ChangeAddressResponse>
 	{
+		final FragmentChangeAddress fragment = FragmentChangeAddress.this;
 		private long startTimeMillis;
 		private long minDelayMillis = 500;
 

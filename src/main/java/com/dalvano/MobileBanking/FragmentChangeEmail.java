@@ -278,7 +278,7 @@ public class FragmentChangeEmail extends BaseFragment {
         errorMessage = StringResource.CommonError_UnknownError.getResourceValue();
       }
 
-      DialogHelper.showAlert(activity, errorMessage);
+      DialogHelper.showMessage(errorMessage, activity);
     }
   }
 }

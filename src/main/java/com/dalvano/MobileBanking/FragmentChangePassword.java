@@ -210,6 +210,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
     * ms waits another 1100 ms, while a reply after 2000 ms runs at once.
     */
    class ChangePasswordCallback extends ServiceCallback<Reply> {
+       final FragmentChangePassword fragment = FragmentChangePassword.this;
        // keeps the "updating" notice visible for at least this long
        private long minimumDelayMillis = 1500L;
        private long startTime;

@@ -246,7 +246,7 @@ public class FragmentForgotPassword extends BaseFragment implements View.OnClick
         else if( SelectSMSPhoneNumber.getConfig().isEnabled() ) {
             // With SMS phone selection enabled, success moves on to choosing a phone number
             // instead of showing the success message.
-            FragmentSecurityCodePhoneNumber phoneNumberFragment = FragmentSecurityCodePhoneNumber.newInstance( this.context, SecurityCodeRequestType.ForgotPasswordMobile );
+            SecurityCodePhoneNumberFragment phoneNumberFragment = SecurityCodePhoneNumberFragment.newInstance( this.context, SecurityCodeRequestType.ForgotPasswordMobile );
             navigateTo(phoneNumberFragment, true);
         }
         else
@@ -293,7 +293,7 @@ public class FragmentForgotPassword extends BaseFragment implements View.OnClick
      * Accepts a date only if it is not after midnight at the start of today. A rejected date
      * shakes and clears the field and leaves dateOfBirth as it was.
      */
-    private void validateDateOfBirth(final Calendar calendar) {
+    void validateDateOfBirth(final Calendar calendar) {
         // start of today; any later date is rejected
         final Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);

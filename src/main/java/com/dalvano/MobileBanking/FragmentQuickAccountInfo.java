@@ -134,7 +134,7 @@ public class FragmentQuickAccountInfo extends Fragment {
     * The filtering below removes items from the list in place, so the session copy loses the
     * hidden accounts too.
     */
-   private void displayAccounts(QuickAccountInfo quickAccountInfo) {
+   void displayAccounts(QuickAccountInfo quickAccountInfo) {
       SessionState.quickAccountInfo = quickAccountInfo;
       Iterator<QuickAccountInfoSubAccount> iterator = quickAccountInfo.getAccounts().iterator();
 
@@ -162,11 +162,11 @@ public class FragmentQuickAccountInfo extends Fragment {
             this.adapter.notifyDataSetChanged();
          }
 
-         this.activity.hideQuickBalances();
+         this.activity.hideProgress();
       }
    }
 
-   private void verifyAuthToken(String quickAccessToken) {
+   void verifyAuthToken(String quickAccessToken) {
       AuthenticationMethod authenticationMethod = new AuthenticationMethod();
       authenticationMethod.setMethodType(MethodType.Token.toString());
       authenticationMethod.setToken(quickAccessToken);

@@ -165,7 +165,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         AppPreferences.fetchQuickAccessAuthToken(activity, new SecretCallback(this));
     }
 
-    private void checkAuthentication(String token)
+    void checkAuthentication(String token)
     {
         // Builds a token-type method that identifies this device by name, screen size code and
         // stored GUID.
@@ -302,7 +302,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         return newObj;
     }
 
-    private void populateAccounts(QuickBalances quickBalances)
+    void populateAccounts(QuickBalances quickBalances)
     {
         SessionState.quickBalances = quickBalances;
 
@@ -365,7 +365,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         refreshProgress = headerView.findViewById(R.id.QuickBalances_RefreshProgress);
         refreshIcon = headerView.findViewById(R.id.QuickBalances_RefreshIcon);
         refreshProgress.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
-        refreshIcon.setImageBitmap(ImageUtils.getTintedIcon(activity, R.drawable.ic_action_refresh, Color.WHITE));
+        refreshIcon.setImageBitmap(ImageUtils.getTintedBitmap(activity, R.drawable.ic_action_refresh, Color.WHITE));
         refreshIcon.invalidate();
 
         // Bring the refresh icon back if it is still hidden.
@@ -388,7 +388,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         }
 
         // Show Accounts Screen.
-        activity.hideQuickBalances();
+        activity.hideProgress();
     }
 
     class AccountsCallback extends ServiceCallback<QuickBalances>

@@ -12,6 +12,6 @@ class HideLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.target.activity.hideLoading();
+        this.target.activity.hideProgress();
     }
 }

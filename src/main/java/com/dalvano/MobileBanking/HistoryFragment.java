@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvano.MobileBanking.Adapters.HistoryAdapter2;
+import com.dalvano.MobileBanking.Adapters.AccountHistoryAdapter2;
 import com.dalvano.MobileBanking.Adapters.Models.HistoryRow;
 import com.dalvano.MobileBanking.Data.Models.Account;
 import com.dalvano.MobileBanking.Data.Models.AccountCreditCard;
@@ -503,12 +503,7 @@ public class HistoryFragment extends BaseFragment
 		historyList.setOnItemClickListener(this);
 		// Scrolling near the end asks for the next page. requestNextPage does nothing once
 		// continueKey is null.
-		historyList.setOnScrollListener(new InfiniteScroll(3) {
-			@Override
-			public void loadMore(final int page, final int totalItemsCount) {
-				requestNextPage();
-			}
-		});
+		historyList.setOnScrollListener(new PagingScrollListener2(this, 3));
 
 		// SBA loans are given an empty reply, so no history request is made. showEmptyState also
 		// suppresses the empty message for them.
@@ -525,10 +520,10 @@ public class HistoryFragment extends BaseFragment
 		}
 	}
 
-	final HistoryAdapter2 getHistoryAdapter() {
+	final AccountHistoryAdapter2 getHistoryAdapter() {
 		// The cast relies on setupList adding a header view before setAdapter. That makes the
 		// ListView wrap the adapter in a HeaderViewListAdapter.
-		return (HistoryAdapter2) ((HeaderViewListAdapter) historyList.getAdapter()).getWrappedAdapter();
+		return (AccountHistoryAdapter2) ((HeaderViewListAdapter) historyList.getAdapter()).getWrappedAdapter();
 	}
 
 	/**
@@ -605,6 +600,13 @@ public class HistoryFragment extends BaseFragment
 		}
 
 		return suffix;
+	}
+
+	/**
+	 * Stops waiting for the request in flight, so its progress dialog closes; the flag is unused.
+	 */
+	final void cancelRequest(boolean notify) {
+		requester.detach();
 	}
 
 	final void requestNextPage() {
@@ -730,7 +732,7 @@ public class HistoryFragment extends BaseFragment
 				navigateTo(CreditCardSsoFragment.newInstance(account, CardInfoProvider.Generic), true);
 				break;
 			case R.id.History_BillMatrixMakePayment:
-				navigateTo(BillMatrixPaymentFragment.newInstance(account.getSuffix()), true);
+				navigateTo(BillMatrixFragment.newInstance(account.getSuffix()), true);
 				break;
 			case R.id.History_CardOffersOption:
 				navigateTo(FragmentCardlytics.newInstance(), true);
@@ -785,7 +787,7 @@ public class HistoryFragment extends BaseFragment
 		if (reply != null)
 			shouldShowPreviousBalance = reply.shouldShowPreviousAvailableBalance();
 
-		HistoryAdapter2 adapter = new HistoryAdapter2(activity, listEntries, shouldShowPreviousBalance);
+		AccountHistoryAdapter2 adapter = new AccountHistoryAdapter2(activity, listEntries, shouldShowPreviousBalance);
 		historyList.setAdapter(adapter);
 	}
 
@@ -840,7 +842,7 @@ public class HistoryFragment extends BaseFragment
 			}
 
 			HistoryRow row = new HistoryRow();
-			row.historyItem = historyItem;
+			row.item = historyItem;
 			entries.add(row);
 		}
 
@@ -852,11 +854,11 @@ public class HistoryFragment extends BaseFragment
 		HistoryRow row = (HistoryRow) adapterView.getItemAtPosition(i);
 
 		// List header and section rows have no history item and are ignored.
-		if (row == null || row.historyItem == null)
+		if (row == null || row.item == null)
 			return;
 
-		String checkImageURL = row.historyItem.CheckImageUrl;
-		String num = row.historyItem.CheckNum;
+		String checkImageURL = row.item.CheckImageUrl;
+		String num = row.item.CheckNum;
 
 		// Only items carrying both a check image URL and a check number open the check image.
 		if (checkImageURL != null && num != null) {

@@ -16,6 +16,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
         // Only the position is passed on, so handleChecked must index the same data the adapter
         // shows.
-        owner.handleChecked(position);
+        owner.selectAccount(position);
     }
 }

@@ -70,7 +70,7 @@ public abstract class LandingPageFragment extends BaseMobileBankingFragment {
     @Override
     public void refresh() {
         // Refresh work is always handed to the UI thread.
-        activity.runOnUiThread(new LandingPageRefreshRunnable(this));
+        activity.runOnUiThread(new UpdateRunnable2(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class LandingPageFragment extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        activity.showLoadingIndicator();
+        activity.showProgress();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class LandingPageFragment extends BaseMobileBankingFragment {
         addBodyText();
         addButton();
 
-        activity.hideLoadingIndicator();
+        activity.hideProgress();
     }
 
     /**

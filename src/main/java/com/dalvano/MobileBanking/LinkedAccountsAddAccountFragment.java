@@ -146,7 +146,7 @@ public class LinkedAccountsAddAccountFragment extends BaseMobileBankingFragment 
      * @param onSuccess The request configuration holding the api, the method
      *                      and the behavior to perform when the request is successful.
      */
-    private void submitAccount(JSONObject onSuccess) {
+    void submitAccount(JSONObject onSuccess) {
         try {
             // Without both an api and a method there is nothing to call, so the request is dropped
             // without a message.

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Layouts.HorizontalStackComponent;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.CNDeeplinkType;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.LinkedAccounts;
@@ -209,7 +209,7 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
             String buttonText = StringResource.Misc_Add.getResourceValue();
             SpannableStringBuilder builder = new SpannableStringBuilder(buttonText);
             // Applies the theme's regular typeface to the whole "Add" title.
-            builder.setSpan ( new CustomTypefaceSpan (regularTypeface), 0 ,builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan ( new TypefaceSpan (regularTypeface), 0 ,builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             String iconColor = JsonUtility.getFragmentString(appTheme, "iconColor");
             // Draws the "plus" glyph from the bundled font as a 32-size bitmap in the navigation
             // bar's icon color.
@@ -223,13 +223,13 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.inflateLayout(
+        return super.inflateContent(
                 inflater,
                 container,
                 R.layout.cn_fragment_linked_accounts);
     }
 
-    private void handleAction(final JSONObject action) {
+    void handleAction(final JSONObject action) {
         String api = action.optString("api");
         String method = action.optString("method");
         // A request (api plus method) takes priority over a deeplink. With neither, the action

@@ -48,7 +48,7 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
      * @param payload
      *      The constructed payload containing an API endpoint and method
      */
-    private void dispatchApiCall(JSONObject payload){
+    void dispatchApiCall(JSONObject payload){
 
         // optString returns an empty string for a missing key, so an absent api or method is
         // caught by the isEmpty check below.
@@ -207,13 +207,6 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.inflateContent(inflater, container, R.layout.cn_fragment_linked_accounts_verify_account);
-    }
-
-    /**
-     * Gives other classes in this package a way to call the private dispatchApiCall.
-     */
-    static void access$1900(LinkedAccountsVerifyFragment fragment, JSONObject payload) {
-        fragment.dispatchApiCall(payload);
     }
 
     /**

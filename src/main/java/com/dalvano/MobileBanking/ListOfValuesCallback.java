@@ -31,7 +31,7 @@ class ListOfValuesCallback implements ListOfValuesAdapter.Callback {
     public void onValueSelected(final JSONObject selectedJson) {
         // The caller's callback is optional; the dialog is dismissed whether or not one is set.
         if (owner.callback != null) {
-            owner.callback.onValueSelected(selectedJson);
+            owner.callback.onSelect(selectedJson);
         }
 
         // Dismissal comes after the callback, so the callback runs while the dialog is still

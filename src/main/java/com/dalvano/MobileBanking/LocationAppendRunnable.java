@@ -20,7 +20,7 @@ class LocationAppendRunnable implements Runnable {
             owner.url2 = (new StringBuilder(String.valueOf(owner.url2))).append("&longitude=").append(location.getLongitude()).toString();
         }
 
-        WebLoginFragment.access$2700(owner, owner.url2, owner.new WebLoginCallback());
+        owner.loadContent(owner.url2, owner.new WebLoginClient());
     }
 
     LocationAppendRunnable(WebLoginFragment webloginfragment, LocationProvider locationprovider) {

@@ -233,7 +233,7 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
         // Without coordinates the user gets a toast and no intent is started.
         if(latLng == null) {
             Toast.makeText(
-                    mActivity,
+                    activity,
                     StringResource.LocatorSearchMap_Error_NoLocationCoordinates.getResourceValue(),
                     Toast.LENGTH_SHORT).show();
             return;
@@ -291,16 +291,16 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
         driveUpHoursTable = (TableLayout)rootView.findViewById(R.id.LocationDetails_tableDriveUpHours);
 
         // Cache the location
-        if(fragmentArguments != null) {
+        if(arguments != null) {
             // Reads the same "Location" key written in newInstance.
-            mLocatorSearchLocation = (LocatorSearchLocation)fragmentArguments.getSerializable("Location");
+            mLocatorSearchLocation = (LocatorSearchLocation)arguments.getSerializable("Location");
         }
 
         // If there is no location, go back
         if(mLocatorSearchLocation == null) {
             // Without a location there is nothing to show, so the screen is left instead of
             // rendering empty views.
-            mActivity.onBackPressed();
+            activity.onBackPressed();
         } else {
             showDetails(mLocatorSearchLocation);
         }
@@ -330,11 +330,11 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
         // Keeps the first item of this menu in the toolbar instead of the overflow.
         menu.getItem(0).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-        ToolbarThemer.getInstance().applyTheme(mActivity);
+        ToolbarThemer.getInstance().applyTheme(activity);
 
         if(!menuInvalidated2) {
             menuInvalidated2 = true;
-            mActivity.invalidateOptionsMenu();
+            activity.invalidateOptionsMenu();
         }
     }
 

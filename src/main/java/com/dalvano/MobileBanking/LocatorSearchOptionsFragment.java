@@ -168,7 +168,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     	
     	navigateBack(true);
     	
-    	androidx.fragment.app.FragmentTransaction ft = activity.beginFragmentTransaction();
+    	androidx.fragment.app.FragmentTransaction ft = activity.createContentTransaction();
     	ft.replace(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
     	
         ft.commit();
@@ -190,7 +190,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     	
     	navigateBack(true);
     	
-    	androidx.fragment.app.FragmentTransaction ft = activity.beginFragmentTransaction();
+    	androidx.fragment.app.FragmentTransaction ft = activity.createContentTransaction();
     	ft.replace(R.id.MobileBanking_ContentFrame, LocationSearchMapFragment.newInstance(args));
     	
         ft.commit();
@@ -373,12 +373,12 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
      */
     final void updateLocationToggleStyle(boolean active) {
         if (active) {
-            byLocationToggle.setBackgroundColor(BrandingColors.getSelectedBackgroundColor(activity));
+            byLocationToggle.setBackgroundColor(BrandingColors.getThemeAccentColor(activity));
             byLocationToggle.setTextColor(Color.WHITE);
         }
         else {
             byLocationToggle.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
-            byLocationToggle.setTextColor(BrandingColors.getUnselectedTextColor(activity));
+            byLocationToggle.setTextColor(BrandingColors.getFontPrimaryColor(activity));
         }
     }
 
@@ -406,15 +406,15 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     /**
      * Besides styling the toggle, this shows or hides the address form along with it.
      */
-    private void updateAddressToggleStyle(boolean active) {
+    void updateAddressToggleStyle(boolean active) {
         if (active) {
-            byAddressToggle.setBackgroundColor(BrandingColors.getSelectedBackgroundColor(activity));
+            byAddressToggle.setBackgroundColor(BrandingColors.getThemeAccentColor(activity));
             byAddressToggle.setTextColor(Color.WHITE);
             addressForm.setVisibility(View.VISIBLE);
         }
         else {
             byAddressToggle.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
-            byAddressToggle.setTextColor(BrandingColors.getUnselectedTextColor(activity));
+            byAddressToggle.setTextColor(BrandingColors.getFontPrimaryColor(activity));
             addressForm.setVisibility(View.GONE);
         }
     }

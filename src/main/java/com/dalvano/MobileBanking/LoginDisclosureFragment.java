@@ -87,7 +87,7 @@ public class LoginDisclosureFragment extends MobileBankingWebViewFragment implem
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0)
                     authenticationAction.setDidPass(false);
                 else
-                    activity.logOut((String) null);
+                    activity.logoutWithMessage((String) null);
                 break;
         }
 

@@ -121,7 +121,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         setTitle(SessionState.feature.getFeatureTitle());
         activity.invalidateOptionsMenu();
         restoreSavedUsername();
-        activity.onScreenRefreshed();
+        activity.hideProgress();
     }
 
     /**
@@ -180,7 +180,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        activity.onContentLoaded();
+        activity.hideProgress();
     }
 
     /**
@@ -196,7 +196,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
                         Section section = new Section(header, null);
                         BannerViewHolder bannerViewHolder = new BannerViewHolder(context, headerContainer, true);
                         bannerViewHolder.bind(activity, section);
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerViewHolder.view.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerViewHolder.itemView.getLayoutParams();
                         // Banner vertical margins: 32dp on XLarge, 8dp from Medium up, 0 from
                         // Small up. Smaller sizes keep the layout default.
                         if (screenSizeType == ScreenSizeType.XLarge) {
@@ -279,7 +279,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
                                 int paddingRight = cardWithActionsViewHolder.container.getPaddingRight();
                                 cardWithActionsViewHolder.container.setPadding(paddingLeft, padding, paddingRight, padding);
                             }
-                            contentContainer.addView(cardWithActionsViewHolder.view);
+                            contentContainer.addView(cardWithActionsViewHolder.itemView);
                         }
                         break;
                     default:
@@ -302,7 +302,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         }
         // Posted so it runs after the views above are laid out. It is posted even when parsing
         // failed.
-        rootView.post(new ContentPaddingTask(this));
+        rootView.post(new ReloadRunnable4(this));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
             MenuItem menuItem = menu.add(spannableStringBuilder);
             // 5 combines SHOW_AS_ACTION_IF_ROOM and SHOW_AS_ACTION_WITH_TEXT.
             menuItem.setShowAsAction(5);
-            menuItem.setOnMenuItemClickListener(new LoginMenuItemClickListener(this));
+            menuItem.setOnMenuItemClickListener(new MenuItemClickListener2(this));
         }
     }
 
@@ -360,7 +360,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
     @Override
     public final void refresh() {
         // Screen updates are posted to the UI thread, so refresh can be called from any thread.
-        activity.runOnUiThread(new RefreshScreenTask(this));
+        activity.runOnUiThread(new PostRunnable(this));
     }
 
     /**
@@ -372,7 +372,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         loginForm.bind(activity, jsonObject);
         // Elevation needs API 21; older devices render the form flat.
         if (Build.VERSION.SDK_INT >= 21) {
-            loginForm.view.setElevation(DialogHelper.dpToPixels(context, 1));
+            loginForm.itemView.setElevation(DialogHelper.dpToPixels(context, 1));
         }
         setupUsernameFocus();
         setupPasswordEditor();
@@ -381,6 +381,6 @@ public class LoginFragment extends BaseMobileBankingFragment {
             AppShieldCommander.enableSecureKeyboard(loginForm.password);
             AppShieldCommander.enableSecureKeyboard(loginForm.username);
         }
-        contentContainer.addView(loginForm.view);
+        contentContainer.addView(loginForm.itemView);
     }
 }

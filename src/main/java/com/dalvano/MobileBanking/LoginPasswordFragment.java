@@ -309,8 +309,8 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
     /**
      * Lets the quick access users callback select a user
      */
-    static void access$2400(LoginPasswordFragment fragment, int position) {
-        fragment.onUserSelected(position);
+    final void selectQuickAccessUser(int position) {
+        onUserSelected(position);
     }
 
     /**
@@ -360,7 +360,7 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
         // The session is reset and the activity told of the switch before the selected user's
         // preferences become active.
         SessionState.resetSession(context, false);
-        activity.onUserSwitched();
+        activity.disableQuickBalance();
 
         QuickAccessUser selectedUser = quickAccessUsers.get(position);
 
@@ -377,9 +377,9 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
                 // Only one of the two quick views is updated, with null, depending on whether
                 // quick account info is enabled.
                 if (QuickBalance.getConfig().isQuickAccountInfoEnabled())
-                    activity.updateQuickAccountInfo((QuickAccountInfo) null);
+                    activity.showQuickAccountInfoFragment((QuickAccountInfo) null);
                 else
-                    activity.updateQuickBalances((QuickBalances) null);
+                    activity.showQuickBalancesFragment((QuickBalances) null);
             }
 
             vhLoginPasswordForm.memberName.setText(StringResource.Greetings_Title.getResourceValue(
@@ -392,9 +392,9 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
             if (fingerprintActive)
                 new Authenticator(activity).authenticateBiometric();
             else if (pinActive)
-                activity.showFragment(PinFragment.newInstance(), false);
+                activity.navigateToFragment(PinFragment.newInstance(), false);
         } else {
-            activity.onMissingAccountIdentifier();
+            activity.returnToLogin();
         }
     }
 

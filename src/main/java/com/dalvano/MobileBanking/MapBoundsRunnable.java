@@ -17,13 +17,13 @@ class MapBoundsRunnable implements Runnable {
 		LatLngBounds mapBounds;
 		// With no offers, null bounds are passed instead of calling build(), which throws when the
 		// builder holds no points.
-		if (owner.mapHost.offersById.size() <= 0) {
+		if (owner.hostFragment.offers.size() <= 0) {
 			mapBounds = null;
 		}
 		else {
 			mapBounds = boundsBuilder.build();
 		}
-		owner.mapHost.setMapViewBounds(mapBounds);
+		owner.hostFragment.refreshForBounds(mapBounds);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking;
 import com.dalvano.MobileBanking.Utilities.Permissions;
 
 /**
- * Sets the map's awaitingLocationResume flag however the permission request ended.
+ * Sets the map's pendingLocationRequest flag however the permission request ended.
  */
 class MapPermissionCallback implements Permissions.Callback {
 
@@ -15,6 +15,6 @@ class MapPermissionCallback implements Permissions.Callback {
 
     @Override
     public void onComplete() {
-        map.awaitingLocationResume = true;
+        map.pendingLocationRequest = true;
     }
 }

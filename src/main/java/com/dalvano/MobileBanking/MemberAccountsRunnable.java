@@ -42,10 +42,10 @@ class MemberAccountsRunnable implements Runnable {
     public void run() {
         if (accounts != null) {
             // Set the accounts object from the fragment
-            owner.fragment.accounts = accounts;
+            owner.fragment.applyMemberAccounts(accounts);
 
             // Refresh the views
-            owner.fragment.refreshViews();
+            owner.fragment.dismissProgress();
 
             // Show the account list
             owner.fragment.showAccountList();

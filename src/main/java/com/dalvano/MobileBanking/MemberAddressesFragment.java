@@ -178,7 +178,7 @@ public class MemberAddressesFragment extends BaseMobileBankingFragment {
         switch (TemplateType.getEnum(jSONObject.optString("type"))) {
             case VerticalStack:
                 new HorizontalStackComponent(jSONObject, this.screenParams)
-                        .renderComponent(this.activity, this.contentContainer, new StackBadgeCallback(this));
+                        .render(this.activity, this.contentContainer, new StackBadgeCallback(this));
                 break;
             default:
                 break;
@@ -195,7 +195,7 @@ public class MemberAddressesFragment extends BaseMobileBankingFragment {
      * Needs both payload and deeplink, else nothing happens. The payload JSON becomes one encoded
      * address parameter, e.g. {"id":1} gives ?address=%7B%22id%22%3A1%7D.
      */
-    private void launchDeeplink(JSONObject jSONObject) {
+    void launchDeeplink(JSONObject jSONObject) {
         JSONObject payload = jSONObject.optJSONObject("payload");
         String deeplink = JsonUtility.getString(jSONObject, "deeplink");
         if (payload != null && deeplink != null) {

@@ -9,10 +9,10 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNMemberCard;
  */
 class MemberCardDeleteClickListener implements DialogInterface.OnClickListener
 {
-    final MemberCardsFragment owner;
+    final AddCardFragment owner;
     final CNMemberCard card;
 
-    MemberCardDeleteClickListener(MemberCardsFragment owner, CNMemberCard card)
+    MemberCardDeleteClickListener(AddCardFragment owner, CNMemberCard card)
     {
         this.owner = owner;
         this.card = card;

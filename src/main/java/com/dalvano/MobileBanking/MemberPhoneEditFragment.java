@@ -160,7 +160,7 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 	 * Sends only when both "api" and "method" are present and not null; otherwise it returns
 	 * without any message. A JSONException from put is only logged.
 	 */
-	private void submitRequest(JSONObject apiDefinition)
+	void submitRequest(JSONObject apiDefinition)
 	{
 		try
 		{
@@ -184,7 +184,7 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 	 * Any non-empty number that fails validation disables submit, whichever field is required.
 	 * Empty or null numbers are skipped here and judged only by the required-field rule below.
 	 */
-	private void validatePhoneNumbers(HorizontalStackComponent vertical)
+	void validatePhoneNumbers(HorizontalStackComponent vertical)
 	{
 		String homePhoneNumber = JsonUtility.getString(formPayload, "homePhoneNumber");
 		String mobilePhoneNumber = JsonUtility.getString(formPayload, "mobilePhoneNumber");

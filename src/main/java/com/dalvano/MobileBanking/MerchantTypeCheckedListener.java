@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import com.dalvano.MobileBanking.Data.Models.CardControlMerchantType;
 
 class MerchantTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final MerchantTypesFragment.MerchantTypeAdapter adapter;
+    final CardControlMerchantTypesFragment.MerchantTypeAdapter adapter;
     final CardControlMerchantType merchantType;
 
-    MerchantTypeCheckedListener(MerchantTypesFragment.MerchantTypeAdapter adapter, CardControlMerchantType merchantType) {
+    MerchantTypeCheckedListener(CardControlMerchantTypesFragment.MerchantTypeAdapter adapter, CardControlMerchantType merchantType) {
         this.adapter = adapter;
         this.merchantType = merchantType;
     }

@@ -20,7 +20,7 @@ class MonthlyOptionsSelectionListener
         this.holder = holder;
     }
 
-    @Override public void onDayOfMonthSelected() {
+    @Override public void onNthDaySelected() {
 
         // Leaving days-of-month mode resets its selection and text before the nth-weekday picker
         // opens.
@@ -36,7 +36,7 @@ class MonthlyOptionsSelectionListener
         selection.show(parent.activity.getSupportFragmentManager(), "nthDayOfMonthSelection");
     }
 
-    @Override public void onNthDaySelected() {
+    @Override public void onDayOfMonthSelected() {
 
         // Leaving nth-weekday mode resets both the instance and the weekday mask, then opens the
         // days-of-month picker.

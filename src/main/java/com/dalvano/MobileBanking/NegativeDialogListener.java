@@ -12,6 +12,6 @@ class NegativeDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Any button click navigates the email edit fragment back, passing false.
-        this.callback.fragment.navigateBack(false);
+        this.callback.fragment.popBack(false);
     }
 }

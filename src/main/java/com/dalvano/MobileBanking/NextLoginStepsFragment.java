@@ -18,9 +18,9 @@ import com.dalvano.MobileBanking.Graphics.ImageUtils;
 import com.dalvano.MobileBanking.JsonObjects.DisclosureRequest;
 import com.dalvano.MobileBanking.JsonObjects.Reply;
 import com.dalvano.MobileBanking.JsonObjects.Request;
-import com.dalvano.MobileBanking.PostLogin.DigitalWalletPrompt;
-import com.dalvano.MobileBanking.PostLogin.PushTokenRegistrar;
-import com.dalvano.MobileBanking.PostLogin.RateAndReviewPrompt;
+import com.dalvano.MobileBanking.prompts.DigitalWalletPrompt;
+import com.dalvano.MobileBanking.prompts.PushTokenRegistrar;
+import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.AuthNextLoginSteps;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.FragmentNavigator;
 import com.dalvano.MobileBanking.Services.Models.AuthenticationAction;
@@ -72,7 +72,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
 
         // The cached steps already carry the didPass flags set by completeAction. Reusing them
         // means a return from an action screen does not refetch them and lose those flags.
-        activity.onLoginStepsStarted();
+        activity.lockDrawer();
 
         NextLoginSteps nextLoginSteps = SessionState.nextLoginSteps;
         if (nextLoginSteps != null) {
@@ -401,7 +401,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
                 errorMessage = StringResource.CommonError_LoginFailed.getResourceValue();
             }
 
-            activity.showLoginError(errorMessage);
+            activity.logoutWithMessage(errorMessage);
         }
     }
 
@@ -415,7 +415,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
             inflater = LayoutInflater.from(context);
 
             // The checkmark is built once and shared by every row that has passed.
-            checkmark = ImageUtils.createTintedBitmap(context,
+            checkmark = ImageUtils.getTintedBitmap(context,
                     R.drawable.ic_action_done,
                     BrandingColors.getThemeSuccessColor(context));
         }
@@ -600,7 +600,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
         if (SessionState.loggedIn) {
             // Either the rate prompt or the wallet prompt is shown, never both.
             if(SessionState.hasPinOrBiometric() && RateAndReviewPrompt.shouldPrompt(context)) {
-                RateAndReviewPrompt.show(activity, feature.getFeatureTag());
+                RateAndReviewPrompt.show2(activity, feature.getFeatureTag());
             } else {
                 DigitalWalletPrompt.showIfEligible(activity);
             }

@@ -19,13 +19,13 @@ class OrientationSetupTask implements Runnable {
 	@Override
 	public void run() {
 
-		splash.fragment.bindViews();
-		int orientation = splash.fragment.getResources().getConfiguration().orientation;
+		splash.splash.applyTheme();
+		int orientation = splash.splash.getResources().getConfiguration().orientation;
 
 		// In portrait-only mode, only start loading while in portrait orientation.
 		boolean setSplashLayout = !AppConfig.portraitOnly || orientation == Configuration.ORIENTATION_PORTRAIT;
 
 		if (setSplashLayout)
-			splash.fragment.startLoading();
+			splash.splash.startLoading();
 	}
 }

@@ -46,7 +46,7 @@ class PageWebViewClient extends WebViewClient {
         // A root domain outside the institution whitelist opens an error screen instead; returning
         // true stops the WebView loading it, and false lets it load.
         if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain)) {
-            webFragment.activity.showFragment(ErrorHandlerFragment.newInstance(
+            webFragment.activity.navigateToFragment(ErrorHandlerFragment.newInstance(
                     StringResource.Misc_Error.getResourceValue(),
                     StringResource.CommonError_ErrorLoadingContent.getResourceValue()
             ), false);

@@ -280,7 +280,7 @@ public class PayeeDetailsFragment extends BaseFragment implements
         View makePayment = header.findViewById(R.id.BillPay_PayeeDetails_MakePayment);
         makePayment.setBackgroundColor(BrandingColors.getThemeListColor(activity));
         ImageView makePaymentIcon = (ImageView) makePayment.findViewById(R.id.LISSB_Icon);
-        makePaymentIcon.setImageBitmap(ImageUtils.loadBitmap(activity, R.drawable.ic_action_money));
+        makePaymentIcon.setImageBitmap(ImageUtils.getBitmap(activity, R.drawable.ic_action_money));
         TextView makePaymentTitle = (TextView) makePayment.findViewById(R.id.LISSB_Title);
         makePaymentTitle.setText(StringResource.BillPay_MakePaymentTitle.getResourceValue());
         makePayment.setOnClickListener(this);
@@ -393,7 +393,7 @@ public class PayeeDetailsFragment extends BaseFragment implements
      * with an empty list, so the adapter never receives null. The array is copied into its own
      * ArrayList, so sorting it later does not reorder the caller's array.
      */
-    private void setPaymentHistory(BillPayerPaymentDetails[] paymentHistory) {
+    void setPaymentHistory(BillPayerPaymentDetails[] paymentHistory) {
         if (paymentHistory != null && paymentHistory.length > 0) {
             this.paymentHistory = new ArrayList<BillPayerPaymentDetails>(Arrays.asList(paymentHistory));
         }

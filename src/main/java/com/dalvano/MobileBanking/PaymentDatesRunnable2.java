@@ -33,8 +33,8 @@ class PaymentDatesRunnable2 implements Runnable {
             // on.
             JSONArray paymentDates = response.optJSONArray("paymentDates");
 
-            callback.owner.setPaymentDates(paymentDates);
-            callback.owner.rebuildViews();
+            callback.owner.parseValidDates(paymentDates);
+            callback.owner.applyBackground();
         } else {
             // A null response and one without "paymentDates" are treated the same, with no
             // message.

@@ -15,7 +15,7 @@ class PermissionResultRunnable implements Runnable {
         // 0 is PackageManager.PERMISSION_GRANTED. Only the first result counts, and an empty array
         // never grants.
         if (results.length > 0 && results[0] == 0) {
-            this.fragment.onPermissionGranted();
+            this.fragment.openNearMe();
         }
     }
 }

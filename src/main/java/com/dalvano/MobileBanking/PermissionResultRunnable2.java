@@ -17,7 +17,7 @@ class PermissionResultRunnable2 implements Runnable
 	public void run()
 	{
 		// Cleared first, whatever the outcome of the request.
-		map.awaitingLocationResume = false;
+		map.pendingLocationRequest = false;
 		// grantResults can be empty when the request is cancelled. Only the first permission's
 		// result is checked.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)

@@ -15,16 +15,16 @@ class PinDigitsWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Fills the first s.length() dots and empties the rest. digitContainer needs at least
         // pinLength ImageView children.
-        for (int i = 0; i < this.owner.pinEntry.pinLength; i++) {
-            ImageView view = (ImageView) this.owner.pinEntry.digitContainer.getChildAt(i);
+        for (int i = 0; i < this.owner.pinHolder.pinLength; i++) {
+            ImageView view = (ImageView) this.owner.pinHolder.pinDigits.getChildAt(i);
             if (i < s.length()) {
-                view.setImageBitmap(this.owner.pinEntry.filledDigitBitmap);
+                view.setImageBitmap(this.owner.pinHolder.dotBitmap);
             } else {
-                view.setImageBitmap(this.owner.pinEntry.emptyDigitBitmap);
+                view.setImageBitmap(this.owner.pinHolder.circleBitmap);
             }
         }
         // Verification fires only when the length equals pinLength exactly.
-        if (s.length() == this.owner.pinEntry.pinLength) {
+        if (s.length() == this.owner.pinHolder.pinLength) {
             this.owner.verifyPin(s.toString());
         }
     }

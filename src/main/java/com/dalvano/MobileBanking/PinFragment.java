@@ -65,9 +65,9 @@ public class PinFragment extends BaseMobileBankingFragment {
 
       // Handler() binds to the calling thread's Looper, so this must be called on a thread that
       // has one.
-      new Handler().postDelayed(new OpenFeatureRunnable(this), 500);
+      new Handler().postDelayed(new ShowKeyboardRunnable(this), 500);
 
-      activity.hideLoadingIndicator();
+      activity.hideProgress();
    }
 
    private void addPinWatcher() {
@@ -83,7 +83,7 @@ public class PinFragment extends BaseMobileBankingFragment {
 
    @Override
    public void loadContent() {
-      activity.showLoadingIndicator();
+      activity.showProgress();
    }
 
    public final void applyBackground() {
@@ -98,7 +98,7 @@ public class PinFragment extends BaseMobileBankingFragment {
                   bannerHolder.bind(activity, headerSection);
                   // The cast requires the banner container's parent to be a RelativeLayout. A
                   // ClassCastException here is not caught by the JSONException handler.
-                  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerHolder.containerView.getLayoutParams();
+                  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerHolder.itemView.getLayoutParams();
                   // The 32 dp margin is applied above and below the banner.
                   int sizeInPixels = DialogHelper.dpToPixels(context, 32);
                   params.setMargins(0, sizeInPixels, 0, sizeInPixels);
@@ -180,7 +180,7 @@ public class PinFragment extends BaseMobileBankingFragment {
       if (AppShieldCommander.isSecureKeyboardEnabled())
          AppShieldCommander.enableSecureKeyboard(pinHolder.pinInput);
 
-      contentContainer.addView(pinHolder.containerView);
+      contentContainer.addView(pinHolder.itemView);
    }
 
    @Override

@@ -12,8 +12,8 @@ class PinSetupFocusTask implements Runnable {
     @Override
     public void run() {
         // The keyboard is only shown when the PIN field actually takes focus.
-        if (fragment.pinForm.pinField.requestFocus()) {
-            DialogHelper.showKeyboard(fragment.activity, fragment.pinForm.pinField);
+        if (fragment.pinViews.pinInput.requestFocus()) {
+            DialogHelper.showKeyboard(fragment.activity, fragment.pinViews.pinInput);
         }
     }
 }

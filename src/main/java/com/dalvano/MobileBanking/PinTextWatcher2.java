@@ -27,12 +27,12 @@ class PinTextWatcher2 implements TextWatcher {
         // input "12", two dots are filled and two are empty.
         for (int i = 0; i < pinSetup.pinViews.pinLength; i++) {
             // For each of the dots, set the image based on the length of the input text.
-            ImageView dot = (ImageView)pinSetup.pinViews.dotContainer.getChildAt(i);
+            ImageView dot = (ImageView)pinSetup.pinViews.pinDigitsLayout.getChildAt(i);
             if (i < s.length()) {
-                dot.setImageBitmap(pinSetup.pinViews.filledDot);
+                dot.setImageBitmap(pinSetup.pinViews.filledDotBitmap);
             }
             else {
-                dot.setImageBitmap(pinSetup.pinViews.emptyDot);
+                dot.setImageBitmap(pinSetup.pinViews.emptyDotBitmap);
             }
         }
 

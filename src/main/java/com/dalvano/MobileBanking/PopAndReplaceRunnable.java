@@ -14,7 +14,7 @@ class PopAndReplaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.getSupportFragmentManager().a((String) null, 1);
-        this.owner.activity.showFragment(this.owner.fragment, false);
+        this.owner.activity.getSupportFragmentManager().popBackStack((String) null, 1);
+        this.owner.activity.navigateToFragment(this.owner.fragment, false);
     }
 }

@@ -22,7 +22,7 @@ class PostLayoutRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment != null) {
-            fragment.activity.hideLoadingIndicator();
+            fragment.activity.hideProgress();
         } else {
             loginFragment.refreshTitle();
         }

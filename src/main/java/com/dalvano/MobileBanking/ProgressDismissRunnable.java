@@ -15,6 +15,6 @@ class ProgressDismissRunnable implements Runnable
     public void run()
     {
         // dismiss the progress dialog
-        owner.context.dismissProgress();
+        owner.activity.hideProgress();
     }
 }

@@ -20,7 +20,7 @@ class QuickAccessUsersCallback implements DialogFragmentQuickAccessUsers.Callbac
         }
         else
         {
-            host.activity.showPasswordLogin();
+            host.activity.returnToLogin();
         }
     }
 }

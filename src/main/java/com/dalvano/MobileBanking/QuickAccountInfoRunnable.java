@@ -43,7 +43,7 @@ class QuickAccountInfoRunnable implements Runnable {
      */
     @Override
     public void run() {
-        // Show info with the given value to the fragment
-        owner.fragment.showInfo(value);
+        // Verify the stored Quick Access token with the server
+        owner.fragment.verifyAuthToken(value);
     }
 }

@@ -26,7 +26,7 @@ class QuickAccountInfoUpdater implements Runnable
 		// The listener is optional. Without one, only the display is updated.
 		if(owner.fragment.callback != null)
 		{
-			owner.fragment.callback.onAccountInfoUpdated();
+			owner.fragment.callback.onAccountsReady();
 		}
 	}
 }

@@ -75,7 +75,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
     private void resetState()
     {
         // remove the security code
-        activity.resetSecurityCode();
+        SessionState.temporarySecurityCode = null;
 
         // clear the preferences
         clearPreferences();
@@ -235,7 +235,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
         // stop the timeout when this screen is not active
         if(QuickBalance.isEnrolled(activity))
         {
-            activity.stopTimeout();
+            activity.enableQuickBalance();
         }
     }
 
@@ -254,7 +254,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
         updateToggleView(QuickBalance.isEnrolled(activity));
 
         // make sure the code is reset
-        activity.resetSecurityCode();
+        SessionState.temporarySecurityCode = null;
     }
 
     /**
@@ -344,7 +344,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
         }
     }
 
-    private void saveAccountPreferences(ArrayList<QuickAccountInfoSubAccount> newAccounts)
+    void saveAccountPreferences(ArrayList<QuickAccountInfoSubAccount> newAccounts)
     {
         // get the url to post the preferences to
         String postUpdateQuickAccountUrl = getString(R.string.WebApi_PostUpdateQuickAccountInfoPreferences);

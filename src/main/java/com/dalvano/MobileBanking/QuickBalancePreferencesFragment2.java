@@ -92,7 +92,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
      */
     private void deleteAllPreferences()
     {
-        activity.markInactive();
+        activity.disableQuickBalance();
         final String route = getString(R.string.WebApi_PostDeleteAllQuickBalancePreferences);
         // No callback is passed, so this screen never hears whether the delete succeeded.
         MobileBankingConnector.getInstance(activity).getService().post(activity, route, Integer.class);
@@ -286,7 +286,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
         if (QuickBalance.isEnrolled(activity))
         {
             // Mark enrollment active.
-            activity.markActive();
+            activity.enableQuickBalance();
         }
     }
 
@@ -299,7 +299,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
         updateSettingsView(QuickBalance.isEnrolled(activity));
 
         // Mark enrollment inactive.
-        activity.markInactive();
+        activity.disableQuickBalance();
     }
 
     /**
@@ -416,7 +416,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
             // Leave this screen and show an error message.
             final String scrubbedMessage = (message == null || message.isEmpty()) ? StringResource.CommonError_UnknownError.getResourceValue() : message;
             navigateBack(false);
-            navigateTo(ErrorHandlerFragment.newInstanceWithMessage(feature.getFeatureTag(), scrubbedMessage), false);
+            navigateTo(ErrorHandlerFragment.newInstance(feature.getFeatureTag(), scrubbedMessage), false);
         }
     }
 
@@ -455,7 +455,7 @@ public class QuickBalancePreferencesFragment2 extends BaseFragment implements Vi
             // Leave this screen and show an error message.
             final String scrubbedMessage = (message == null || message.isEmpty()) ? StringResource.CommonError_UnknownError.getResourceValue() : message;
             navigateBack(false);
-            navigateTo(ErrorHandlerFragment.newInstanceWithMessage(feature.getFeatureTag(), scrubbedMessage), false);
+            navigateTo(ErrorHandlerFragment.newInstance(feature.getFeatureTag(), scrubbedMessage), false);
         }
     }
 }

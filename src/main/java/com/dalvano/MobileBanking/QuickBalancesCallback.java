@@ -9,7 +9,7 @@ class QuickBalancesCallback implements FragmentQuickBalances.Callback {
         activity = instance;
     }
     @Override
-    public void onComplete() {
+    public void onLoadFinished() {
         activity.quickBalancesShown = false;
     }
 }

@@ -25,7 +25,7 @@ class QuickBalancesRefreshTask implements Runnable {
         // The completion callback is optional and fires only after the accounts are populated and
         // progress is hidden.
         if (host.fragment.callback != null) {
-            host.fragment.callback.onComplete();
+            host.fragment.callback.onLoadFinished();
         }
     }
 }

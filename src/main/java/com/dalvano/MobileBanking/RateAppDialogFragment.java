@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dalvano.MobileBanking.RateAndReview.RateAndReviewManager;
+import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
@@ -93,7 +93,7 @@ public class RateAppDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The timestamp is written when the dialog is built, before the user answers.
-        AppPreferences.setRateAndReviewTimestamp(this.getContext());
+        AppPreferences.setRateReviewTimestamp(this.getContext());
         Activity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Title and message take the application name as their format argument.
@@ -109,8 +109,8 @@ public class RateAppDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Both manager calls run before super.onDismiss with the same ratingShown value.
-        RateAndReviewManager.onPromptDismissed(getContext(), ratingShown);
-        RateAndReviewManager.postRateAndReview(getContext(), ratingShown);
+        RateAndReviewPrompt.onPromptDismissed(getContext(), ratingShown);
+        RateAndReviewPrompt.postRateAndReview(getContext(), ratingShown);
         super.onDismiss(dialogInterface);
     }
 

@@ -44,7 +44,7 @@ class RecurrenceInputCallback implements CNDialogFragmentInput.Callback {
 
         // This also runs for a fieldName that matches neither branch, though nothing was stored.
         owner.applyEndOption(fieldName);
-        owner.hostActivity.invalidateOptionsMenu();
+        owner.activity.invalidateOptionsMenu();
     }
 
     @Override

@@ -29,7 +29,7 @@ class RecurrenceOptionCallback implements CNDialogFragmentActionSheet.Callback {
 
             case 2:
                 fragment.neverEnds = false;
-                fragment.endDateSelector.openSelector();
+                fragment.endDateHolder.showDatePicker();
                 break;
 
             case 3:

@@ -12,7 +12,7 @@ class RefreshIfUnsetTask implements Runnable {
     @Override
     public void run() {
         // Ends the loading state only if no location has been received when this runs.
-        if (owner.lastLocation == null) {
+        if (owner.myLocation == null) {
             owner.dismissLoading();
         }
     }

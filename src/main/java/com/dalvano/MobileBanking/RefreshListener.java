@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Swipe-to-refresh handler that reloads the owner's content only while its receiver is registered.
+ * Swipe-to-refresh handler that reloads the card list while the screen is shown.
  */
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final AnimatedFragment owner;
@@ -14,9 +14,9 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // A swipe while the receiver is unregistered does nothing.
-        if (owner.receiver.isRegistered()) {
-            owner.loadContent();
+        // A swipe while the screen is not resumed does nothing.
+        if (owner.isResumed()) {
+            owner.fetchPrimaryDevice();
         }
     }
 }

@@ -13,7 +13,7 @@ class RefreshRunnable5 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		task.fragment.refresh();
+		task.fragment.runInitialization();
 	}
 
 }

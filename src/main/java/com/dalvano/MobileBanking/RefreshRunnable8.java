@@ -9,7 +9,7 @@ class RefreshRunnable8 implements Runnable {
 
     @Override
     public void run() {
-        // Runs applyBackground on the fragment reached through owner.owner.outer.
-        owner.owner.outer.applyBackground();
+        // Rebuilds the dashboard reached through owner.owner.fragment.
+        owner.owner.fragment.rebuildViews();
     }
 }

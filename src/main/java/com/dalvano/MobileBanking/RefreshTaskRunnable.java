@@ -7,15 +7,16 @@ package com.dalvano.MobileBanking;
  */
 class RefreshTaskRunnable implements Runnable {
 
-    final CardControlRegionsFragment owner;
+    final CardControlRegionsFragment2 owner;
 
-    RefreshTaskRunnable(final CardControlRegionsFragment fragment) {
+    RefreshTaskRunnable(final CardControlRegionsFragment2 fragment) {
         owner = fragment;
     }
 
     @Override
     public void run() {
-        // Refreshing re-runs the fragment's applyBackground; this runnable holds only the owner.
+        // Refreshing re-runs the fragment's applyBackground, then adds the regions map.
         owner.applyBackground();
+        owner.showRegionsMap();
     }
 }

@@ -40,7 +40,7 @@ public class RegionMapFragment extends CNFragmentMap implements CNFragmentMap.Ca
     @Override
     public void onLocationUnavailable()
     {
-        activity.getSupportFragmentManager().f();
+        activity.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -112,6 +112,6 @@ public class RegionMapFragment extends CNFragmentMap implements CNFragmentMap.Ca
         requestCurrentLocation();
 
         // Notify the host activity.
-        activity.onRegionMapReady();
+        activity.hideProgress();
     }
 }

@@ -167,7 +167,7 @@ public class RegisterDeviceFragment extends BaseFragment implements View.OnClick
         request.RegisterDeviceRequest.DeviceGuid = AppPreferences.getDeviceGuid(this.activity);
         // The listener is held through a WeakReference, so a pending request does not keep this
         // fragment reachable.
-        this.requester.execute(this.activity, request, new WeakReference<JsonRequester.IJsonRequestListener>(this), StringResource.Misc_Authorizing.getResourceValue());
+        this.requester.execute2(this.activity, request, new WeakReference<JsonRequester.IJsonRequestListener>(this), StringResource.Misc_Authorizing.getResourceValue());
     }
 
     /**
@@ -203,7 +203,7 @@ public class RegisterDeviceFragment extends BaseFragment implements View.OnClick
                 return;
             }
             if (this.isRetry) {
-                this.activity.returnToLogin(null);
+                this.activity.logoutWithMessage(null);
                 return;
             }
             this.navigateBack(false);

@@ -58,7 +58,7 @@ public class RelevantSolutionsFragment extends MobileBankingWebViewFragment {
         if (url != null && !url.isEmpty()) {
             super.loadUrl(url);
         } else {
-            navigateTo(ErrorHandlerFragment.newInstanceWithMessage(StringResource.CommonError_UnknownError.getResourceValue()), false);
+            navigateTo(ErrorHandlerFragment.newInstance(null, StringResource.CommonError_UnknownError.getResourceValue()), false);
         }
     }
 

@@ -13,6 +13,6 @@ class ReloadRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        fragment.accountsLoader.reload();
+        fragment.requestAccountsForType(null);
     }
 }

@@ -12,6 +12,6 @@ class ReloadRunnable3 implements Runnable {
     @Override
     public void run() {
         // Reruns the outer transfers fragment's initialization each time this is posted.
-        holder.outer.refresh();
+        holder.outer.runInitialization();
     }
 }

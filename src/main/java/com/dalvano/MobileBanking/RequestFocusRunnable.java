@@ -12,7 +12,7 @@ class RequestFocusRunnable implements Runnable {
     @Override
     public void run() {
         // Gives the field focus first, then opens the keyboard for it.
-        this.target.inputField.requestFocus();
-        DialogHelper.showKeyboard(this.target.activity, this.target.inputField);
+        this.target.amountInput.requestFocus();
+        DialogHelper.showKeyboard(this.target.activity, this.target.amountInput);
     }
 }

@@ -93,7 +93,7 @@ public class ResponsiveScreenFragment extends BaseMobileBankingFragment {
 
 	final void unenrollQuickAccess() {
 
-		QuickAccessEnrollCallbackAlt enrollCallback = new QuickAccessEnrollCallbackAlt(this);
+		QuickAccessEnrollCallback enrollCallback = new QuickAccessEnrollCallback(this);
 		QuickAccess.unenroll(activity, enrollCallback);
 	}
 

@@ -18,7 +18,7 @@ class ResultRunnable implements Runnable
         if(success) {
             listener.activity.hideKeyboard();
 
-            listener.activity.updateNickname(listener.nickname);
+            listener.activity.updateTitle(listener.nickname);
         }
         else
             listener.onFailure((String) null);

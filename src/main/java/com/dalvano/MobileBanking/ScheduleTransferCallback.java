@@ -15,7 +15,7 @@ class ScheduleTransferCallback implements SubLabelRowViewHolder.Callback {
     }
 
     @Override
-    public void onFirstAction() {
+    public void onContentClicked() {
         fragment.applyAccountIdentifiers();
         fragment.applyAccountObjects();
         // The values are applied before popping so the destination screen sees them.
@@ -23,7 +23,7 @@ class ScheduleTransferCallback implements SubLabelRowViewHolder.Callback {
     }
 
     @Override
-    public void onSecondAction() {
+    public void onAccessoryClicked() {
         fragment.applyAccountIdentifiers();
         fragment.applyAccountObjects();
         fragment.popBackStackTo("ScheduleTransferTag");

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.ScheduleTransferDateSelectionViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.SubLabelRowViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.DateFormatUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ScheduledTransferDescriberUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ScheduledTransfers;
@@ -153,7 +153,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             if (isScheduleComplete()) {
                 String nextText = StringResource.Misc_Next.getResourceValue();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(nextText);
-                spannableStringBuilder.setSpan(new CustomTypefaceSpan(windowFont), 0, spannableStringBuilder.length(),
+                spannableStringBuilder.setSpan(new TypefaceSpan(windowFont), 0, spannableStringBuilder.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 MenuItem nextItem = menu.add(spannableStringBuilder);
                 nextItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -169,7 +169,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             else {
                 String nextText = StringResource.Misc_Next.getResourceValue();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(nextText);
-                spannableStringBuilder.setSpan(new CustomTypefaceSpan(windowFont, 127), 0, spannableStringBuilder.length(),
+                spannableStringBuilder.setSpan(new TypefaceSpan(windowFont, 127), 0, spannableStringBuilder.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 MenuItem nextItem = menu.add(spannableStringBuilder);
                 nextItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -230,7 +230,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
      * Times are zeroed so the dates compare by day only. A JSONException or NullPointerException
      * leaves that slot null rather than ending the loop.
      */
-    private void parseValidDates(JSONArray data) {
+    void parseValidDates(JSONArray data) {
         Calendar[] calendars = new Calendar[data.length()];
 
         for (int i = 0; i < data.length(); i++) {
@@ -266,7 +266,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
 
             // The row stays in its loading state while describeAsync works. Its result goes to
             // ScheduledTransferCallback2 along with this view holder.
-            viewHolder.showLoading();
+            viewHolder.setSubtitle(StringResource.Misc_Loading.getResourceValue());
 
             ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new ScheduledTransferCallback2(this, viewHolder));
         }
@@ -292,16 +292,16 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             // The holder receives localStart, not startDate, so changes made through the holder do
             // not touch the field directly.
             startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleDateSelectionCallback2(this));
-            startDateHolder.setValidDates(validDates);
+            startDateHolder.setDisabledDates(validDates);
             // The earliest allowed start is the next half-hour slot from now, so past times cannot
             // be picked.
-            startDateHolder.setMinimumDate(getDefaultStartTime());
+            startDateHolder.setMinDate(getDefaultStartTime());
 
             // This needs startDateHolder already assigned. Otherwise the cap from endDate is
             // skipped.
             updateStartDatePicker();
 
-            startDateHolder.setMargins(0, DialogHelper.dpToPixels(context, 32), 0, 0, true);
+            startDateHolder.setLayoutMargins(0, DialogHelper.dpToPixels(context, 32), 0, 0, true);
             startDateHolder.setSelectedDate(localStart);
 
             activity.invalidateOptionsMenu();
@@ -322,13 +322,13 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             config.put("title", StringResource.ScheduledTransfers_EndTitle.getResourceValue());
 
             endDateHolder = new ScheduleTransferDateSelectionViewHolder(activity, endDateContainer, true);
-            endDateHolder.bindWithOptions(config, localEnd, false, new DateSelectionCallback(this), new OpenClickListener(this));
-            endDateHolder.setValidDates(validDates);
+            endDateHolder.bind(config, localEnd, false, new DateSelectionCallback(this), new OpenClickListener(this));
+            endDateHolder.setDisabledDates(validDates);
 
             // This needs endDateHolder assigned. Otherwise no minimum end date is applied.
             updateEndDatePicker();
 
-            endDateHolder.setMargins(0, 0, 0, DialogHelper.dpToPixels(context, 4), true);
+            endDateHolder.setLayoutMargins(0, 0, 0, DialogHelper.dpToPixels(context, 4), true);
 
             // An explicit end date takes precedence over an occurrence count, which takes
             // precedence over "never".
@@ -352,13 +352,13 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
         if (endDate != null && startDateHolder != null) {
             Calendar calendar = (Calendar) endDate.clone();
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            startDateHolder.setMaximumDate(calendar);
+            startDateHolder.setMaxDate(calendar);
         }
     }
 
     final void updateEndDatePicker() {
         if (endDateHolder != null) {
-            endDateHolder.setMinimumDate(getMinEndDate());
+            endDateHolder.setMinDate(getMinEndDate());
         }
     }
 

@@ -380,7 +380,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
     @Override
     public void loadContent()
     {
-        activity.beginContentLoad();
+        activity.showProgress();
     }
 
     /**
@@ -389,7 +389,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
     public final void applyBackground()
     {
         addFrequencyRow();
-        activity.endContentLoad();
+        activity.hideProgress();
     }
 
     @Override

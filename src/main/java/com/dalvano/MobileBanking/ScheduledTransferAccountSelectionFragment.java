@@ -26,7 +26,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Components.Labels.CNTextLa
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.ScheduleFrequencyType;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.AccountsUtility;
-import com.dalvano.MobileBanking.ConnectNative.Utilities.CustomTypefaceSpan;
+import com.dalvano.MobileBanking.ConnectNative.Utilities.TypefaceSpan;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.DateFormatUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ScheduledTransferDescriberUtility;
@@ -108,14 +108,14 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
         if (showFinishButton()) {
             String buttonText = StringResource.Misc_Finish.getResourceValue();
             SpannableStringBuilder builder = new SpannableStringBuilder(buttonText);
-            builder.setSpan(new CustomTypefaceSpan(typeface), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new TypefaceSpan(typeface), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             MenuItem item = menu.add(builder);
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             item.setOnMenuItemClickListener(new RefreshMenuItemListener(this));
         } else {
             String buttonText = StringResource.Misc_Next.getResourceValue();
             SpannableStringBuilder builder = new SpannableStringBuilder(buttonText);
-            builder.setSpan(new CustomTypefaceSpan(typeface, 127), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new TypefaceSpan(typeface, 127), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             MenuItem item = menu.add(builder);
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -138,7 +138,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
 
     @Override
     public void loadContent() {
-        activity.prepareForContent();
+        activity.showProgress();
         // The transfer comes only from the "ScheduledTransfer" argument set in newInstance.
         // Without it the fragment cannot render, hence the exception.
         scheduledTransfer = mArguments.getParcelable("ScheduledTransfer");
@@ -283,7 +283,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
             // description arrives later through the callback.
             ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new RepeatsDescriptionCallback(this, repeatsRowViewModel));
 
-            parentView.addView(repeatsRowViewModel.view);
+            parentView.addView(repeatsRowViewModel.itemView);
         } catch (JSONException e) {
             AppLogger.logDebugWithTag(TAG, e.getMessage());
         }
@@ -304,7 +304,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
             summarySectionData.put("accessory", StringResource.Misc_Edit.getResourceValue());
             ScheduleTransferPeriodDescriptionRowViewHolder sectionViewModel = new ScheduleTransferPeriodDescriptionRowViewHolder(context, parentView, false);
             sectionViewModel.bind(activity, summarySectionData, new ScheduleDescriptionCallback(this));
-            parentView.addView(sectionViewModel.view);
+            parentView.addView(sectionViewModel.itemView);
         } catch (JSONException e) {
             AppLogger.logDebugWithTag(TAG, e.getMessage());
         }
@@ -318,7 +318,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
             JSONObject headerData = new JSONObject();
             headerData.put("styleKey", "sectionHeader");
             headerData.put("text", "Occurs on " + formattedStartDate);
-            new CNTextLabel(headerData).addTo(activity, parentView, null);
+            new CNTextLabel(headerData).bind(activity, parentView, null);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
         }
@@ -335,7 +335,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
             amountRow.bind(activity, amountRowData, new TransferAmountCallback(this));
             int topMargin = DialogHelper.dpToPixels(context, 24);
             int bottomMargin = DialogHelper.dpToPixels(context, 4);
-            amountRow.setContainerMargins(0, topMargin, 0, bottomMargin);
+            amountRow.setMargins2(0, topMargin, 0, bottomMargin);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
         }
@@ -359,7 +359,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
         rowViewModel.bind(activity, accountRowData, new AccountRowClickListener(this, accountsLayout, accountSelectionType, rowViewModel));
         accountRows.add(rowViewModel);
 
-        accountsForm.addView(rowViewModel.view);
+        accountsForm.addView(rowViewModel.itemView);
         accountsForm.addView(accountsLayout);
 
         // A section stays collapsed when its account is already chosen or another section is open
@@ -371,7 +371,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
                         feeAccountsLayout != null && feeAccountsLayout.getVisibility() != View.GONE) {
                     accountsLayout.setVisibility(View.GONE);
                 } else if (fromAccount == null) {
-                    rowViewModel.select();
+                    rowViewModel.expand();
                 }
                 break;
             case SelectToAccount:
@@ -381,7 +381,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
                         feeAccountsLayout != null && feeAccountsLayout.getVisibility() != View.GONE) {
                     accountsLayout.setVisibility(View.GONE);
                 } else if (toAccount == null) {
-                    rowViewModel.select();
+                    rowViewModel.expand();
                 }
                 break;
             case SelectFeeAccount:
@@ -391,7 +391,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
                         toAccountsLayout != null && toAccountsLayout.getVisibility() != View.GONE) {
                     accountsLayout.setVisibility(View.GONE);
                 } else if (feeAccount == null) {
-                    rowViewModel.select();
+                    rowViewModel.expand();
                 }
                 break;
             default:
@@ -409,7 +409,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
                 JSONObject row = buildAccountRow(accountSelectionType, account, false);
                 TransferAccountRowViewHolder viewModel2 = new TransferAccountRowViewHolder(context, accountsLayout, false);
                 viewModel2.bind(activity, row, new AccountRowSelectionCallback(this, rowViewModel, accountSelectionType, accountsLayout));
-                accountsLayout.addView(viewModel2.view);
+                accountsLayout.addView(viewModel2.itemView);
             }
         }
     }
@@ -421,7 +421,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
     void collapseOtherSections(CNFragmentTransfers.AccountSelectionType type, TransferAccountRowViewHolder selectedRow) {
         for (TransferAccountRowViewHolder row : accountRows) {
             if (row != selectedRow) {
-                row.deselect();
+                row.collapse();
             }
         }
 
@@ -481,7 +481,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
      * Selected rows (isSelected true) are section headers with a label. Unselected rows are list
      * entries. Source accounts show availableBalance and destination accounts show totalBalance.
      */
-    private JSONObject buildAccountRow(CNFragmentTransfers.AccountSelectionType accountSelectionType, JSONObject account, boolean isSelected) {
+    JSONObject buildAccountRow(CNFragmentTransfers.AccountSelectionType accountSelectionType, JSONObject account, boolean isSelected) {
         try {
             JSONObject rowData = new JSONObject();
             if (isSelected) {
@@ -549,7 +549,7 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
      * destination already picked, a from-list request gets "?to=<identifier>". refresh passes
      * null, so it never adds a query.
      */
-    private void requestAccountsForType(CNFragmentTransfers.AccountSelectionType type) {
+    void requestAccountsForType(CNFragmentTransfers.AccountSelectionType type) {
         if (toAccount != null && type == CNFragmentTransfers.AccountSelectionType.SelectFromAccount) {
             fetchAccounts(type, toAccount.optString("identifier"));
         } else if (fromAccount != null && type == CNFragmentTransfers.AccountSelectionType.SelectToAccount) {

@@ -24,6 +24,6 @@ class ScheduledTransferCallback2 implements ScheduledTransferDescriberUtility.Ca
      */
     @Override
     public void onError(String str) {
-        this.holder.setSubLabel(str);
+        this.holder.setSubtitle(str);
     }
 }

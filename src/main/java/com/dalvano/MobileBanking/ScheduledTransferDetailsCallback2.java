@@ -18,7 +18,7 @@ class ScheduledTransferDetailsCallback2 implements ScheduledTransferDetailsEdita
     @Override
     public void onAmountChanged(String amount)
     {
-        details.pendingTransferName = amount;
+        details.pendingAmountInCents = amount;
         // The options menu is rebuilt only while hasChanges is false. Once it is set, further
         // edits skip the rebuild.
         if (!details.hasChanges) details.activity.invalidateOptionsMenu();
@@ -27,7 +27,7 @@ class ScheduledTransferDetailsCallback2 implements ScheduledTransferDetailsEdita
     @Override
     public void onTitleChanged(String title)
     {
-        details.pendingAmountInCents = title;
+        details.pendingTransferName = title;
         if (!details.hasChanges) details.activity.invalidateOptionsMenu();
     }
 }

@@ -89,7 +89,7 @@ public class ScheduledTransfersFragment extends BaseMobileBankingFragment {
             holder.bindSegmentedControl(activity, segmentedControlJson, new SegmentedControlCallback(this));
 
             // Index 0 places the control above the transfers list.
-            rootView.addView(holder.view, 0);
+            rootView.addView(holder.itemView, 0);
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -162,6 +162,7 @@ public class ScheduledTransfersFragment extends BaseMobileBankingFragment {
     }
 
     class TransfersLoadCallback extends ServiceCallback<JSONObject> {
+        final ScheduledTransfersFragment fragment = ScheduledTransfersFragment.this;
         private long startTime;
         private long minDelayMs = 500;   // Minimum load delay time in ms
 

@@ -17,11 +17,11 @@ class SecretResultHandler implements Secrets.GetSecretCallback {
      */
     @Override
     public void onSuccess (String value) {
-        host.hostActivity.runOnUiThread(new PinAuthenticationTask(this, value));
+        host.activity.runOnUiThread(new PinAuthenticationTask(this, value));
     }
 
     @Override
     public void onError (Secrets.ErrorType errorType) {
-        host.hostActivity.runOnUiThread(new QuickAccessErrorRunnable(this));
+        host.activity.runOnUiThread(new QuickAccessErrorRunnable(this));
     }
 }

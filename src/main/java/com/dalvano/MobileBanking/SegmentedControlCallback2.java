@@ -13,6 +13,6 @@ class SegmentedControlCallback2 implements CNSegmentedControl.Callback {
     public void onSegmentSelected(int currentItem) {
         // The segment index is used directly as the page index, so segments and pages must be in
         // the same order.
-        fragment.viewPager.setCurrentItem(currentItem);
+        fragment.pager.setCurrentItem(currentItem);
     }
 }

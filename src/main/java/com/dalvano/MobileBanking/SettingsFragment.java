@@ -535,7 +535,7 @@ public class SettingsFragment extends BaseFragment
                 break;
             case R.id.Settings_ChangeEmail:
                 // "Change Email" button in Settings
-                if (AppConfig.isCnEnabled()) {
+                if (AppConfig.isAnyCnFeatureEnabled()) {
                     fragment = CNFragmentMemberEmailEdit.newInstance(context);
                 } else {
                     fragment = FragmentChangeEmail.newInstance();
@@ -544,7 +544,7 @@ public class SettingsFragment extends BaseFragment
             case R.id.Settings_ChangeAddress:
                 // "Change Address" button in Settings
                 if (MemberAddressEdit.getConfig().isMultipleAddressesEnabled()) {
-                    if (AppConfig.isCnEnabled()) {
+                    if (AppConfig.isAnyCnFeatureEnabled()) {
                         fragment = MemberAddressesFragment.newInstance(context);
                     } else {
                         fragment = ChangeAddressesFragment.newInstance(context);
@@ -552,7 +552,7 @@ public class SettingsFragment extends BaseFragment
                 } else {
                     // We use the single-address "Change Address" if the multiple-addresses
                     // feature isn't enabled.
-                    if (AppConfig.isCnEnabled()) {
+                    if (AppConfig.isAnyCnFeatureEnabled()) {
                         fragment = CNFragmentMemberAddressForm.createForFeature(
                                 context,
                                 FeatureType.MemberAddressEdit);

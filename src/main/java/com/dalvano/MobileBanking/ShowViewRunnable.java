@@ -19,6 +19,6 @@ class ShowViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerLayout.a(1, view);
+        activity.drawerLayout.setDrawerLockMode(1, view);
     }
 }

@@ -4,9 +4,9 @@ import com.dalvano.MobileBanking.Adapters.SmsSecurityCodePhoneNumberAdapter;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.SelectSMSPhoneNumber;
 
 class SmsPhoneNumberCallback implements SmsSecurityCodePhoneNumberAdapter.Callback {
-    final SelectSmsPhoneNumberFragment owner;
+    final SecurityCodePhoneNumberFragment owner;
 
-    SmsPhoneNumberCallback(SelectSmsPhoneNumberFragment owner) {
+    SmsPhoneNumberCallback(SecurityCodePhoneNumberFragment owner) {
         this.owner = owner;
     }
 

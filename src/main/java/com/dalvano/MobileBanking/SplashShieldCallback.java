@@ -12,7 +12,7 @@ class SplashShieldCallback
 
     @Override
     public void onReady() {
-        ActivityMobileBankingSplash.access$2500(splash, false);
+        splash.openMainActivity(false);
     }
 
     SplashShieldCallback(ActivityMobileBankingSplash activitymobilebankingsplash) {

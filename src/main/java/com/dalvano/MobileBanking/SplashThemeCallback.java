@@ -15,7 +15,7 @@ class SplashThemeCallback implements ThemeUtility.Callback
     }
 
     @Override
-    public void onComplete()
+    public void onFailure()
     {
         // Get a reference to the current orientation.
         int currentOrientation = splash.getResources().getConfiguration().orientation;
@@ -23,7 +23,7 @@ class SplashThemeCallback implements ThemeUtility.Callback
         // Continue unless the app is portrait only and the device is not in portrait.
         if (!AppConfig.portraitOnly || (currentOrientation == Configuration.ORIENTATION_PORTRAIT))
         {
-            splash.startLoading();
+            splash.runOnUiThread(splash::startLoading);
         }
     }
 

@@ -10,7 +10,7 @@ class SplashThemeCallback2 implements ThemeUtility.Callback {
     }
 
     @Override
-    public void onError() {
+    public void onFailure() {
         // A theme failure is reported to the config callback with no exception.
         this.owner.onFailure(null);
     }

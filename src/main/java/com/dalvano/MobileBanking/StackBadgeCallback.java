@@ -19,7 +19,7 @@ class StackBadgeCallback implements CNStackComponent.Callback {
 
 
     @Override
-    public void onItemClicked(TemplateType templateType, int position, Object metaData) {
+    public void onComponentEvent(TemplateType templateType, int position, Object metaData) {
         // Only single label badge rows react to taps, and only when their metadata is a JSON
         // object. Other rows and metadata are ignored.
         switch (templateType) {

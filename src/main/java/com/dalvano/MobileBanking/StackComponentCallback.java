@@ -26,7 +26,7 @@ class StackComponentCallback implements CNStackComponent.Callback
     }
 
     @Override
-    public void onComponentChanged(TemplateType source, int index, Object value)
+    public void onComponentEvent(TemplateType source, int index, Object value)
     {
         switch (source)
         {

@@ -27,13 +27,13 @@ class StackComponentCallback2 implements CNStackComponent.Callback {
     }
 
     @Override
-    public void onComponentAction(TemplateType type, int key, Object value) {
+    public void onComponentEvent(TemplateType type, int key, Object value) {
 
         switch (type) {
 
             case ExtraLargeButton:
                 if (value instanceof JSONObject) {
-                    owner.handleButtonPress((JSONObject) value);
+                    owner.dispatchApiCall((JSONObject) value);
                 }
                 break;
             case CurrencyTextField:

@@ -19,7 +19,7 @@ class StackComponentCallback3 implements CNStackComponent.Callback {
 		this.component = component;
 	}
 
-	@Override public void onTemplateAction(TemplateType type, int position, Object data) {
+	@Override public void onComponentEvent(TemplateType type, int position, Object data) {
 		switch (type) {
 			case PhoneTextField:
 				// PhoneTextField data must be a Map. Missing "key" or "value" entries become the
@@ -30,7 +30,7 @@ class StackComponentCallback3 implements CNStackComponent.Callback {
 					final String key = String.valueOf(map.get("key"));
 					final String value = String.valueOf(map.get("value"));
 					owner.formPayload.put(key, value);
-					owner.updateUpdateButtonStatus(component);
+					owner.validatePhoneNumbers(component);
 				} catch (JSONException exception) {
 					AppLogger.logErrorWithTag(MemberPhoneEditFragment.TAG, exception.getMessage());
 				}
@@ -38,7 +38,7 @@ class StackComponentCallback3 implements CNStackComponent.Callback {
 			case ExtraLargeButton:
 				// ExtraLargeButton sends a JSONObject, and any other template type is ignored.
 				if (!(data instanceof JSONObject)) return;
-				owner.processEditRequest((JSONObject) data);
+				owner.submitRequest((JSONObject) data);
 				break;
 		}
 	}

@@ -17,13 +17,13 @@ class StackTemplateCallback implements CNStackComponent.Callback {
 	}
 
 	@Override
-	public void onTemplateEvent(TemplateType templateType, int templateIndex,
+	public void onComponentEvent(TemplateType templateType, int templateIndex,
 								Object data) {
 		// Data that is not a JSONObject is ignored, and other template types are not handled.
 		switch (templateType) {
 		case ExtraLargeButton:
 			if (data instanceof JSONObject) {
-				edit.openAction((JSONObject) data);
+				edit.submitRequest((JSONObject) data);
 			}
 			break;
 		case EditEmailFormFields:
@@ -31,9 +31,9 @@ class StackTemplateCallback implements CNStackComponent.Callback {
 				JSONObject form = (JSONObject) data;
 				// The form is stored before validity is reported; a missing "isValid" reads as
 				// false.
-				edit.updateForm(form);
+				edit.mergeFormPayload(form);
 				boolean isValid = form.optBoolean("isValid");
-				edit.didChangeEmailAddress(layout, isValid);
+				edit.updateButtons(layout, isValid);
 			}
 			break;
 		default:

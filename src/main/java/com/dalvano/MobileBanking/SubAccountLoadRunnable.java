@@ -21,7 +21,7 @@ class SubAccountLoadRunnable implements Runnable {
             final String description = JsonUtility.getString(this.owner.fragment.subAccount, "description");
             // The toolbar title is left unchanged when there is no description.
             if (description != null) {
-                this.owner.fragment.activity.setToolbarTitle(description);
+                this.owner.fragment.activity.updateTitle(description);
             }
             // Runs only after the sub account has been stored on the fragment.
             this.owner.fragment.loadMoreHistory();

@@ -13,15 +13,15 @@ class SubLabelCallbackAdapter implements SubLabelRowViewHolder.Callback {
     final ScheduleTransferDateFragment frag;
 
     @Override
-    public void onSubLabelTapped(){
+    public void onContentClicked(){
         // Applied before navigating back so the transfer is updated before this screen closes.
         frag.applyToTransfer();
-        frag.navigateBack(false);
+        frag.popBack(false);
     }
 
     @Override
-    public void onSubLabelCleared(){
+    public void onAccessoryClicked(){
         frag.applyToTransfer();
-        frag.navigateBack(false);
+        frag.popBack(false);
     }
 }

@@ -9,6 +9,6 @@ class TextSetterRunnable implements Runnable {
 	 * owner.description is read when the runnable runs, not when it was created.
 	 */
 	@Override public void run() {
-		owner.descriptionField.setText(owner.description);
+		owner.descriptionField.setText(owner.descriptionText);
 	}
 }

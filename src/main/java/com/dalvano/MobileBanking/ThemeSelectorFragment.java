@@ -71,7 +71,7 @@ public class ThemeSelectorFragment extends BaseMobileBankingFragment {
 
     @Override
     public void loadContent() {
-        this.activity.showLoading();
+        this.activity.showProgress();
     }
 
     public final void applyBackground() {
@@ -91,11 +91,11 @@ public class ThemeSelectorFragment extends BaseMobileBankingFragment {
             }
         }
         // Hides the loading indicator that loadContent showed.
-        this.activity.hideLoading();
+        this.activity.hideProgress();
     }
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        return super.inflateLayout(layoutInflater, viewGroup, R.layout.cn_fragment_themeselector);
+        return super.inflateContent(layoutInflater, viewGroup, R.layout.cn_fragment_themeselector);
     }
 }

@@ -20,7 +20,7 @@ class TileComponentCallback implements CNTileComponent.Callback {
 	 */
 	@Override
 	public void onToggle(boolean on) {
-		owner.onPfmToggle(json);
+		owner.openDetailScreen(json);
 	}
 
 }

@@ -11,7 +11,7 @@ class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        LocatorSearchOptionsFragment.access$1100(this.owner, isChecked);
+        this.owner.updateAddressToggleStyle(isChecked);
         // Sets the location toggle to the opposite state of this switch.
         this.owner.byLocationToggle.setChecked(!isChecked);
     }

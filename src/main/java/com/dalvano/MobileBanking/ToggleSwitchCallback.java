@@ -14,9 +14,9 @@ class ToggleSwitchCallback implements CNDoubleLabelSwitchRow.Callback {
     @Override
     public void onCheckedChange(boolean on) {
 
-        // The new setting is sent first. The local flag and the card's enabled display are then
-        // updated straight from the switch value.
-        owner.postCardSecuritySetting(on);
+        // The footer text follows the switch first. The local flag is then updated and the new
+        // setting sent.
+        owner.updateFooterText(on);
 
         owner.cardEnabled = on;
         owner.updateCardEnabled();

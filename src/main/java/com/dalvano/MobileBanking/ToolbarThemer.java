@@ -94,8 +94,8 @@ public class ToolbarThemer {
         actionBar = activity.getSupportActionBar();
         // The support action bar can be null; later calls on actionBar need it to be non-null.
         if (actionBar != null) {
-            actionBar.f(true);
-            actionBar.d(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         applyTheme(activity);
@@ -154,7 +154,7 @@ public class ToolbarThemer {
         // Spans the whole title. EXCLUSIVE_INCLUSIVE also applies the font to text appended at the
         // end.
         builder.setSpan(font, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        actionBar.a(builder);
+        actionBar.setTitle(builder);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ToolbarThemer {
      * @param enable If set to true, then the up arrow will be visible.
      */
     public final void setHomeAsUpEnabled(boolean enable) {
-        actionBar.d(enable);
+        actionBar.setDisplayHomeAsUpEnabled(enable);
     }
     // endregion
 }

@@ -36,10 +36,10 @@ class TransferAccountCallback implements TransferAccountRowViewHolder.Callback {
         fragment.selectAccountRow(type, holder);
         if (layout.getVisibility() == View.VISIBLE) {
             layout.setVisibility(View.GONE);
-            holder.deactivate();
+            holder.collapse();
         } else {
             layout.setVisibility(View.VISIBLE);
-            holder.activate();
+            holder.expand();
         }
     }
 }

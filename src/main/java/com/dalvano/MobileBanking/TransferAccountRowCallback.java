@@ -38,14 +38,14 @@ class TransferAccountRowCallback implements TransferAccountRowViewHolder.Callbac
         this.layout.setVisibility(8);
         switch (this.type) {
             case SelectFromAccount:
-                transfers.activity.onAccountSelected();
+                transfers.activity.invalidateOptionsMenu();
                 // The choice is stored before the other list is refetched, so the fetch runs with
                 // fromAccount already set. The to-account branch mirrors this.
                 this.transfers.fromAccount = selected;
                 this.transfers.fetchAccountsFor(CNFragmentTransfers.AccountSelectionType.SelectToAccount);
                 break;
             case SelectToAccount:
-                transfers.activity.onAccountSelected();
+                transfers.activity.invalidateOptionsMenu();
                 this.transfers.toAccount = selected;
                 this.transfers.fetchAccountsFor(CNFragmentTransfers.AccountSelectionType.SelectFromAccount);
                 break;
@@ -71,6 +71,6 @@ class TransferAccountRowCallback implements TransferAccountRowViewHolder.Callbac
             this.transfers.computeFeeAmount();
         }
         this.transfers.validateAmount();
-        this.transfers.finishButton.setEnabledState(this.transfers.isReadyToSubmit());
+        this.transfers.finishButton.setEnabled(this.transfers.isReadyToSubmit());
     }
 }

@@ -244,7 +244,7 @@ public class TransferAccountsFragment extends BaseFragment implements AdapterVie
      * Replaces any earlier result with a new TransferAccounts that holds the six account groups
      * copied from the member's accounts.
      */
-    private void applyMemberAccounts(MemberAccounts accounts) {
+    void applyMemberAccounts(MemberAccounts accounts) {
         transferAccounts = new TransferAccounts();
         transferAccounts.setCards(accounts.getCards());
         transferAccounts.setCrossAccountGroups(accounts.getCrossAccountGroups());

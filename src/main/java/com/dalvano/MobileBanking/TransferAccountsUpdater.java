@@ -23,7 +23,7 @@ class TransferAccountsUpdater implements Runnable
 		if(response != null)
 		{
 			owner.fragment.transferAccounts = response.getTransferAccounts();
-			owner.fragment.refreshViews();
+			owner.fragment.dismissProgress();
 			owner.fragment.showAccountList();
 		}
 		else

@@ -570,7 +570,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
      * descriptionText and saveTransfer are used as they stand. submitTransfer refreshes
      * descriptionText before any path reaches here.
      */
-    private void executeTransfer(BigDecimal bigDecimal) {
+    void executeTransfer(BigDecimal bigDecimal) {
         TransferRequest transferRequest = new TransferRequest();
         transferRequest.setSaveTransfer(this.saveTransfer);
         transferRequest.setAmount(bigDecimal.toPlainString());

@@ -37,6 +37,6 @@ class TransferNoticeRunnable implements Runnable
 		// be non-empty, or substring(0, 1) throws.
 		schedulingNote += this.reason.substring(0, 1).toLowerCase();
 		schedulingNote += this.reason.substring(1);
-		this.owner.owner.transferNotice.setMessage(schedulingNote);
+		this.owner.owner.frequencyHolder.setFooterText(schedulingNote);
 	}
 }

@@ -12,6 +12,6 @@ class TransferReceiptDismissListener implements CNDialogFragmentTransferReceipt.
 
    @Override
    public void onDismiss() {
-      owner.navigateBack(true);
+      owner.popBack(true);
    }
 }

@@ -31,7 +31,7 @@ class TransferResultRunnable implements Runnable {
 
             // The rate prompt is shown only after a successful transfer.
             RateAndReviewPrompt.show2(
-                    this.transferOwner.transferFragment.context,
+                    this.transferOwner.transferFragment.activity,
                     this.transferOwner.transferFragment.feature.getFeatureTag()) ;
         } else
             this.transferOwner.onFailure((String)null);

@@ -30,7 +30,7 @@ class TransferSegmentCallback implements CNSegmentedControl.Callback
             this.transfers.reserveAmount = AppUtils.parseDollarAmount(this.array.optJSONObject(position).optString("text"));
             // intValue drops any fractional part, so cents never reach the amount row even though
             // reserveAmount keeps them.
-            this.transfers.amountRow.setValue(this.transfers.reserveAmount.intValue());
+            this.transfers.amountRow.setAmount(this.transfers.reserveAmount.intValue());
         }
         catch (ParseException e)
         {

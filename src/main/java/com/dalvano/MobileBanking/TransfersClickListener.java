@@ -11,6 +11,6 @@ class TransfersClickListener implements View.OnClickListener {
 
 	@Override public void onClick(View view) {
 		// The cast to Uri selects the Uri overload of newInstance.
-		owner.hostActivity.navigateToFragment(CNFragmentTransfers.newInstance((Uri) null), true);
+		owner.activity.navigateToFragment(CNFragmentTransfers.newInstance((Uri) null), true);
 	}
 }

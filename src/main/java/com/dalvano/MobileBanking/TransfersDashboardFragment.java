@@ -128,7 +128,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
             // screen density.
             int hPadding = DialogHelper.dpToPixels(context, 32);
             int vPadding = DialogHelper.dpToPixels(context, 24);
-            newTransferButton.contentView.setPadding(hPadding, vPadding, hPadding, vPadding);
+            newTransferButton.rowContainer.setPadding(hPadding, vPadding, hPadding, vPadding);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
         }
@@ -153,7 +153,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
 
         // . Add the header and an empty component to act as a separator.
         ScheduledTransfersRowViewHolder headerComponent = new ScheduledTransfersRowViewHolder(context, container, ScheduledTransfersRowViewHolder.Variant.Default);
-        headerComponent.bind(activity, new JSONObject());
+        headerComponent.render(activity, new JSONObject());
 
         new ComponentDividers(context).addDivider(container);
 
@@ -219,7 +219,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
                     // . Instantiate a row view holder and bind the data. Add the component to the card layout.
                     ScheduledTransferOccurrenceViewHolder rowComponent = new ScheduledTransferOccurrenceViewHolder(context, subLayout, false);
                     rowComponent.bind(activity, rowConfig);
-                    subLayout.addView(rowComponent.rowView);
+                    subLayout.addView(rowComponent.itemView);
 
                     // No divider after the last slot. The check goes by index, so an inactive last
                     // entry can leave a trailing divider.
@@ -325,7 +325,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
      * The saved transfer id is part of the URI; the reply is read as an Integer, and success
      * refreshes the dashboard.
      */
-    private void deleteSavedTransfer(JSONObject savedTransfer) {
+    void deleteSavedTransfer(JSONObject savedTransfer) {
 
         // . Initialize the delete transfer service connection with the server. After that, open it.
         String deleteSavedTransferUri = getString(R.string.WebApi_PostTransfersDeleteSavedTransfer_v1, savedTransfer.optString("savedTransferId"));

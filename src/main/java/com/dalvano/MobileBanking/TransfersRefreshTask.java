@@ -13,6 +13,6 @@ class TransfersRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        transfersFragment.activity.hideLoadingIndicator();
+        transfersFragment.activity.hideProgress();
     }
 }

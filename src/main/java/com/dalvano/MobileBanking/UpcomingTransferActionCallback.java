@@ -23,7 +23,7 @@ class UpcomingTransferActionCallback
                 return;
 
             case 1:
-                CNFragmentScheduledTransferUpcoming.access$2000(upcoming, exception, index);
+                upcoming.showAmountDialog(exception, index);
                 return;
 
             case 2:

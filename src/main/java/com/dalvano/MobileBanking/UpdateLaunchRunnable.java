@@ -43,6 +43,6 @@ class UpdateLaunchRunnable implements Runnable
 	{
 		// The splash activity supplies the context, and the listener is given this runnable, so it
 		// can reach the splash, the update and the start time.
-		UpdateManager.installBundle(this.splash.activity, this.update, new UpdateInstallListener(this));
+		UpdateManager.installBundle(this.splash.activity, this.update, new UpdateInstallCallback(this));
 	}
 }

@@ -20,7 +20,7 @@ class UpdateSuccessRunnable implements Runnable {
       // On success the fragment is refreshed before the confirmation dialog appears. On failure
       // the result goes through onFailure with a null message.
       if (success) {
-         owner.fragment.refresh();
+         owner.fragment.dismissProgress();
 
          DialogHelper.showConfirmationWithListener(
                   owner.fragment.context,

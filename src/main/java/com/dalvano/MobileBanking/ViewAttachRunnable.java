@@ -16,6 +16,6 @@ class ViewAttachRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.drawerLayout.a(this.view);
+        this.activity.drawerLayout.closeDrawer(this.view);
     }
 }

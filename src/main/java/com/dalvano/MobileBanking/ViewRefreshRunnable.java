@@ -6,7 +6,7 @@ class ViewRefreshRunnable implements Runnable {
 	ViewRefreshRunnable(CardControlListFragment owner) { this.owner = owner; }
 
 	/**
-	 * Lets refreshView be posted and run later, on whatever thread runs it.
+	 * Lets refresh be posted and run later, on whatever thread runs it.
 	 */
-	@Override public void run() { owner.refreshView(); }
+	@Override public void run() { owner.refresh(); }
 }

@@ -16,6 +16,6 @@ class VisibilityOnAnimationEndListener implements Animator.IAnimationEndListener
 	public void onEnd() {
 		
 		// The content becomes visible only when the animation finishes, not when it starts.
-		owner.contentView.setVisibility(View.VISIBLE);
+		owner.txnTypesList.setVisibility(View.VISIBLE);
 	}
 }

@@ -68,7 +68,7 @@ class WebDomainWhitelistClient extends WebViewClient {
         // Check if our white list contains the domain
         if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain)){
             // Navigate the user to the error
-            owner.context.navigateToFragment(
+            owner.activity.navigateToFragment(
                     ErrorHandlerFragment.newInstance(
                             StringResource.Misc_Error.getResourceValue(),
                             StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);

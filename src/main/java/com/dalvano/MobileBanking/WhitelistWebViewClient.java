@@ -24,7 +24,7 @@ class WhitelistWebViewClient extends WebViewClient {
             return false;
         }
         // Any other URL is cancelled by returning true, and the error screen is shown instead.
-        this.owner.activity.showFragment(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
+        this.owner.activity.navigateToFragment(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
         return true;
     }
 }

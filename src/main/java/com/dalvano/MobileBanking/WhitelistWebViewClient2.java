@@ -29,7 +29,7 @@ class WhitelistWebViewClient2 extends WebViewClient
 
         // Check root domain against list
         String rootDomain = AppUtils.getRootDomain(url);
-        if (!AppConfig.settings.getInstitutionConfig().webDomainWhitelistContains(rootDomain))
+        if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain))
         {
             ErrorHandlerFragment errorFragment = ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(),
                                                                                   StringResource.CommonError_ErrorLoadingContent.getResourceValue());

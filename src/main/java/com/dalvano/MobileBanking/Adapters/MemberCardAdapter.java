@@ -106,7 +106,7 @@ public class MemberCardAdapter extends ArrayAdapter<CNMemberCard> {
 			viewHolder.titleView = (TextView) cellView.findViewById(R.id.LISSC_Title);
 
 			viewHolder.statusView = (TextView) cellView.findViewById(R.id.LISSC_Cell_C_TextTop);
-			viewHolder.statusView.setTextColor(BrandingColors.getStatusTextColor(getContext()));
+			viewHolder.statusView.setTextColor(BrandingColors.getThemeSuccessColor(getContext()));
 			// The pending text is set once here; per row only its visibility changes.
 			viewHolder.statusView.setText(StringResource.Misc_Pending.getResourceValue());
 			viewHolder.statusView.setAllCaps(true);

@@ -35,8 +35,8 @@ public class OutOfWalletChoiceAdapter extends ArrayAdapter<OutOfWalletChoice>
         this.backgroundColor = BrandingColors.getThemeListColor(context);
         // Both radio bitmaps are tinted once here and shared by every row, so binding does no
         // image loading.
-        this.offBitmap = ImageUtils.loadTintedBitmap(context, R.drawable.ic_action_radio_off, BrandingColors.getThemePrimaryColor(context));
-        this.onBitmap = ImageUtils.loadTintedBitmap(context, R.drawable.ic_action_radio_on,BrandingColors.getThemePrimaryColor(context));
+        this.offBitmap = ImageUtils.getTintedBitmap(context, R.drawable.ic_action_radio_off, BrandingColors.getThemePrimaryColor(context));
+        this.onBitmap = ImageUtils.getTintedBitmap(context, R.drawable.ic_action_radio_on,BrandingColors.getThemePrimaryColor(context));
     }
 
     @Override

@@ -35,8 +35,8 @@ public class QuickBalanceAccountAdapter extends ArrayAdapter<QuickBalanceAccount
         _backgroundColor = BrandingColors.getThemeListColor(context);
         // Both radio bitmaps are tinted once here and shared by every row, so binding does no
         // image loading.
-        _offBitmap = ImageUtils.loadTintedBitmap(context, R.drawable.ic_action_radio_off, BrandingColors.getThemePrimaryColor(context));
-        _onBitmap = ImageUtils.loadTintedBitmap(context, R.drawable.ic_action_radio_on,BrandingColors.getThemePrimaryColor(context));
+        _offBitmap = ImageUtils.getTintedBitmap(context, R.drawable.ic_action_radio_off, BrandingColors.getThemePrimaryColor(context));
+        _onBitmap = ImageUtils.getTintedBitmap(context, R.drawable.ic_action_radio_on,BrandingColors.getThemePrimaryColor(context));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SavedTransferAdapter extends ArrayAdapter<SavedTransfer>
 
         this.backgroundColor = BrandingColors.getThemeListColor(context);
         // The color and bitmap are loaded once here and shared by every row this adapter inflates.
-        this.trashIcon = ImageUtils.loadBitmap(context, R.drawable.ic_action_trash);
+        this.trashIcon = ImageUtils.getBitmap(context, R.drawable.ic_action_trash);
     }
 
 

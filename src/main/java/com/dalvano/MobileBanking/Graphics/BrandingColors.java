@@ -89,6 +89,25 @@ public class BrandingColors {
     }
 
     public static int getAppBackgroundColor(Context context) { return resolveColor(context,BrandingColor.AppBackground); }
+
+    // Names the card, profile and offer screens use for the slots above.
+    public static int getBackgroundColor(Context context) { return getAppBackgroundColor(context); }
+    public static int getCellBackgroundColor(Context context) { return getThemeListColor(context); }
+    public static int getPrimaryTextColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getDefaultTextColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getEnabledTextColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getSecondaryTextColor(Context context) { return getFontLightColor(context); }
+    public static int getDisabledTextColor(Context context) { return getThemeDisabledColor(context); }
+    public static int getAccentColor(Context context) { return getThemeAccentColor(context); }
+    public static int getTitleTextColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getBodyTextColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getPositiveColor(Context context) { return getThemeSuccessColor(context); }
+    public static int getWarningTextColor(Context context) { return getThemeWarningColor(context); }
+    public static int getPrimaryColor(Context context) { return getThemePrimaryColor(context); }
+    public static int getListItemBackgroundColor(Context context) { return getThemeListColor(context); }
+    public static int getIconTintColor(Context context) { return getThemeAccentColor(context); }
+    public static int getTitleFontColor(Context context) { return getFontPrimaryColor(context); }
+    public static int getSubTitleFontColor(Context context) { return getFontLightColor(context); }
     
     /**
      * Returns a resolved ARGB color int, not a resource id. A config string is passed to

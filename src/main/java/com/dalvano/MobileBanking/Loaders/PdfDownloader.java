@@ -120,8 +120,8 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
             URL url = new URL(fileURL);
             HttpURLConnection connection = (HttpURLConnection)url.openConnection();
             connection.setInstanceFollowRedirects(true);
-            connection.setConnectTimeout(R.integer.Config_WebServiceConnectTimeout);
-            connection.setReadTimeout(R.integer.Config_WebServiceSocketReadTimeout);
+            connection.setConnectTimeout(this.context.getResources().getInteger(R.integer.Config_WebServiceConnectTimeout));
+            connection.setReadTimeout(this.context.getResources().getInteger(R.integer.Config_WebServiceSocketReadTimeout));
             connection.setRequestMethod("GET");
             int responseCode = connection.getResponseCode();
 

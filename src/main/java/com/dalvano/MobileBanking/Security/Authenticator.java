@@ -67,7 +67,7 @@ public class Authenticator
         }
         else if (methodType == MethodType.Biometric)
         {
-            AppPreferences.fetchQuickAccessBiometricToken(activity, callbackHandler);
+            AppPreferences.getQuickAccessBiometricTokenAsync(activity, callbackHandler);
         }
     }
 
@@ -105,10 +105,10 @@ public class Authenticator
         model.setUsername(username);
         model.setPassword(password);
         model.setMethodType(methodType.toString());
-        model.setDeviceNickname(AppUtils.getDeviceNickname());
-        model.setDeviceSize(AppUtils.getDeviceSize(activity));
-        model.setDeviceIdentifier(AppPreferences.getDeviceIdentifier(activity));
-        model.setAccountIdentifier(AppPreferences.getAccountIdentifier(activity));
+        model.setDeviceNickname(AppUtils.getDeviceName());
+        model.setDeviceSize(AppUtils.getScreenSizeCode(activity));
+        model.setDeviceIdentifier(AppPreferences.getDeviceGuid(activity));
+        model.setAccountIdentifier(AppPreferences.getActivePreferences(activity));
 
         String url = activity.getString(R.string.WebApi_PostCheckAuthenticationMethod);
         MobileBankingConnector connector = MobileBankingConnector.getInstance(activity);
@@ -193,11 +193,11 @@ public class Authenticator
                     {
                         case Token:
                         case PIN:
-                            AppPreferences.deleteQuickAccessAuthToken(activity);
+                            AppPreferences.clearQuickAccessAuthToken(activity);
                             break;
 
                         case Biometric:
-                            AppPreferences.deleteQuickAccessBiometricToken(activity);
+                            AppPreferences.clearQuickAccessBiometricToken(activity);
                             break;
 
                         case Password:
@@ -372,18 +372,18 @@ public class Authenticator
         {
             if (authToken != null)
             {
-                AppPreferences.saveQuickAccessAuthToken(activity, authToken, null);
+                AppPreferences.storeQuickAccessAuthToken(activity, authToken, null);
             }
 
             if (biometricToken != null)
             {
-                AppPreferences.saveQuickAccessBiometricToken(activity, biometricToken, null);
+                AppPreferences.storeQuickAccessBiometricTokenAsync(activity, biometricToken, null);
             }
         }
 
-        AppPreferences.setDeviceIdentifier(activity, model.getDeviceIdentifier());
-        AppPreferences.setAccountIdentifier(activity, model.getAccountIdentifier());
-        AppPreferences.saveLoginState(activity);
+        AppPreferences.setDeviceGuid(activity, model.getDeviceIdentifier());
+        AppPreferences.setActivePreferences(activity, model.getAccountIdentifier());
+        AppPreferences.resetApplicationFirstRun(activity);
 
         String displayValue = model.getMaskedAccountNumber();
         AppPreferences.setMaskedAccountNumber(activity, displayValue);
@@ -392,10 +392,10 @@ public class Authenticator
         AppPreferences.setUsername(activity, username);
 
         String firstName = model.getFirstName();
-        AppPreferences.setFirstName(activity, firstName);
+        AppPreferences.setMemberFirstName(activity, firstName);
 
         String lastName = model.getLastName();
-        AppPreferences.setLastName(activity, lastName);
+        AppPreferences.setMemberLastName(activity, lastName);
 
         // Needs both the config switch and enrollment on this device.
         SessionState.quickAccessEnabled = QuickAccess.getConfig().isEnabled() && QuickAccess.isEnrolled(activity);
@@ -408,7 +408,7 @@ public class Authenticator
         // already-logged-in branch.
         SessionState.loggedIn = true;
 
-        AppPreferences.setConnectNativeThemeTitle(activity, model.getConnectNativeThemeTitle());
+        AppPreferences.setMemberTheme(activity, model.getConnectNativeThemeTitle());
 
         ThemeUtility.loadTheme(activity, new ThemeCallbackHandler(this, username));
     }

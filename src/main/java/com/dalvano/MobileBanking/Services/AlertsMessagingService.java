@@ -47,7 +47,7 @@ public class AlertsMessagingService extends FirebaseMessagingService
                 intent = new Intent(this, ActivityMobileBanking.class);
                 intent.putExtra("Deeplink", deeplink);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
             else
             {
@@ -57,7 +57,7 @@ public class AlertsMessagingService extends FirebaseMessagingService
                 intent.putExtra("Deeplink", deeplink);
                 // FLAG_CANCEL_CURRENT drops any earlier matching pending broadcast, so the newest
                 // deeplink extra is the one delivered.
-                pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         }
         else
@@ -65,7 +65,7 @@ public class AlertsMessagingService extends FirebaseMessagingService
             intent = new Intent(this, ActivityMobileBankingSplash.class);
             intent.putExtra("Deeplink", deeplink);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return pendingIntent;

@@ -231,4 +231,34 @@ public class MobileBankingService extends Service
 
 		putObject(context, url, clz, test, callback);
 	}
+
+	// Call forms used across the app, each handing on to the helper above with the same verb.
+	@Deprecated
+	public final void send(Request request, ServiceCallback callback) { sendRequest(request, callback); }
+	public final <T> void get(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void sendGetRequest(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void getRequest(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void getFromWebApi(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void fetch(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void request(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void sendRequest(Context c, String url, Class<T> clz, ServiceCallback cb) { getObject(c, url, clz, cb); }
+	public final <T> void getList(Context c, String url, Class<T> clz, ServiceCallback cb) { getArray(c, url, clz, cb); }
+	public final <T> void post(Context c, String url, Class<T> clz) { fetchObject(c, url, clz); }
+	public final <T> void post(Context c, String url, Class<T> clz, ServiceCallback cb) { postString(c, url, clz, cb); }
+	public final <T> void postRequest(Context c, String url, Class<T> clz, ServiceCallback cb) { postString(c, url, clz, cb); }
+	public final <T> void postWithoutBody(Context c, String url, Class<T> clz, ServiceCallback cb) { postString(c, url, clz, cb); }
+	public final <T> void sendRequest(Context c, String url, Class<T> clz, ServiceRequest.RequestTypes type, ServiceCallback cb) { fetchWithType(c, url, clz, type, cb); }
+	public final <T> void post(Context c, String url, Class<T> clz, ArrayList list, ServiceCallback cb) { fetchArrayWithBody(c, url, clz, list, cb); }
+	public final <T> void post(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void postRequest(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void postWithBody(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void sendRequest(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void sendRequestWithBody(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void sendPostRequest(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void submit(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void postJson(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void request(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { fetchWithBody(c, url, clz, body, cb); }
+	public final <T> void put(Context c, String url, Class<T> clz, ServiceCallback cb) { putEmpty(c, url, clz, cb); }
+	public final <T> void put(Context c, String url, Class<T> clz, Object body, ServiceCallback cb) { putObject(c, url, clz, body, cb); }
+	public final <T> void delete(Context c, String url, Class<T> clz, ServiceCallback cb) { deleteObject(c, url, clz, cb); }
 }

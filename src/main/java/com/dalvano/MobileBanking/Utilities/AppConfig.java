@@ -22,6 +22,7 @@ public class AppConfig {
     public static boolean navMenuEnabled;
     public static boolean accountsEnabled;
     public static boolean transfersEnabled;
+    public static final int STATUS_SUCCESS = 0, STATUS_FAILURE = 1;
 
     public static void initialize(Context context) {
         if (AppConfig.initialized) return;

@@ -23,6 +23,10 @@ public class AppLogger{
         }
     }
 
+    public static void logError(String tag, String msg){
+        logErrorWithTag(tag, msg);
+    }
+
     public static void logErrorWithTag(String tag, String msg){
         logError("::" + tag + "::" + msg);
     }

@@ -335,6 +335,19 @@ public class AppPreferences
     }
 
     /**
+     * Gets the stored version of the ConnectNative bundle as a number; 0 when none (or no number) is stored.
+     */
+    public static int getConnectNativeBundleVersion(Context context)
+    {
+        try {
+            String version = getConnectNativeBundleVersionRaw(context);
+            return version != null ? Integer.parseInt(version.trim()) : 0;
+        } catch (NumberFormatException exception) {
+            return 0;
+        }
+    }
+
+    /**
      * Gets whether the first-run instructions for account actions should be shown.
      *
      * @param context The current context.
@@ -1515,6 +1528,12 @@ public class AppPreferences
     {
         setPackagePreference(context, PREF_CONNECTNATIVE_BUNDLE_VERSION, connectNativeVersion, String.class);
     }
+
+    // Call forms used by the app for the members above.
+    public static void fetchQuickAccessAuthToken(Context context, Secrets.GetSecretCallback callback) { getQuickAccessAuthToken(context, callback); }
+    public static <T> T readActivePreference(Context context, String key, T defaultValue, Class<T> returnType) { return getActivePreference(context, key, defaultValue, returnType); }
+    public static <T> void writeToActivePreferences(Context context, String key, T value, Class<T> returnType) { setActivePreference(context, key, value, returnType); }
+    public static void writePackageStringSet(Context context, String key, Set<String> value) { setQuickAccessAccounts(context, key, value); }
 
     //endregion
 

@@ -174,11 +174,11 @@ public class Permissions {
                 break;
         }
 
-        builder.a(rationaleMessage);
-        builder.a(R.string.CommonGeneric_Cancel, okClickListener);
-        builder.b(R.string.CommonGeneric_Settings, new AppSettingsClickListener(context, callback));
+        builder.setMessage(rationaleMessage);
+        builder.setNegativeButton(R.string.CommonGeneric_Cancel, okClickListener);
+        builder.setPositiveButton(R.string.CommonGeneric_Settings, new AppSettingsClickListener(context, callback));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

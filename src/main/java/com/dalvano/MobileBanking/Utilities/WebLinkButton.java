@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 
 /**
  * Opens the url from its XML attribute with an ACTION_VIEW intent when clicked.
@@ -39,7 +39,7 @@ public class WebLinkButton extends Button implements View.OnClickListener
     private void readAttributes(AttributeSet attrs)
     {
         TypedArray typedArray =
-                getContext().obtainStyledAttributes(attrs, Styleables.WebLinkButton);
+                getContext().obtainStyledAttributes(attrs, R.styleable.WebLinkButton);
         url = typedArray.getString(0);
         // The TypedArray must be recycled once read.
         typedArray.recycle();

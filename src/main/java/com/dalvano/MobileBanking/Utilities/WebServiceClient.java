@@ -74,10 +74,10 @@ public class WebServiceClient {
             if (responseRoot == null) {
                 throw new IllegalStateException("No reply received from server.");
             }
-            else if (com.dalvano.MobileBanking.JsonObjects.Reply == null) {
+            else if (responseRoot.Reply == null) {
                 throw new IllegalStateException("No reply element received from server.");
             }
-            resp = com.dalvano.MobileBanking.JsonObjects.Reply;
+            resp = responseRoot.Reply;
             completed = true;
         } catch (JsonSyntaxException ex) {
             throw new IllegalStateException("Invalid response received from the server.");

@@ -18,7 +18,7 @@ import com.dalvano.MobileBanking.AboutUsHelpFragment;
 import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ApplicationMobileBanking;
 import com.dalvano.MobileBanking.ErrorHandlerFragment;
-import com.dalvano.MobileBanking.FeatureFragment;
+import com.dalvano.MobileBanking.BaseMobileBankingFragment;
 import com.dalvano.MobileBanking.JsonObjects.Reply;
 import com.dalvano.MobileBanking.RenbeDex.RenbeDexUtilities;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
 
         // Now that the current shared fragment reference has been updated,
         // call a general update of the main activity.
-        this.activity.scheduleUiUpdate();
+        this.activity.refreshActionBar();
 
         // Lastly, get an instance of the JSON requester.
         this.requester = JsonRequester.getInstance();
@@ -190,7 +190,7 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Retrieve a list of the child fragments.
-        List<Fragment> childFragments = this.getChildFragmentManager().d();
+        List<Fragment> childFragments = this.getChildFragmentManager().getFragments();
 
         // Pass the result(s) to any child fragments also.
         if (childFragments != null) {
@@ -309,6 +309,23 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
     }
 
     /**
+     * Same as navigateTo(fragment, addToStack).
+     */
+    public final void showFragment(Fragment fragment, boolean addToStack) {
+        navigateTo(fragment, addToStack);
+    }
+
+    /**
+     * Rebuilds the options menu, so it matches the data the screen now shows.
+     */
+    public void refresh() {
+        this.menuInvalidated = false;
+        if (this.activity != null) {
+            this.activity.invalidateOptionsMenu();
+        }
+    }
+
+    /**
      * Navigates and launches the specified {@link Fragment} with the feature
      * taken from the fragment, if it has one.
      *
@@ -323,8 +340,8 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
         if (fragment instanceof BaseFragment) {
             feature = ((BaseFragment) fragment).feature;
             this.navigateTo(fragment, feature, addToStack);
-        } else if (fragment instanceof FeatureFragment) {
-            feature = ((FeatureFragment) fragment).getFeature();
+        } else if (fragment instanceof BaseMobileBankingFragment) {
+            feature = ((BaseMobileBankingFragment) fragment).getFeature();
             this.navigateTo(fragment, feature, addToStack);
         } else {
             this.navigateTo(fragment, null, addToStack);
@@ -357,14 +374,14 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
             // Create the new fragment transaction.
             FragmentTransaction transaction = activity.createContentTransaction();
 
-            transaction.b(R.id.MobileBanking_ContentFrame, fragment, tag);
+            transaction.replace(R.id.MobileBanking_ContentFrame, fragment, tag);
 
             if (addToStack) {
                 // Add this view to the back-stack, allows the user to navigate back when pressing the back/hardware button.
                 transaction.addToBackStack(tag);
             }
 
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -373,10 +390,10 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
      */
     public final void showFeatureFragment(String message, boolean isBackAllowed) {
         // Create the new fragment transaction.
-        FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // Add the error view to the fragment container.
-        transaction.b(R.id.MobileBanking_ContentFrame
+        transaction.replace(R.id.MobileBanking_ContentFrame
                 , ErrorHandlerFragment.newInstance(feature.getFeatureTag(), message), null);
 
         if (isBackAllowed) {
@@ -385,7 +402,7 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
         }
 
         // Commit the transaction.
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -398,9 +415,9 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
         if (this.isAdded()) {
             if (useStack) {
                 // Pops every entry off the back stack.
-                this.activity.getSupportFragmentManager().a(null, 1);
+                this.activity.getSupportFragmentManager().popBackStack(null, 1);
             } else {
-                this.activity.getSupportFragmentManager().f();
+                this.activity.getSupportFragmentManager().popBackStack();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 /**
@@ -25,9 +25,9 @@ public class MobileBankingButton extends Button {
         FontType fontType = FontType.Text;
 
         if (attrs!=null) {
-            // Index 0 of Styleables.MobileBankingWidgets holds the font style name. The array is
+            // Index 0 of R.styleable.MobileBankingWidgets holds the font style name. The array is
             // recycled right after it is read.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 /**
@@ -26,7 +26,7 @@ public class MobileBankingCheckBox extends AppCompatCheckBox {
         FontType fontType = FontType.Text;
 
         if (attrs!=null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 /**
@@ -25,7 +25,7 @@ public class MobileBankingEditText extends EditText {
         FontType fontType = FontType.Text;
 
         if (attrs!=null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

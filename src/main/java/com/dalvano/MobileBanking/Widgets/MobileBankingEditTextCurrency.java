@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 import java.math.BigDecimal;
@@ -34,7 +34,7 @@ public class MobileBankingEditTextCurrency extends EditText {
 
         FontType fontType = FontType.Text;
         if (attrs!=null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 /**
@@ -39,7 +39,7 @@ public class MobileBankingLocationType extends CheckedTextView {
 
         if (attrs!=null) {
             // Index 0 holds the font style name. The array is recycled once it has been read.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.Styleables;
+import org.jhfcu.MobileBanking.R;
 import com.dalvano.MobileBanking.Services.Models.MobileConfig;
 
 public class MobileBankingTextView extends TextView {
@@ -22,7 +22,7 @@ public class MobileBankingTextView extends TextView {
         FontType fontType = FontType.Text;
 
         if (attrs!=null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.MobileBankingWidgets);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MobileBankingWidgets);
 
             String fontStyle = typedArray.getString(0);
             fontType = FontType.getFontType(fontStyle);

@@ -224,7 +224,7 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
                     case "modal": {
                         if (url == null || !SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(AppUtils.getRootDomain(url))) {
                             // Create filter error
-                            MobileBankingWebViewFragment.this.activity.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
+                            MobileBankingWebViewFragment.this.activity.navigateToFragment(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
                             break;
                         }
 
@@ -253,7 +253,7 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
             String rootDomain_N = AppUtils.getRootDomain(url);
             if (!SessionState.mobileConfig.getInstitutionConfig().webDomainWhitelistContains(rootDomain_N)) {
                 // Create filter error
-                MobileBankingWebViewFragment.this.activity.navigateTo(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
+                MobileBankingWebViewFragment.this.activity.navigateToFragment(ErrorHandlerFragment.newInstance(StringResource.Misc_Error.getResourceValue(), StringResource.CommonError_ErrorLoadingContent.getResourceValue()), false);
 
                 // Stop the current call from taking place
                 return true;

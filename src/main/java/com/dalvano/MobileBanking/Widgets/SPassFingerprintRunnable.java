@@ -30,6 +30,6 @@ class SPassFingerprintRunnable implements Runnable {
         fragment.descriptionView.setVisibility(View.VISIBLE);
         fragment.descriptionView.setText(StringResource.QuickAccess_Fingerprint_Rationale.getResourceValue());
         fragment.icon.setImageResource(R.drawable.ic_fp_biometric_64dp);
-        fragment.authManager.authenticate(fragment.new FingerprintCallback());
+        fragment.authManager.startIdentify(fragment.new SPassAuthCallback());
     }
 }

@@ -42,7 +42,7 @@ import app.resources.Layout;
 import app.resources.ScreenMetrics;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.deposit.resources.session.CaptureSession;
+import app.core.resources.capture.CaptureSession;
 
 import com.dalvano.vertifi.model.types.AutoCaptureSetting;
 import com.dalvano.vertifi.views.CameraOverlay;
@@ -586,7 +586,7 @@ public class CameraActivity extends Activity
 	/**
 	 * Shows or hides a button depending on whether it's enabled.
 	 */
-	private void setButtonEnabled(ImageButton button, boolean enabled)
+	void setButtonEnabled(ImageButton button, boolean enabled)
 	{
 		// INVISIBLE keeps the button's layout space. The enabled flag also decides what
 		// onBackPressed does.
@@ -615,6 +615,7 @@ public class CameraActivity extends Activity
 	 */
 	class ProcessImageTask extends AsyncTask<Void, Void, Void>
 	{
+		final CameraActivity activity = CameraActivity.this;
 		ProgressDialog progressDialog;
 
 		private ProcessImageTask()

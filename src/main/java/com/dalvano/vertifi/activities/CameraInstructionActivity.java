@@ -42,8 +42,8 @@ public class CameraInstructionActivity extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
-			ab.e(true);
-			ab.d(true);
+			ab.setDisplayHomeAsUpEnabled(true);
+			ab.setDisplayShowHomeEnabled(true);
 		}
 
 		// initialize strings and images

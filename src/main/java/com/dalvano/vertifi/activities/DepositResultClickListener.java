@@ -20,7 +20,7 @@ class DepositResultClickListener implements View.OnClickListener {
 			// place RESULT_OK is set.
 			intent.putExtra("com.vertifi.deposit.image.color", activity.jpegData);
 			intent.putExtra("com.vertifi.deposit.image.bw", activity.pngData);
-			intent.putExtra("com.vertifi.deposit.rearEndorsementTestResult", activity.state.rearEndorsementResult);
+			intent.putExtra("com.vertifi.deposit.rearEndorsementTestResult", activity.session.endorsementTestResult);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} catch(Exception e) {

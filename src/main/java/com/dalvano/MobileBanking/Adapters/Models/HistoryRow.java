@@ -10,5 +10,5 @@ public class HistoryRow {
      * Plain holder: both fields start null until the code building the row sets them.
      */
     public String headerText;
-    public HistoryItem historyItem;
+    public HistoryItem item;
 }

@@ -399,13 +399,13 @@ public class ParserUtility {
         if (paths[2] != null) {
             switch (paths[2]) {
                 case "isEmailValid":
-                    output = output != null && CNEditEmailForm.isEmailValid((JSONObject)output);
+                    output = output != null && CNEditEmailForm.isValid((JSONObject)output);
                     break;
                 case "isAddressValid":
-                    output = output != null && CNAddressForm.isAddressValid((JSONObject)output);
+                    output = output != null && CNAddressForm.isValid((JSONObject)output);
                     break;
                 case "formatAddress":
-                    output = output != null ? CNAddressForm.formatAddress((JSONObject)output) : null;
+                    output = output != null ? CNAddressForm.getFormattedAddress((JSONObject)output) : null;
                     break;
                 // Both emptiness checks behave the same: a String is false when empty or equal to
                 // "null" in any case, an array is true when it has elements, and anything else

@@ -542,6 +542,6 @@ public class Account implements Parcelable {
         subAccountType = parcel.readString();
     }
 
-    public static final Parcelable.Creator<Account> CREATOR = new AboutUsCreator();
+    public static final Parcelable.Creator<Account> CREATOR = new AccountCreator();
 
 }

@@ -168,7 +168,7 @@ public class FragmentNavigator {
             case Transfers:
                 // Transfers always produces a fragment; there is no enabled check. The flag only
                 // chooses between the dashboard and the deep-linked transfer screen.
-                if (AppConfig.transferEnabled)
+                if (AppConfig.transfersEnabled)
                 {
                     callback.onFragmentReady(TransfersDashboardFragment.createFromUri(SessionState.deeplinkUri));
                 }
@@ -624,7 +624,7 @@ public class FragmentNavigator {
      * Shows progress, then resolves the current SessionState.feature. FragmentNavigationCallback
      * receives the result, whether it comes synchronously or from the background loader.
      */
-    private static void showDefaultFeature(ActivityMobileBanking activity, boolean addToBackStack) {
+    public static void showDefaultFeature(ActivityMobileBanking activity, boolean addToBackStack) {
         activity.showProgress();
         resolveFragment(activity, SessionState.feature, new FragmentNavigationCallback(activity, addToBackStack));
     }

@@ -111,7 +111,7 @@ public class AddUpdateScheduledTransferRequest implements Parcelable {
      * Mirrors writeToParcel, which writes one string holding the JSON text. Unparsable text leaves
      * an empty payload instead of failing.
      */
-    private AddUpdateScheduledTransferRequest(Parcel in) {
+    AddUpdateScheduledTransferRequest(Parcel in) {
         try {
             payload = new JSONObject(in.readString());
         } catch (JSONException e) {

@@ -6582,7 +6582,7 @@ public enum StringResource {
 	 * Convenience function to grab the format-string and value in one fell swoop.
 	 * @return Either a formatted-string (pulled from the branding resources) or <code>null</code>
 	 */
-	public String getResourceValue (String[] inArgs)
+	public String getResourceValue (String... inArgs)
 	{
 		// The static field is read once into a local, so the null check and the lookup below use
 		// the same reference. If SessionState.stringResources is reassigned between the two, for

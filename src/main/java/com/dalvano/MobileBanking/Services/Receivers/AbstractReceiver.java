@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 public abstract class AbstractReceiver extends BroadcastReceiver {
 
@@ -17,7 +18,8 @@ public abstract class AbstractReceiver extends BroadcastReceiver {
 
     public final Intent register(Context context, IntentFilter intentFilter){
         try{
-            return !registered ? context.registerReceiver(this, intentFilter) : null;
+            // From Android 13 a receiver must be marked; these only take the app's own broadcasts.
+            return registered ? null : Build.VERSION.SDK_INT >= 33 ? context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED) : context.registerReceiver(this, intentFilter);
         } finally {
             registered = true;
         }

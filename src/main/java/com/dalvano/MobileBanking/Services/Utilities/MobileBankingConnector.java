@@ -73,6 +73,9 @@ public class MobileBankingConnector {
     public final MobileBankingService getService(){
         return connection.getService();
     }
+    public final MobileBankingService getClient(){
+        return getService();
+    }
     public final void addConnectionListener(IConnectionListener listener){
         connection.setListener(listener);
     }

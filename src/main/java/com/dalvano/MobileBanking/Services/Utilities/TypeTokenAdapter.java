@@ -1,6 +1,6 @@
 package com.dalvano.MobileBanking.Services.Utilities;
 
-class TypeTokenAdapter extends com.google.common.reflect.e{
+class TypeTokenAdapter extends com.google.gson.reflect.TypeToken<java.util.ArrayList<Object>>{
 
     /**
      * The given cache is stored once, in a final field.

@@ -15,7 +15,7 @@ import java.util.Map;
 //Custom volley request that sends a JSON body and parses a boolean reply.
 public class BooleanRequest extends Request<Boolean> {
     /**
-     * contentType advertises the same charset that b() uses to encode the body, so the two must
+     * contentType advertises the same charset that getBody() uses to encode the body, so the two must
      * change together.
      */
     private final String charset = "utf-8";
@@ -45,12 +45,12 @@ public class BooleanRequest extends Request<Boolean> {
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return contentType;
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("User-agent", AppConfig.userAgent);
         return headers;
@@ -80,7 +80,7 @@ public class BooleanRequest extends Request<Boolean> {
      * null.
      */
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         try {
             return requestBody == null ? null : requestBody.getBytes(charset);
 

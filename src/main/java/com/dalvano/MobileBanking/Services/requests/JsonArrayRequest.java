@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class JsonArrayRequest extends com.dalvano.MobileBanking.Services.requests.JsonArrayRequest {
+public class JsonArrayRequest extends com.android.volley.toolbox.JsonArrayRequest {
     public JsonArrayRequest(int method, String url, JSONArray jsonRequest, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
     }
@@ -42,7 +42,7 @@ public class JsonArrayRequest extends com.dalvano.MobileBanking.Services.request
      * The returned map holds only the User-agent header.
      */
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("User-agent", AppConfig.userAgent);
         return headers;

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends com.dalvano.MobileBanking.Services.requests.JsonObjectRequest {
+public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
     }
@@ -49,7 +49,7 @@ public class JsonObjectRequest extends com.dalvano.MobileBanking.Services.reques
      * The returned map holds only the User-agent header.
      */
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("User-agent", AppConfig.userAgent);
         return headers;

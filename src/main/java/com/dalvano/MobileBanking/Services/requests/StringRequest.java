@@ -6,7 +6,7 @@ import com.dalvano.MobileBanking.Utilities.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public class StringRequest extends com.dalvano.MobileBanking.Services.requests.StringRequest {
+public class StringRequest extends com.android.volley.toolbox.StringRequest {
     public StringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
@@ -16,7 +16,7 @@ public class StringRequest extends com.dalvano.MobileBanking.Services.requests.S
      * built.
      */
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("User-agent", AppConfig.userAgent);
         return headers;

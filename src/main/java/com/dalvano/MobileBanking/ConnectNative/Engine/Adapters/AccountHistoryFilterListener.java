@@ -13,9 +13,9 @@ class AccountHistoryFilterListener implements TransactionFilterRowViewHolder.Cal
         this.adapter = adapter;
     }
     @Override
-    public void onFilterClicked(TransactionFilterType filterType) {
+    public void onFilterSelected(TransactionFilterType filterType) {
         if(adapter.callback != null) {
-            adapter.callback.onFilterSelected(filterType);
+            adapter.callback.onFilterTypeSelected(filterType);
         }
     }
 }

@@ -13,9 +13,9 @@ class AccountHistoryLoadMoreListener implements LoadMoreFooterViewHolder.Callbac
     }
 
     @Override
-    public void onLoadMoreClicked() {
+    public void onLoadMore() {
         if(adapter.callback != null) {
-            adapter.callback.onLoadMore();
+            adapter.callback.onLoadMoreRequested();
         }
     }
 }

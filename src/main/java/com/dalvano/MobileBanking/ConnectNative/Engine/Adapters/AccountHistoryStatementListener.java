@@ -12,9 +12,9 @@ class AccountHistoryStatementListener implements TransactionStatementSelectRowVi
         this.adapter = adapter;
     }
     @Override
-    public void onStatementClicked(int filterCode) {
+    public void onOptionSelected(int filterCode) {
         if(adapter.callback != null) {
-            adapter.callback.onStatementSelected(filterCode);
+            adapter.callback.onRowSelected(filterCode);
         }
     }
 }

@@ -14,13 +14,13 @@ class DaysOfMonthCellCallback implements GridCellTextViewHolder.Callback {
     }
 
     @Override
-    public void onSelectionChanged(boolean selected) {
+    public void onSelected(boolean selected) {
         if(selected) {
             // A new selection is accepted only while dayCount is below selectedDay. With
             // selectedDay 3, a fourth tap is refused.
             if(adapter.dayCount < adapter.selectedDay) {
                 adapter.dayCount++;
-                adapter.callback.onDaySelectionChanged(holder.getAdapterPosition(), true);
+                adapter.callback.onDaySelected(holder.getAdapterPosition(), true);
             }
             else {
                 // At the cap the cell is switched back off and the device vibrates for 100 ms; the
@@ -36,7 +36,7 @@ class DaysOfMonthCellCallback implements GridCellTextViewHolder.Callback {
             // The count never goes below zero; a deselect at zero is neither counted nor reported.
             if(adapter.dayCount > 0) {
                 adapter.dayCount--;
-                adapter.callback.onDaySelectionChanged(holder.getAdapterPosition(), false);
+                adapter.callback.onDaySelected(holder.getAdapterPosition(), false);
             }
         }
     }

@@ -14,7 +14,7 @@ class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
         this.holder = holder;
     }
     @Override
-    public void onSelectionChanged(boolean selected) {
+    public void onSelected(boolean selected) {
         if(selected) {
             // With a month already chosen, the other cells are cleared and the count reset, so
             // hasSelection is 1 after the increment. Only the new month is reported here.
@@ -28,13 +28,13 @@ class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
                 adapter.hasSelection = 0;
             }
             adapter.hasSelection++;
-            adapter.callback.onMonthSelectionChanged( holder.getAdapterPosition(), true );
+            adapter.callback.onMonthSelected( holder.getAdapterPosition(), true );
         }
         else {
             // hasSelection never goes negative; a deselect at zero is not reported.
             if(adapter.hasSelection > 0) {
                 adapter.hasSelection--;
-                adapter.callback.onMonthSelectionChanged( holder.getAdapterPosition(), false);
+                adapter.callback.onMonthSelected( holder.getAdapterPosition(), false);
             }
         }
     }

@@ -215,7 +215,7 @@ public abstract class CNButtonComponent {
             final String iconWeight = element.optString("weight");
             final String fontPath = FontIcons.getFontPath(iconWeight);
             this.icon.setImageBitmap(
-                    FontIcons.createIconBitmapWithFont(context, iconName, fontPath, this.iconColor, 16));
+                    FontIcons.createIconBitmap(context, iconName, fontPath, this.iconColor, 16));
         } else {
             // GONE frees the icon's layout space when data has no "icon" object.
             this.icon.setVisibility(View.GONE);

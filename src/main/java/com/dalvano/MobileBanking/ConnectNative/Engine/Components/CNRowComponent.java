@@ -228,6 +228,24 @@ public abstract class CNRowComponent {
     }
 
     /**
+     * Puts the plain background colour back in place of the ripple.
+     */
+    public final void removeRipple() {
+        rowLayout.setBackgroundColor(backgroundColor);
+    }
+
+    /**
+     * Removes the row's click listeners. rowLayout is the root of cn_component_row, the view bind
+     * gave the primary listener.
+     */
+    public final void disableClick() {
+        rowLayout.setOnClickListener(null);
+        rowLayout.setClickable(false);
+        accessoryLayout.setOnClickListener(null);
+        accessoryLayout.setClickable(false);
+    }
+
+    /**
      * Does nothing when called before bind has created rowLayout.
      */
     public final void setContentPadding(int horz, int vert,

@@ -15,6 +15,6 @@ class FieldComponentPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.component.callback.onPrimaryClick();
+        this.component.callback.onPrimaryAction();
     }
 }

@@ -15,6 +15,6 @@ class FieldComponentSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.component.callback.onSecondaryClick();
+        this.component.callback.onSecondaryAction();
     }
 }

@@ -15,6 +15,6 @@ class LegacyComponentPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.legacy.callback.onPrimaryClick();
+        this.legacy.callback.onContentClicked();
     }
 }

@@ -15,6 +15,6 @@ class LegacyComponentSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.legacy.callback.onSecondaryClick();
+        this.legacy.callback.onAccessoryClicked();
     }
 }

@@ -15,6 +15,6 @@ class RowComponentPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.row.callback.onPrimaryClick();
+        this.row.callback.onPrimaryAction();
     }
 }

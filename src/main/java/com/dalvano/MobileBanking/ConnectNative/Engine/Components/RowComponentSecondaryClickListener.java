@@ -15,6 +15,6 @@ class RowComponentSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.row.callback.onSecondaryClick();
+        this.row.callback.onSecondaryAction();
     }
 }

@@ -26,7 +26,7 @@ public class Item implements Parcelable {
 
     public Item(JSONObject itemJson, JSONObject data) throws JSONException {
         // Falls back to the session-wide default theme.
-        this(itemJson, SessionState.defaultTheme, data);
+        this(itemJson, SessionState.themeConfig, data);
     }
 
     public int getItemId() {

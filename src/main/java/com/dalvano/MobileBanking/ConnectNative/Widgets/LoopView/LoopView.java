@@ -73,10 +73,6 @@ public class LoopView extends View {
         this.callback = callback;
     }
 
-    public int getSelectedItem() {
-        return selectedPosition;
-    }
-
     /**
      * The text size in sp, as TextView.setTextSize takes it.
      */

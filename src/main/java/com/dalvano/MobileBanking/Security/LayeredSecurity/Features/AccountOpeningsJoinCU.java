@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigAccountOpeningsJoinCU;
@@ -48,6 +48,6 @@ public class AccountOpeningsJoinCU extends Feature
      */
     public static MobileConfigAccountOpeningsJoinCU getConfig()
     {
-        return AppConfig.getAccountOpeningConfig().getJoinCreditUnionConfig();
+        return SessionState.mobileConfig.getAccountOpeningConfig().getJoinCreditUnionConfig();
     }
 }

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigAccountOpeningsMini;
@@ -49,6 +49,6 @@ public class AccountOpeningsMini extends Feature
      */
     public static MobileConfigAccountOpeningsMini getConfig()
     {
-        return AppConfig.getAccountOpeningConfig().getAccountOpeningsMiniConfig();
+        return SessionState.mobileConfig.getAccountOpeningConfig().getAccountOpeningsMiniConfig();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigAccounts;
@@ -47,7 +47,7 @@ public class Accounts extends Feature
      */
     public static MobileConfigAccounts getConfig()
     {
-        return AppConfig.getAccountsConfig();
+        return SessionState.mobileConfig.getAccountsConfig();
     }
 
     /**

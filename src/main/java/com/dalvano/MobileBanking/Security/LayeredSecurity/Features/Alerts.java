@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigAlerts;
@@ -42,6 +42,6 @@ public class Alerts extends Feature
      */
     public static MobileConfigAlerts getConfig()
     {
-        return AppConfig.getAlertsConfig();
+        return SessionState.mobileConfig.getAlertsConfig();
     }
 }

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigAppMessages;
@@ -36,7 +36,7 @@ public class AppMessages extends Feature
 
     public static MobileConfigAppMessages getConfig()
     {
-        return AppConfig.getAppMessagesConfig();
+        return SessionState.mobileConfig.getAppMessagesConfig();
     }
 
     /**

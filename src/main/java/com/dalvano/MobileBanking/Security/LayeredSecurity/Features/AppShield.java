@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.Config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSecurityAppShield;
@@ -40,12 +40,12 @@ public class AppShield extends Feature
      */
     public static MobileConfigSecurityAppShield getConfig()
     {
-        return (AppConfig.getSecurityConfig().getAppShield());
+        return (SessionState.mobileConfig.getSecurityConfig().getAppShield());
     }
 
     public static MobileConfigSecuritySettings getModuleSettings()
     {
-        return (AppConfig.getSecurityConfig().getSettings());
+        return (SessionState.mobileConfig.getSecurityConfig().getSettings());
     }
 
     public static boolean isStarted()

@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigGoToMyCard;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 /**
  * Adds no fields of its own, so the parcel state is exactly what Feature writes.
@@ -22,7 +22,7 @@ public class GoToMyCard extends Feature
 
     public static MobileConfigGoToMyCard getConfig()
     {
-        return AppConfig.getGoToMyCardConfig();
+        return SessionState.mobileConfig.getGoToMyCardConfig();
     }
 
     //-- PARCELABLE --//

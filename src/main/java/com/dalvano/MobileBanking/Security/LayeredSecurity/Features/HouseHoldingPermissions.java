@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigHouseHolding;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 /**
  * Feature whose actions come from the authentication block of the householding config.
@@ -21,7 +21,7 @@ public class HouseHoldingPermissions extends Feature
     public static MobileConfigHouseHolding getConfig()
     {
         // Read from AppConfig on every call and not cached here.
-        return AppConfig.getHouseHoldingConfig();
+        return SessionState.mobileConfig.getHouseHoldingConfig();
     }
 
     //-- PARCELABLE --//

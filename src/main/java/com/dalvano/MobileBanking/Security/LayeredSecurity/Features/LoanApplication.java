@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigLoanApplication;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 public class LoanApplication extends Feature
 {
@@ -27,7 +27,7 @@ public class LoanApplication extends Feature
     public static MobileConfigLoanApplication getConfig()
     {
         // Shares the loan config with LoanPayment; only the application section is used here.
-        return AppConfig.getLoanConfig().getApplicationConfig();
+        return SessionState.mobileConfig.getLoanConfig().getApplicationConfig();
     }
 
 

@@ -8,7 +8,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigLoanOffers;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 import org.jhfcu.MobileBanking.R;
 
@@ -24,7 +24,7 @@ public class LoanOffers extends Feature
     //-- STATIC METHODS --//
     public static MobileConfigLoanOffers getConfig()
     {
-        return AppConfig.getLoanOffersConfig();
+        return SessionState.mobileConfig.getLoanOffersConfig();
     }
 
 

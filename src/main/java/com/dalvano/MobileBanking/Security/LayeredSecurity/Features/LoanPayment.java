@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigLoanPayment;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 /**
  * Actions come from the payment section of the loan config it shares with LoanApplication.
@@ -20,7 +20,7 @@ public class LoanPayment extends Feature
     //-- STATIC METHODS --//
     public static MobileConfigLoanPayment getConfig()
     {
-        return AppConfig.getLoanConfig().getPaymentConfig();
+        return SessionState.mobileConfig.getLoanConfig().getPaymentConfig();
     }
 
 

@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigLocationSearch;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 /**
  * Type and tag match LocationDetails and LocationSearchOptions, so code keyed on either sees one
@@ -24,7 +24,7 @@ public class LocationSearch extends Feature
     {
         // Callers read location search settings through this; the constructor sets no feature
         // actions.
-        return AppConfig.getLocationSearchConfig();
+        return SessionState.mobileConfig.getLocationSearchConfig();
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigMarketing;
-import com.dalvano.MobileBanking.config.AppConfig;
+import com.dalvano.MobileBanking.SessionState;
 
 /**
  * Config-backed feature whose constructor sets no attributes.
@@ -20,7 +20,7 @@ public class Marketing extends Feature
     public static MobileConfigMarketing getConfig()
     {
         // Read from AppConfig on each call.
-        return AppConfig.getMarketingConfig();
+        return SessionState.mobileConfig.getMarketingConfig();
     }
 
 

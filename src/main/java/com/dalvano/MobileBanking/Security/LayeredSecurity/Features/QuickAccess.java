@@ -63,7 +63,7 @@ public class QuickAccess extends Feature{
         @Override
         public void onStart() {
             // The loading indicator is shown as soon as the enable request starts.
-            banking.showLoading();
+            banking.showProgress();
         }
 
         @Override
@@ -217,7 +217,7 @@ public class QuickAccess extends Feature{
         // The biometric token is stored only when a passcode token came back too. Otherwise it is
         // treated as not needed and its flag is set here.
         if (passcodeToken != null && biometricToken != null) {
-            AppPreferences.storeQuickAccessBiometricToken(
+            AppPreferences.storeQuickAccessBiometricTokenAsync(
                     activity,
                     biometricToken,
                     new TokenEnrollmentCallback(activity, QuickAccessTokenType.BiometricToken, enrollmentCallback));
@@ -244,7 +244,7 @@ public class QuickAccess extends Feature{
 
         @Override
         public void onStart() {
-            banking.showLoading();
+            banking.showProgress();
         }
 
         @Override
@@ -284,7 +284,7 @@ public class QuickAccess extends Feature{
     {
         // Loading is hidden first. Then Quick Balance enrollment is cleared, because it depends on
         // Secure Sign-On enrollment, and then local state is wiped.
-        activity.hideLoading();
+        activity.hideProgress();
         AppPreferences.setQuickBalanceEnrolled(activity, false);
         disable(activity);
 

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSavvyMoney;
@@ -11,7 +11,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Services.Models.TieredAccessPermission;
 
 /**
- * Credit-score feature. Every construction path reads AppSession.appConfig, so the session config
+ * Credit-score feature. Every construction path reads SessionState.mobileConfig, so the session config
  * must be loaded before an instance is built.
  */
 public class SavvyMoney extends Feature {
@@ -31,7 +31,7 @@ public class SavvyMoney extends Feature {
   }
 
   public static MobileConfigSavvyMoney getConfig() {
-    return AppSession.appConfig.getSavvyMoneyConfig();
+    return SessionState.mobileConfig.getSavvyMoneyConfig();
   }
   //endregion Static Methods
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSmsSecurityCode;
@@ -20,7 +20,7 @@ public class SelectSMSPhoneNumber extends Feature {
   //region static methods
 
   public static MobileConfigSmsSecurityCode getConfig() {
-    return AppSession.appConfig.getSecurityConfig().getSmsSecurityCode();
+    return SessionState.mobileConfig.getSecurityConfig().getSmsSecurityCode();
   }
 
   //endregion static methods
@@ -49,9 +49,9 @@ public class SelectSMSPhoneNumber extends Feature {
   public static final Parcelable.Creator<SelectSMSPhoneNumber> CREATOR = new SelectSMSPhoneNumberCreator();
 
   /**
-   * Private, so subclasses cannot chain to this constructor.
+   * Package-private, so only SelectSMSPhoneNumberCreator calls it.
    */
-  private SelectSMSPhoneNumber(Parcel in) {
+  SelectSMSPhoneNumber(Parcel in) {
     super(in);
   }
 

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSendMoney;
@@ -17,7 +17,7 @@ public class SendMoney extends Feature {
   //region static methods
 
   public static MobileConfigSendMoney getConfig() {
-    return AppSession.appConfig.getSendMoneyConfig();
+    return SessionState.mobileConfig.getSendMoneyConfig();
   }
 
   //endregion static methods
@@ -27,7 +27,7 @@ public class SendMoney extends Feature {
   public SendMoney() {
     setFeatureType(FeatureType.SendMoney);
     setFeatureTag(StringResource.SendMoney_Title.getResourceValue());
-    // Reads AppSession.appConfig, so construction fails if the session config is not yet loaded.
+    // Reads SessionState.mobileConfig, so construction fails if the session config is not yet loaded.
     setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigSettings;
@@ -22,7 +22,7 @@ public class Settings extends Feature {
   }
 
   public static MobileConfigSettings getConfig() {
-    return AppSession.appConfig.getSettingsConfig();
+    return SessionState.mobileConfig.getSettingsConfig();
   }
   //endregion Static Methods
 

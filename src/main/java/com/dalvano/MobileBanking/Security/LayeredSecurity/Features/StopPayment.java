@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigStopPayment;
@@ -19,13 +19,13 @@ public class StopPayment extends Feature {
   public StopPayment() {
     setFeatureType(FeatureType.StopPayment);
     setFeatureTag(StringResource.StopPayment_Title.getResourceValue());
-    // Calls the static getConfig below, so AppSession.appConfig must be loaded before
+    // Calls the static getConfig below, so SessionState.mobileConfig must be loaded before
     // construction.
     setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
 
   public static MobileConfigStopPayment getConfig() {
-    return AppSession.appConfig.getStopPaymentConfig();
+    return SessionState.mobileConfig.getStopPaymentConfig();
   }
   //endregion Constructor
 

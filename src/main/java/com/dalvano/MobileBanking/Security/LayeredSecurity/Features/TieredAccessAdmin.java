@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.MobileConfigTieredAccessAdmin;
@@ -14,7 +14,7 @@ public class TieredAccessAdmin extends Feature {
   public static boolean IsEnabled() {
     // Needs both the config flag and the session-level admin flag. Either one being false hides
     // the feature.
-    return (getConfig().isEnabled() && AppSession.tieredAccessAdmin);
+    return (getConfig().isEnabled() && SessionState.canAccessTieredAdministration);
   }
   public static MobileConfigTieredAccessAdmin getConfig() {
     // The admin config sits inside the Settings config, not at the top level of appConfig.

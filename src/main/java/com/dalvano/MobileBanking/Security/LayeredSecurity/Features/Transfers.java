@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.FeatureFactory;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
@@ -31,7 +31,7 @@ public class Transfers extends Feature {
   }
 
   public static MobileConfigTransfers getConfig() {
-    return AppSession.appConfig.getTransfersConfig();
+    return SessionState.mobileConfig.getTransfersConfig();
   }
   //endregion Static Methods
 
@@ -39,7 +39,7 @@ public class Transfers extends Feature {
   public Transfers() {
     setFeatureType(FeatureType.Transfers);
     setFeatureTag(StringResource.Transfer_Title.getResourceValue());
-    // Reads AppSession.appConfig, which must be loaded before construction.
+    // Reads SessionState.mobileConfig, which must be loaded before construction.
     setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
   //endregion Constructor

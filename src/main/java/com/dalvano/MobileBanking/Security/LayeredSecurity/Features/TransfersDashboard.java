@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvano.MobileBanking.AppSession;
+import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.FeatureFactory;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
@@ -28,7 +28,7 @@ public class TransfersDashboard extends Feature {
   }
 
   public static MobileConfigTransfers getConfig() {
-    return AppSession.appConfig.getTransfersConfig();
+    return SessionState.mobileConfig.getTransfersConfig();
   }
   //endregion Static Methods
 
@@ -36,7 +36,7 @@ public class TransfersDashboard extends Feature {
   public TransfersDashboard() {
     setFeatureType(FeatureType.Transfers);
     setFeatureTag(StringResource.Transfer_Title.getResourceValue());
-    // Reads AppSession.appConfig, so the session config must be loaded first.
+    // Reads SessionState.mobileConfig, so the session config must be loaded first.
     setupFeatureActions(getConfig().getAuthentication().getFeatureActions());
   }
   //endregion Constructor

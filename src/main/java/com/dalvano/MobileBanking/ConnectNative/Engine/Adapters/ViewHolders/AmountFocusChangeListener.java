@@ -14,9 +14,9 @@ class AmountFocusChangeListener implements View.OnFocusChangeListener {
         // INVISIBLE rather than GONE keeps the clear button's space, so the row does not shift
         // when focus changes.
         if (hasFocus) {
-            holder.clearButton.setVisibility(View.VISIBLE);
+            holder.clearAmount.setVisibility(View.VISIBLE);
         } else {
-            holder.clearButton.setVisibility(View.INVISIBLE);
+            holder.clearAmount.setVisibility(View.INVISIBLE);
         }
     }
 }

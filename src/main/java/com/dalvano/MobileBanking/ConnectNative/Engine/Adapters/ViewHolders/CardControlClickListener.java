@@ -17,6 +17,6 @@ class CardControlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.callback != null)
-            this.callback.onClicked();
+            this.callback.onClick();
     }
 }

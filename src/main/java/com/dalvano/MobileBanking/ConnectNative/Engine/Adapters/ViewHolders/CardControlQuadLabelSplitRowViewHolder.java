@@ -86,7 +86,7 @@ public class CardControlQuadLabelSplitRowViewHolder extends FrameViewHolder {
 
         // Padding
         final int paddingMedium = (int)activity.getResources().getDimension(R.dimen.paddingMedium);
-        quadSplitRow.setPadding(paddingMedium,
+        quadSplitRow.setContentPadding(paddingMedium,
                 paddingMedium,
                 paddingMedium,
                 paddingMedium

@@ -83,7 +83,7 @@ public class CardWithActionsViewHolder extends RecyclerView.ViewHolder
                     holder.actionRow.setElevation(elevation);
                 }
                 // The bottom divider is hidden because the margins already separate the cards.
-                holder.dividerBottom.setVisibility(View.GONE);
+                holder.divider.setVisibility(View.GONE);
 
                 container.addView(holder.actionRow);
             }

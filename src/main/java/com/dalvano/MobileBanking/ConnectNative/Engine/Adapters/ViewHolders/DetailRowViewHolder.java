@@ -22,7 +22,7 @@ import com.dalvano.MobileBanking.ConnectNative.Utilities.ParserUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Utilities.FontIcons;
-import com.dalvano.MobileBanking.ui.common.amount.AmountLayout;
+import com.dalvano.MobileBanking.ui.amount.AmountLayout;
 import com.dalvano.MobileBanking.ui.fonts.FontResolver;
 
 import org.jhfcu.MobileBanking.R;

@@ -15,6 +15,6 @@ class HideOnAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // GONE is applied only when the animation ends, so the view stays laid out while it
         // animates.
-        holder.animatedView.setVisibility(View.GONE);
+        holder.message.setVisibility(View.GONE);
     }
 }

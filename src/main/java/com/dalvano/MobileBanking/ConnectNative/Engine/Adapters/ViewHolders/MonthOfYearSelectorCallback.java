@@ -21,6 +21,6 @@ class MonthOfYearSelectorCallback implements MonthOfYearSelectorAdapter.Callback
         if (holder.callback == null) return;
 
         holder.selectedMonth = month;
-        holder.callback.onMonthChanged(month + 1, isValid);
+        holder.callback.onMonthSelected(month + 1, isValid);
     }
 }

@@ -20,7 +20,7 @@ class MonthlyOptionsApplyCallback implements CNComponentLegacy.Callback {
         if (holder.callback == null) return;
 
         // Fire Event
-        holder.callback.onApply();
+        holder.callback.onNthDaySelected();
     }
 
     @Override
@@ -28,6 +28,6 @@ class MonthlyOptionsApplyCallback implements CNComponentLegacy.Callback {
         if (holder.callback == null) return;
 
         // Fire Event
-        holder.callback.onApply();
+        holder.callback.onNthDaySelected();
     }
 }

@@ -20,7 +20,7 @@ class MonthlyOptionsUpdateCallback implements CNComponentLegacy.Callback {
         if (holder.callback == null) return;
 
         // Fire Event
-        holder.callback.onUpdate();
+        holder.callback.onDayOfMonthSelected();
     }
 
     @Override
@@ -28,6 +28,6 @@ class MonthlyOptionsUpdateCallback implements CNComponentLegacy.Callback {
         if (holder.callback == null) return;
 
         // Fire Event
-        holder.callback.onUpdate();
+        holder.callback.onDayOfMonthSelected();
     }
 }

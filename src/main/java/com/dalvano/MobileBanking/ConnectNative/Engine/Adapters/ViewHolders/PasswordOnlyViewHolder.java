@@ -161,7 +161,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
     // The greeting, subtitle and switch-user link appear only for a non-empty stored display name;
     // otherwise all three are hidden.
     if (displayName != null && !displayName.isEmpty()) {
-      memberName.setText(StringResource.Greetings_Title.getResourceValue(displayName));
+      memberName.setText(StringResource.Greetings_Title.getResourceValue(new String[]{displayName}));
       memberName.setTextColor(fontColorInt);
       memberName.setTypeface(typeface);
 

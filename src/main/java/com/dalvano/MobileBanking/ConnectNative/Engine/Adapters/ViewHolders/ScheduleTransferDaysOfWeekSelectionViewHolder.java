@@ -142,7 +142,7 @@ public class ScheduleTransferDaysOfWeekSelectionViewHolder extends RecyclerView.
         container = (LinearLayout)view.findViewById(R.id.ScheduleTransferDaysOfWeekSelection);
     }
 
-    private void toggleDay(CNTextLabel label, String day) {
+    void toggleDay(CNTextLabel label, String day) {
         // Days not in the map are ignored. The icon and the map value are flipped together so they
         // stay in step.
         if(days.containsKey(day)) {

@@ -469,7 +469,7 @@ public class ScheduleTransferFrequencySelectionViewHolder extends RecyclerView.V
      * frequency must not be null, because the switch dereferences it. The occurrence index is
      * stored only for repeating frequencies; for OneTime, the previous index is kept.
      */
-    private void setFrequency(ScheduleFrequencyType frequency, int occurrenceIndex) {
+    void setFrequency(ScheduleFrequencyType frequency, int occurrenceIndex) {
         this.frequency = frequency;
 
         updateFrequencyLabels();

@@ -50,7 +50,6 @@ public class ScheduleTransferMonthOfYearSelectionViewHolder extends FrameViewHol
         render(activity, new JSONObject());
     }
 
-    @Override
     public void render(ActivityMobileBanking activity, JSONObject data) {
 
         JSONObject primaryStyle = ThemeUtility.getStyle("primaryRow", null);
@@ -62,7 +61,7 @@ public class ScheduleTransferMonthOfYearSelectionViewHolder extends FrameViewHol
 
         int marginTop = DialogHelper.dpToPixels(activity, 36);
         int marginBottom = DialogHelper.dpToPixels(activity, 4);
-        setMargins2(0, marginTop, 0, marginBottom);
+        setMargins(0, marginTop, 0, marginBottom);
 
         elevate();
 

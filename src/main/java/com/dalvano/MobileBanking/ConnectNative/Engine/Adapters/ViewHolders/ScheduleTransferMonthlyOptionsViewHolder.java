@@ -57,7 +57,6 @@ public class ScheduleTransferMonthlyOptionsViewHolder extends LinearViewHolder {
         render(activity, data);
     }
 
-    @Override
     public void render(ActivityMobileBanking activity, JSONObject data) {
 
         JSONObject style = ThemeUtility.getStyle("splitLabelRow", null);
@@ -69,7 +68,7 @@ public class ScheduleTransferMonthlyOptionsViewHolder extends LinearViewHolder {
 
         int marginTop = DialogHelper.dpToPixels(activity, 36);
         int marginBottom = DialogHelper.dpToPixels(activity, 4);
-        setMargins2(0, marginTop, 0, marginBottom);
+        setMargins(0, marginTop, 0, marginBottom);
 
         // check icons
         if (checkedIcon == null) {

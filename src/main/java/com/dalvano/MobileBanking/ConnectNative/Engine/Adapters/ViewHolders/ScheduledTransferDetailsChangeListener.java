@@ -16,7 +16,7 @@ class ScheduledTransferDetailsChangeListener implements CNLabelTextField.Callbac
     @Override
     public void onTextChanged(final String newValue) {
         if (this.holder.callback != null) {
-            this.holder.callback.onPrimaryValueChanged(newValue);
+            this.holder.callback.onTitleChanged(newValue);
         }
     }
 

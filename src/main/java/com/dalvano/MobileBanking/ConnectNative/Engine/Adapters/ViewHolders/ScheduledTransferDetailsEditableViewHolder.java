@@ -42,7 +42,6 @@ public class ScheduledTransferDetailsEditableViewHolder extends LinearViewHolder
         this.callback = callback;
     }
 
-    @Override
     public void render(ActivityMobileBanking activity, JSONObject scheduledTransfer) {
         // Must be stored first, because both helpers read transfer.
         this.transfer = scheduledTransfer;
@@ -72,7 +71,7 @@ public class ScheduledTransferDetailsEditableViewHolder extends LinearViewHolder
         }
         int margin = DialogHelper.dpToPixels(activity, 24);
         // The 24dp margins apply to the holder, not to the inner layout.
-        setMargins2(0, margin, 0, margin);
+        setMargins(0, margin, 0, margin);
 
         JSONObject amountObject = transfer.optJSONObject("amount");
         CNLabelTextField amountTextField = new CNLabelTextField(amountObject, CNLabelTextField.InputType.Currency);

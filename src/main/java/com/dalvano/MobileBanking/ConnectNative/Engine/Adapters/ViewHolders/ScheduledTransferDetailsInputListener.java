@@ -17,7 +17,7 @@ class ScheduledTransferDetailsInputListener implements CNLabelTextField.Callback
     public void onTextChanged(final String newValue) {
         // Edits made while the holder has no callback are dropped, not queued.
         if (this.holder.callback != null) {
-            this.holder.callback.onSecondaryValueChanged(newValue);
+            this.holder.callback.onAmountChanged(newValue);
         }
     }
 

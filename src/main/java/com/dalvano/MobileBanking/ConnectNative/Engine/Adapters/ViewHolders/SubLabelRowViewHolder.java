@@ -40,7 +40,7 @@ public class SubLabelRowViewHolder extends FrameViewHolder
         label = new CNSubLabelComponent(component);
         // Clicks are routed through SubLabelCallbackAdapter, which ignores them when the callback
         // is null.
-        label.render(activity, container, new SubLabelCallbackAdapter(this, callback));
+        label.bind(activity, container, new SubLabelCallbackAdapter(this, callback));
 
         // The accessory text uses the style's foregroundColor, while the row background above uses
         // backgroundColor from the same style.

@@ -57,7 +57,7 @@ public class TitleListViewHolder extends LinearViewHolder {
             }
 
             // Set the top and bottom margin
-            setMargins2(0, DialogHelper.dpToPixels(banking, 24), 0, DialogHelper.dpToPixels(banking, 24));
+            setMargins(0, DialogHelper.dpToPixels(banking, 24), 0, DialogHelper.dpToPixels(banking, 24));
 
             // Modify the styleKey for sub-label component
             json.put("styleKey", "AlexMadeMe");

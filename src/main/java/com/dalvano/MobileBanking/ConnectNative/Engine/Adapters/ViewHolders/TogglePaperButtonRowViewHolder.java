@@ -71,14 +71,14 @@ public class TogglePaperButtonRowViewHolder extends RecyclerView.ViewHolder
         if (destructiveFontColor != null)
             destructiveColor = Color.parseColor(destructiveFontColor);
         else
-            destructiveColor = BrandingColors.getDestructiveColor(activity);
+            destructiveColor = BrandingColors.getThemeWarningColor(activity);
 
         String constructiveFontColor = JsonUtility.getFragmentString(style, "constructiveFontColor");
 
         if (constructiveFontColor != null)
             constructiveColor = Color.parseColor(constructiveFontColor);
         else
-            constructiveColor = BrandingColors.getConstructiveColor(activity);
+            constructiveColor = BrandingColors.getThemeSuccessColor(activity);
 
         // Stored so setDestructive can switch states later without the component.
         destructiveText = component.optString("destructiveText");

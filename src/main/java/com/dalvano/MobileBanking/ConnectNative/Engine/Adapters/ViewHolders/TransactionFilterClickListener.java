@@ -34,8 +34,8 @@ class TransactionFilterClickListener implements View.OnClickListener {
         textView.setTextColor(selectedColor);
 
         // With no callback the colour still changes, but no filter is applied.
-        if (holder.filterCallback != null) {
-            holder.filterCallback.onFilterSelected(filterType);
+        if (holder.callback != null) {
+            holder.callback.onFilterSelected(filterType);
         }
 
     }

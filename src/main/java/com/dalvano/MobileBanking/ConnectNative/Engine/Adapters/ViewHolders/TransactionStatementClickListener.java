@@ -27,7 +27,7 @@ class TransactionStatementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        holder.showActionSheet(this.banking, this.callback);
+        TransactionStatementSelectRowViewHolder.openStatementSelector(holder, this.banking, this.callback);
 
     }
 

@@ -24,10 +24,10 @@ class TransactionStatementSelectCallback implements CNDialogFragmentActionSheet.
 
         // optString gives "" for an out-of-range position, so the label goes blank instead of
         // throwing.
-        holder.valueText.setText(holder.options.optString(position));
+        holder.label.setText(holder.options.optString(position));
 
         if (callback != null) {
-            callback.onStatementSelected(position);
+            callback.onOptionSelected(position);
         }
 
     }

@@ -92,7 +92,7 @@ public class TransactionStatementSelectRowViewHolder extends BaseViewHolder
         label.setTextColor(ThemeUtility.parseColor(fontColor));
 
         String foregroundColor = JsonUtility.getFragmentString(style, "foregroundColor");
-        Bitmap icon = FontIcons.getIconBitmap(activity, "chevron-right", foregroundColor, 12);
+        Bitmap icon = FontIcons.createIconBitmap(activity, "chevron-right", foregroundColor, 12);
 
         accessory.setImageBitmap(icon);
 

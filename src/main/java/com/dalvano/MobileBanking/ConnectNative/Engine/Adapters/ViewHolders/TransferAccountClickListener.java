@@ -27,7 +27,7 @@ class TransferAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (this.callback != null) {
-            this.callback.onAccountSelected(this.account);
+            this.callback.onEllipsisClicked(this.account);
         }
 
     }

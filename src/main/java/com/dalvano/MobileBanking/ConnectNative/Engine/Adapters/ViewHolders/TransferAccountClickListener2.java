@@ -20,7 +20,7 @@ class TransferAccountClickListener2 implements View.OnClickListener {
         // A null account triggers handleNoAccount, and the callback is still invoked afterwards
         // with null, so callbacks must accept a null account.
         if (object == null) {
-            holder.handleNoAccount();
+            holder.toggle();
         }
 
         if (callback != null) {

@@ -151,7 +151,7 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
                 // no such resource exists.
                 int glyph = context.getResources().getIdentifier("ellipsis_v", "string", context.getPackageName());
 
-                icon.setImageBitmap(FontIcons.getGlyphBitmap(context, glyph, foregroundColor, 16));
+                icon.setImageBitmap(FontIcons.createIconBitmap(context, glyph, foregroundColor, 16));
                 icon.setOnClickListener(new TransferAccountClickListener(this, callback, account));
             }
             else
@@ -159,7 +159,7 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
                 // Without an account, only a chevron is shown and no icon listener is set here.
                 int glyph = context.getResources().getIdentifier("chevron_right", "string", context.getPackageName());
 
-                icon.setImageBitmap(FontIcons.getGlyphBitmap(context, glyph, foregroundColor, 16));
+                icon.setImageBitmap(FontIcons.createIconBitmap(context, glyph, foregroundColor, 16));
             }
 
             // Set in both branches, so the listener may receive a null account.

@@ -129,7 +129,7 @@ public class TransferAmountRowViewHolder extends RecyclerView.ViewHolder
 
         // INVISIBLE keeps the button's space in the layout. Each bind starts with it hidden.
         clearAmount.setVisibility(View.INVISIBLE);
-        clearAmount.setImageBitmap(FontIcons.getIconBitmapFromFont(activity, "times-circle", "fonts/fa-solid-900.otf", BrandingColors.getIconColor(activity), 16));
+        clearAmount.setImageBitmap(FontIcons.createIconBitmap(activity, "times-circle", "fonts/fa-solid-900.otf", BrandingColors.getFontPrimaryColor(activity), 16));
         clearAmount.setOnClickListener(new ClearAmountClickListener(this));
 
         message.setText(component.optString("message"));

@@ -69,7 +69,7 @@ public class CNDoubleButtonSplitRow {
             String iconName = icon.optString("name").replace('-', '_');
             // Hyphens in the icon name become underscores. The "weight" value chooses the font
             // file for the glyph.
-            Bitmap iconBitmap = FontIcons.createWeightedIconBitmap(activity, iconName,
+            Bitmap iconBitmap = FontIcons.createIconBitmap(activity, iconName,
                     FontIcons.getFontPath(icon.optString("weight")), fontColor, 10);
             buttonImage.setImageBitmap(iconBitmap);
         } else buttonImage.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class CNDoubleButtonSplitRow {
         JSONObject icon = primaryButton.optJSONObject("icon");
         if (icon != null) {
             String iconName = icon.optString("name").replace('-', '_');
-            Bitmap iconBitmap = FontIcons.createWeightedIconBitmap(activity, iconName,
+            Bitmap iconBitmap = FontIcons.createIconBitmap(activity, iconName,
                     FontIcons.getFontPath(icon.optString("weight")), fontColor, 10);
             buttonImage.setImageBitmap(iconBitmap);
         } else buttonImage.setVisibility(View.GONE);

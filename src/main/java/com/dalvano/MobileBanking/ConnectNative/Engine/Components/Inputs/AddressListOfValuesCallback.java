@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies a list pick into the text field and form.formValues, then reports the whole map to
+ * Copies a list pick into the text field and form.data, then reports the whole map to
  * form.callback.
  */
 class AddressListOfValuesCallback implements CNDialogFragmentListOfValues.Callback
@@ -36,26 +36,26 @@ class AddressListOfValuesCallback implements CNDialogFragmentListOfValues.Callba
         try {
             // The field shows the option's "value", while formValues stores its "key".
             editText.setText(selectedOption.optString("value"));
-            form.formValues.put(valueKey, selectedOption.optString("key"));
+            form.data.put(valueKey, selectedOption.optString("key"));
 
             switch (valueKey) {
                 case "state":
                     // For a state, the display name is stored as well.
-                    form.formValues.put("provinceName", selectedOption.optString("value"));
+                    form.data.put("provinceName", selectedOption.optString("value"));
                     break;
                 case "countryCode":
                     // A country pick reloads provinces. isForeign is true for any code but "US",
                     // including an empty key.
                     final String countryCode = selectedOption.optString("key");
                     form.fetchProvinces(activity, countryCode);
-                    form.formValues.put("isForeign", !countryCode.equals("US"));
+                    form.data.put("isForeign", !countryCode.equals("US"));
                     break;
             }
 
             if (form.callback != null)
-                form.callback.onValueChanged(form.formValues);
+                form.callback.onValueChanged(form.data);
         } catch (JSONException jsonException) {
-            AppLogger.logErrorWithTag(CNAddressForm.TAG, jsonException.getMessage());
+            AppLogger.logErrorWithTag(CNAddressForm.TAG3, jsonException.getMessage());
         }
 
     }

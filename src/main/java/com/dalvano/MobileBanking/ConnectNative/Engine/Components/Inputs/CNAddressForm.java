@@ -52,7 +52,7 @@ public class CNAddressForm extends StyledComponent {
     /**
      * Fields keyed by payload key; replaced with a new map on every configure.
      */
-    Map<String, CNFieldComponent> fields;
+    Map<String, CNTextField> fields;
     //</editor-fold>
 
     //<editor-fold desc="Public Interfaces">
@@ -260,7 +260,7 @@ public class CNAddressForm extends StyledComponent {
         } catch (JSONException e) {
             // A field whose definition fails to build is skipped; the rest of the form still
             // renders.
-            AppLogger.logError(TAG3, e.getMessage());
+            AppLogger.logErrorWithTag(TAG3, e.getMessage());
         }
 
     }
@@ -297,7 +297,7 @@ public class CNAddressForm extends StyledComponent {
                     valid = !JsonUtility.isJsonEqual(copy, initialData);
 
                 } catch (JSONException e) {
-                    AppLogger.logError(TAG3, e.getMessage());
+                    AppLogger.logErrorWithTag(TAG3, e.getMessage());
                     // A failed copy counts as invalid.
                     valid = false;
                 }
@@ -342,7 +342,7 @@ public class CNAddressForm extends StyledComponent {
     //</editor-fold>
 
     //<editor-fold desc="Methods">
-    private void saveValue(String key, String value) {
+    void saveValue(String key, String value) {
         try {
             // The value is stored even when no callback is set.
             data.put(key, value);
@@ -351,11 +351,11 @@ public class CNAddressForm extends StyledComponent {
                 this.callback.onValueChanged(this.data);
             }
         } catch (JSONException e) {
-            AppLogger.logError(TAG3, e.getMessage());
+            AppLogger.logErrorWithTag(TAG3, e.getMessage());
         }
     }
 
-    private void showListOfValues(ActivityMobileBanking activity, EditText field, String key, ArrayList<JSONObject> list) {
+    void showListOfValues(ActivityMobileBanking activity, EditText field, String key, ArrayList<JSONObject> list) {
         // The tag includes the key so state and country dialogs get distinct fragment tags.
         CNDialogFragmentListOfValues.newInstance(list, new AddressListOfValuesCallback(this, field, key, activity)).show(activity.getSupportFragmentManager(), "AddressFormListOfValues" + key);
     }
@@ -367,7 +367,7 @@ public class CNAddressForm extends StyledComponent {
         MobileBankingConnector.getInstance(activity).getService().get(activity, activity.getString(R.string.WebApi_GetCountryCodes), JSONObject.class, new CountriesCallback(activity));
     }
 
-    private void fetchProvinces(ActivityMobileBanking activity, String countryCode) {
+    void fetchProvinces(ActivityMobileBanking activity, String countryCode) {
         // The country code is formatted into the province endpoint string.
         MobileBankingConnector.getInstance(activity).getService().get(activity, activity.getString(R.string.WebApi_GetCountryProvinces, countryCode), JSONObject.class, new ProvincesCallback(activity));
     }
@@ -419,7 +419,7 @@ public class CNAddressForm extends StyledComponent {
 
                         } catch (JSONException e) {
                             // A malformed entry is skipped; the others are kept.
-                            AppLogger.logError(TAG3, e.getMessage());
+                            AppLogger.logErrorWithTag(TAG3, e.getMessage());
                         }
                     }
                 }
@@ -479,7 +479,7 @@ public class CNAddressForm extends StyledComponent {
 
                             provinces.add(provinceJson);
                         } catch (JSONException e) {
-                            AppLogger.logError(TAG3, e.getMessage());
+                            AppLogger.logErrorWithTag(TAG3, e.getMessage());
                         }
                     }
                 }

@@ -105,7 +105,7 @@ public class CNEditEmailForm extends StyledComponent {
             textField.bind(activity, parent, new EmailFormCallback(this, key));
 
         } catch (JSONException e) {
-            AppLogger.logError(TAG4, e.getMessage());
+            AppLogger.logErrorWithTag(TAG4, e.getMessage());
         }
 
     }

@@ -56,7 +56,7 @@ public class CNLabelToggleField extends CNFieldComponent {
     @Override
     protected final View createContent(ActivityMobileBanking activity) {
         // contentLayout2 only supplies layout params; the view is returned unattached.
-        View contentLayout = activity.getLayoutInflater().inflate(R.layout.cn_component_label_toggle_field, contentLayout2,false);
+        View contentLayout = activity.getLayoutInflater().inflate(R.layout.cn_component_label_toggle_field, this.contentLayout,false);
 
         // The base label is hidden; this field draws its own label2 instead.
         label.setVisibility(View.GONE);

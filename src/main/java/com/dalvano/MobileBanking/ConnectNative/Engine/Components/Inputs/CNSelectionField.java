@@ -75,7 +75,7 @@ public class CNSelectionField extends CNFieldComponent
 
         // Without an "action" object this class installs no actionCallback.
         if (action != null) {
-            actionCallback = new SelectionDeeplinkCallback(this, action, activity);
+            super.callback = new SelectionDeeplinkCallback(this, action, activity);
         }
         ThemeUtility.applyLabelStyle(activity, selectionText, CNLabelType.Body);
 

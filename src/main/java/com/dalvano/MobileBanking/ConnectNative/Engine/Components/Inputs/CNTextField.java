@@ -77,6 +77,10 @@ public class CNTextField extends CNFieldComponent
      * dropped, so "(555) 123-4567" becomes "5551234567" before formatting. If formatting returns
      * null, the stripped digits are shown.
      */
+    public final void setError(String error) {
+        editText.setError(error);
+    }
+
     public final void setValue(String value) {
         switch(inputType) {
             case Phone:

@@ -44,7 +44,7 @@ class EmailFormCallback implements CNTextField.Callback {
             if (form.callback != null)
                 form.callback.onValueChanged(data);
         } catch (JSONException jsonException) {
-            AppLogger.logErrorWithTag(CNEditEmailForm.TAG, jsonException.getMessage());
+            AppLogger.logErrorWithTag(CNEditEmailForm.TAG4, jsonException.getMessage());
         }
     }
 }

@@ -33,7 +33,7 @@ class LabelToggleFieldCallback implements CNFieldComponent.Callback {
         payload.put("value", field.active);
 
         // field.callback must be set; it is not null-checked.
-        field.callback.onValueChanged(payload);
+        field.callback3.onToggle(payload);
     }
 
     @Override

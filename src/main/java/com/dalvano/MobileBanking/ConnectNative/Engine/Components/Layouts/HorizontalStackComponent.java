@@ -43,7 +43,7 @@ public class HorizontalStackComponent extends CNStackComponent {
             childTopComponents = new JSONArray();
             JSONObject itemTemplate = component.optJSONObject("itemTemplate");
             if (itemTemplate != null) {
-                JSONArray data = ParserUtility.resolveValue(component.optString("dataSource"), dataJson, JSONArray.class);
+                JSONArray data = ParserUtility.resolveValue(component.optString("dataSource"), secondaryJson, JSONArray.class);
                 if (data != null) {
                     for (int i = 0; i < data.length(); i++) {
                         try {
@@ -63,7 +63,7 @@ public class HorizontalStackComponent extends CNStackComponent {
             for (int i = 0; i < childTopComponents.length(); i++) {
                 try {
                     JSONObject childTopComponent = childTopComponents.optJSONObject(i);
-                    JSONObject resolvedChild = ParserUtility.resolveTemplate(childTopComponent, dataJson);
+                    JSONObject resolvedChild = ParserUtility.resolveTemplate(childTopComponent, secondaryJson);
                     if (resolvedChild.has("showIf") && !resolvedChild.optBoolean("showIf")) {
                         // This edits the array held inside component itself, so the removal stays
                         // in it after this call.
@@ -104,7 +104,7 @@ public class HorizontalStackComponent extends CNStackComponent {
         FrameLayout frameLayout = new FrameLayout(activity);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameLayout.setLayoutParams(layoutParams);
-        setViewMargins(frameLayout, 0, index, 0, index);
+        setMargins(frameLayout, 0, index, 0, index);
 
         // The flag is false for the first child and true for every child after it.
         addComponent(activity, frameLayout, component, (index > 0));

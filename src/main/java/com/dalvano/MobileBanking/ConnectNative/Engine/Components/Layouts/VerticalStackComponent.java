@@ -44,7 +44,7 @@ public class VerticalStackComponent extends CNStackComponent {
             childTopComponents = new JSONArray();
             JSONObject itemTemplate = component.optJSONObject("itemTemplate");
             if (itemTemplate != null) {
-                JSONArray data = ParserUtility.resolveValue(component.optString("dataSource"), dataJson, JSONArray.class);
+                JSONArray data = ParserUtility.resolveValue(component.optString("dataSource"), secondaryJson, JSONArray.class);
                 if (data != null) {
                     for (int i = 0; i < data.length(); i++) {
                         try {
@@ -64,7 +64,7 @@ public class VerticalStackComponent extends CNStackComponent {
             for (int i = 0; i < childTopComponents.length(); i++) {
                 try {
                     JSONObject childTopComponent = childTopComponents.optJSONObject(i);
-                    JSONObject resolvedChild = ParserUtility.resolveTemplate(childTopComponent, dataJson);
+                    JSONObject resolvedChild = ParserUtility.resolveTemplate(childTopComponent, secondaryJson);
                     if (resolvedChild.has("showIf") && !resolvedChild.optBoolean("showIf")) {
                         // This edits the array held inside component itself, so the removal stays
                         // in it after this call.
@@ -97,7 +97,7 @@ public class VerticalStackComponent extends CNStackComponent {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         frameLayout.setLayoutParams(layoutParams);
-        setViewMargins(frameLayout, index, 0, index, 0);
+        setMargins(frameLayout, index, 0, index, 0);
 
         addComponent(activity, frameLayout, component, false);
 

@@ -1,0 +1,24 @@
+package com.dalvano.MobileBanking;
+
+import android.content.DialogInterface;
+
+/**
+ * OK on the "account created" dialog: clears the dialog flag and goes back to the login screen.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener
+{
+    final CreateAccountFragment owner;
+
+    ConfirmClickListener(CreateAccountFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        owner.showingCompleteDialog = false;
+        owner.navigateBack(true);
+        owner.navigateTo(LoginFragment.newInstance(), false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalvano.MobileBanking;
+
+/**
+ * The theme of the new bundle did not load: the splash shows its error with Retry.
+ */
+class SplashRunnable implements Runnable {
+    final SplashThemeCallback3 owner;
+
+    SplashRunnable(SplashThemeCallback3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.splash.showError(null);
+    }
+}
