@@ -166,6 +166,16 @@ final class Bank {
         list(acct, "history").add(0, item);
     }
 
+    /** Where a page of history starts: at the continue key the app sends back (blank = the first page). */
+    static int pageStart(String continueKey) {
+        return continueKey.isEmpty() ? 0 : Integer.parseInt(continueKey);
+    }
+
+    /** Where it ends: ten items on; the app gets this back as the next continue key while items remain. */
+    static int pageEnd(List<JsonObject> items, String continueKey) {
+        return Math.min(items.size(), pageStart(continueKey) + 10);
+    }
+
     // ---- JSON helpers
 
     static JsonObject o(Object... kv) {
@@ -270,7 +280,7 @@ final class Bank {
     }
 
     static String today() {
-        return LocalDate.now().toString();
+        return LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
     }
 
     static String required(JsonObject obj, String key) {

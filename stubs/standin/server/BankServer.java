@@ -129,17 +129,20 @@ public final class BankServer {
     private void handle(HttpExchange ex) throws IOException {
         String text;
         int status = 200;
+        Session session = sessionOf(ex);
         String cookie = null;
+        if (session == null) {
+            session = new Session();
+            cookie = UUID.randomUUID().toString();
+        }
         try {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            Session session = sessionOf(ex);
-            if (session == null) {
-                session = new Session();
-                cookie = UUID.randomUUID().toString();
-            }
             synchronized (bank) {
-                if (path.isEmpty() && ex.getRequestMethod().equals("POST")) {
+                if (path.startsWith("files/")) {
+                    // Documents the app downloads (PdfDownloader): statements and check images.
+                    text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+                } else if (path.isEmpty() && ex.getRequestMethod().equals("POST")) {
                     text = legacy.handle(JsonParser.parseString(URLDecoder.decode(raw, "UTF-8")), session).toString();
                 } else {
                     JsonElement body = raw.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(raw);
@@ -148,11 +151,6 @@ public final class BankServer {
                     text = answer.body == null ? "" : answer.body.toString();
                 }
             }
-            if (session.member != null && cookie != null) {
-                sessions.put(cookie, session);
-            } else {
-                cookie = null;
-            }
         } catch (Fail f) {
             status = f.status;
             text = Bank.o("wasSuccessful", false, "errorString", f.getMessage(), "message", f.getMessage()).toString();
@@ -160,9 +158,11 @@ public final class BankServer {
             status = 400;
             text = Bank.o("wasSuccessful", false, "errorString", String.valueOf(e.getMessage())).toString();
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        if (cookie != null) {
+        // Links in the seed and in replies point back at this server.
+        byte[] bytes = text.replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", text.startsWith("%PDF") ? "application/pdf" : "application/json; charset=utf-8");
+        if (cookie != null && session.member != null) {
+            sessions.put(cookie, session);
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + cookie + "; Path=/; HttpOnly");
         }
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -25,11 +25,10 @@ public class ImageProcessing {
 	private static final int OUTPUT_WIDTH = 1600;
 	private static final int DEFAULT_LEVEL = 50;
 
-	private final boolean isFront;
 	private Bitmap processed;
 
+	/** The front and the back are processed alike here. */
 	public ImageProcessing(boolean isFront) {
-		this.isFront = isFront;
 	}
 
 	/** Releases the kept image. */

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -83,6 +84,7 @@ public class CameraManager2 implements Camera.AutoFocusCallback {
       }
       Utils.broadcastMsgToRenbeDex(context, 50000);
     } catch (Exception e) {
+      Log.e(TAG, "Opening the camera failed", e);
       Utils.broadcastMsgToRenbeDex(context, 50011, "RESULT_ERROR_STARTING_CAMERA");
     }
   }
@@ -117,6 +119,7 @@ public class CameraManager2 implements Camera.AutoFocusCallback {
         handler.postDelayed(autoFocusRunnable, 500);
       }
     } catch (Exception e) {
+      Log.e(TAG, "Starting the preview failed", e);
       Utils.broadcastMsgToRenbeDex(context, 50011, "RESULT_ERROR_STARTING_PREVIEW");
     }
   }

@@ -53,7 +53,7 @@ public class ActivityMobileBankingBarcodeScanner extends AppCompatActivity imple
     @Deprecated
     private void showRawResultDialog(Result result) {
         DialogHelper.showAlertWithTwoButtons(this, StringResource.DeveloperOptions_ChangeUrl_Title.getResourceValue(), result.getText(), getString(R.string.CommonGeneric_OK), new BarcodeScannerDialogClickListener(this, result)
-                , getString(R.string.CommonGeneric_Cancel), new RawResultCancelClickListener(this));
+                , getString(R.string.CommonGeneric_Cancel), new BarcodeScannerClickListener(this));
     }
 
     /**
@@ -143,7 +143,7 @@ public class ActivityMobileBankingBarcodeScanner extends AppCompatActivity imple
         }
     }
 
-    private void finishWithResult(String result) {
+    void finishWithResult(String result) {
         // The result goes back in the launch intent itself, so its other extras, such as
         // ScannerMode, are returned too.
         getIntent().putExtra("ResultText", result);

@@ -162,17 +162,17 @@ public class ActivityMobileDepositCamera extends AppCompatActivity implements Vi
     private void showCamera() {
         Fragment cameraFragment = FragmentCamera.newInstance(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.MobileDepositCamera_ContentFrame, cameraFragment, CAMERA_FRAGMENT_TAG);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.MobileDepositCamera_ContentFrame, cameraFragment, CAMERA_FRAGMENT_TAG);
+        fragmentTransaction.commit();
     }
 
     private void hideCamera() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment cameraFragment = fragmentManager.a(CAMERA_FRAGMENT_TAG);
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.c(cameraFragment);
-        fragmentTransaction.a();
+        Fragment cameraFragment = fragmentManager.findFragmentByTag(CAMERA_FRAGMENT_TAG);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(cameraFragment);
+        fragmentTransaction.commit();
     }
 
     public final void showProgress(String message) {

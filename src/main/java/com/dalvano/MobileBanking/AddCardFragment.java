@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dalvano.MobileBanking.Adapters.MemberCardAdapter;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNMemberCard;
 import com.dalvano.MobileBanking.Data.Models.CardControlCard;
@@ -109,9 +111,12 @@ public class AddCardFragment extends BaseFragment implements AdapterView.OnItemC
             DialogHelper.showAlertWithButton(activity, StringResource.CardControl_AddCard_Error_PendingTitle.getResourceValue(),
                     StringResource.CardControl_AddCard_Error_PendingSubtitle.getResourceValue(), StringResource.Misc_Ok.getResourceValue(), null);
         else
-            DialogHelper.showAlertWithTwoButtons(activity, StringResource.CardControl_AddCard_Title.getResourceValue(), card.getMaskedCardNumber(),
-                    StringResource.Misc_Add.getResourceValue(), new CardRemoveClickListener(this, card),
-                    StringResource.Misc_Cancel.getResourceValue(), null);
+            new AlertDialog.Builder(activity)
+                    .setTitle(StringResource.CardControl_AddCard_Title.getResourceValue())
+                    .setMessage(card.getMaskedCardNumber())
+                    .setPositiveButton(StringResource.Misc_Add.getResourceValue(), new CardRemoveClickListener(this, card))
+                    .setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), null)
+                    .show();
     }
 
     /**

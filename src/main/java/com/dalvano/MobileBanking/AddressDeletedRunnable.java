@@ -22,7 +22,7 @@ class AddressDeletedRunnable implements Runnable
 		// success must not be null, since unboxing null throws.
 		if(success)
 		{
-			callback.fragment.hideProgress();
+			callback.fragment.dismissProgress();
 			DialogHelper.showConfirmationWithListener(callback.fragment.context, StringResource.ChangeAddress_AddressDeletedSuccessfully.getResourceValue(), new DialogDismissListener(this));
 		}
 		else

@@ -12,6 +12,6 @@ class AddressDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Any button on this dialog finishes the address change with false.
-        handler.owner.finishAddressChange(false);
+        handler.fragment.navigateBack(false);
     }
 }

@@ -33,24 +33,24 @@ class AddressSavedDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface di, int i) {
         // Only the NextLoginSteps action continues the login flow; every other action just returns
         // to the previous screen.
-        switch (owner.owner.fragment.action) {
+        switch (owner.owner.fragment.destination) {
             case NextLoginSteps:
                 // Handle next login steps scenario
 
                 // Pop the current fragment from the stack
-                owner.owner.fragment.popBack(true);
+                owner.owner.fragment.navigateBack(false);
 
                 // Set the did pass message so the fragment applies properly
-                owner.owner.fragment.nextLoginSteps.setDidPass(true);
+                owner.owner.fragment.authenticationAction.setDidPass(true);
                 // The steps fragment is built from the same nextLoginSteps instance just marked as
                 // passed, so setDidPass must come before loadSteps.
-                NextLoginStepsFragment frag = NextLoginStepsFragment.loadSteps(owner.owner.fragment.nextLoginSteps);
+                NextLoginStepsFragment frag = NextLoginStepsFragment.createForAction(owner.owner.fragment.authenticationAction);
                 owner.owner.fragment.showFragment(frag, false);
                 break;
             default:
                 // Other actions pop with false, unlike the true used above before the next steps
                 // are shown.
-                owner.owner.fragment.popBack(false);
+                owner.owner.fragment.navigateBack(false);
                 break;
         }
     }

@@ -16,6 +16,6 @@ class BarcodeScannerClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.scanner.scannerView.a(this.scanner);
+        this.scanner.scannerView.resumeCameraPreview(this.scanner);
     }
 }

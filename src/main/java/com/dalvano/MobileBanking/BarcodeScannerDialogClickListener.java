@@ -2,17 +2,17 @@ package com.dalvano.MobileBanking;
 
 import android.content.DialogInterface;
 
-import com.google.zxing.g_2;
+import com.google.zxing.Result;
 
 /**
- * Finishes the scanner activity with result.e(), whichever dialog button was pressed.
+ * Finishes the scanner activity with result.getText(), whichever dialog button was pressed.
  */
 class BarcodeScannerDialogClickListener implements DialogInterface.OnClickListener
 {
     final ActivityMobileBankingBarcodeScanner scanner;
-    final g_2 result;
+    final Result result;
 
-    BarcodeScannerDialogClickListener(ActivityMobileBankingBarcodeScanner scanner, g_2 result)
+    BarcodeScannerDialogClickListener(ActivityMobileBankingBarcodeScanner scanner, Result result)
     {
         this.scanner = scanner;
         this.result = result;
@@ -21,6 +21,6 @@ class BarcodeScannerDialogClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        scanner.finishWithResult(result.e());
+        scanner.finishWithResult(result.getText());
     }
 }

@@ -20,7 +20,7 @@ class CardControlClickListener implements DialogInterface.OnClickListener {
         //If the card is disabled
         if (!controls.card.isCardEnabled()) {
             //Pop back to the card config fragment
-            controls.activity.getSupportFragmentManager().b(CardControlCardConfig.getFragmentTag(), 0);
+            controls.activity.getSupportFragmentManager().popBackStack(CardControlCardConfig.getFragmentTag(), 0);
         }
     }
 }

@@ -127,7 +127,7 @@ public class CardControlLocationControlsFragment extends BaseFragment implements
                 usOnlyToggle.toggle();
                 break;
             case R.id.CardControl_LocationControls_Regions:
-                navigateTo(CardControlRegionsFragment.newInstance(card), true);
+                navigateTo(CardControlRegionsFragment.newInstance(context, card), true);
                 break;
             case R.id.CardControl_LocationControls_MerchantStates:
                 navigateTo(CardMerchantStateFragment.newInstance(card), true);

@@ -72,9 +72,9 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
      * @return
      *      The new fragment
      */
-    public static CardControlRegionsFragment newInstance(CardControlCard card) {
+    public static CardControlRegionsFragment newInstance(Context context, CardControlCard card) {
         CardControlRegionsFragment f = new CardControlRegionsFragment();
-        f.feature = new CardControlRegions(f.context);
+        f.feature = new CardControlRegions(context);
         Bundle args = new Bundle();
         args.putParcelable("CardToConfigure", card);
         f.setArguments(args);

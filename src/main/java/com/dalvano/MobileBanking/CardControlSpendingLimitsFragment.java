@@ -181,7 +181,7 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
 
     // Loading runs on the main thread 500 ms later; loadContent shows the spinner and
     // applyBackground hides it.
-    new Handler(Looper.getMainLooper()).postDelayed(new SpendingLimitsLoadTask(this), 500);
+    new Handler(Looper.getMainLooper()).postDelayed(new OwnerRunnable(this), 500);
   }
 
   @Override

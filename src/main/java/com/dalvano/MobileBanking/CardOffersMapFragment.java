@@ -165,12 +165,8 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
         new Thread(new MerchantMarkerTask(this, arrayList)).start();
     }
 
-    static BitmapDescriptor access$2900(CardOffersMapFragment fragment, String str) {
-        return fragment.loadMarkerIcon(str);
-    }
-
     // Loads the merchant image, shrinks it to 85% and rounds its corners.
-    private BitmapDescriptor loadMarkerIcon(String str) {
+    BitmapDescriptor loadMarkerIcon(String str) {
         try {
             // Blocking fetch; a failed load returns a null icon instead of throwing.
             Bitmap bitmap = Picasso.get().load(str).get();
@@ -181,10 +177,6 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
             e2.printStackTrace();
             return null;
         }
-    }
-
-    static void access$3000(CardOffersMapFragment fragment, LatLngBounds latLngBounds) {
-        fragment.refreshForBounds(latLngBounds);
     }
 
     // Fits the offers' bounds when there are offers spread wide enough, else centers on the search location.

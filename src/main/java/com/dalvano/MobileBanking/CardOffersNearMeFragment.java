@@ -73,7 +73,7 @@ public class CardOffersNearMeFragment
         View view = this.rootView.findViewById(R.id.CardOffers_OffersNearMe_FilterOptionsBackground);
         view.setBackgroundColor(BrandingColors.getAppBackgroundColor(this.activity));
         ShowAnimator showAnimator = new ShowAnimator();
-        showAnimator.setEndListener(new FilterShowEndListener(this, relativeLayout));
+        showAnimator.setEndListener(new LayoutShowEndListener(this, relativeLayout));
         relativeLayout.startAnimation(showAnimator.createAnimation(this.activity));
     }
 
@@ -81,7 +81,7 @@ public class CardOffersNearMeFragment
         this.filterVisible = false;
         RelativeLayout relativeLayout = (RelativeLayout) this.rootView.findViewById(R.id.CardOffers_OffersNearMe_FilterOptionsContainer);
         HideAnimator hideAnimator = new HideAnimator();
-        hideAnimator.setEndListener(new FilterHideEndListener(this, relativeLayout));
+        hideAnimator.setEndListener(new HideViewOnAnimationEnd(this, relativeLayout));
         relativeLayout.startAnimation(hideAnimator.createAnimation(this.activity));
     }
 

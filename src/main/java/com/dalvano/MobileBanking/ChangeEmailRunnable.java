@@ -19,8 +19,8 @@ class ChangeEmailRunnable implements Runnable {
         // A null response goes to the callback's failure path with no message. Otherwise progress
         // is dismissed before the success confirmation is shown.
         if (this.response != null) {
-            this.owner.this$0.dismissProgress();
-            DialogHelper.showConfirmationWithListener(this.owner.this$0.activity, StringResource.ChangeEmail_SuccessfullyChangedEmail.getResourceValue(), new NextStepClickListener(this));
+            this.owner.fragment.dismissProgress();
+            DialogHelper.showConfirmationWithListener(this.owner.fragment.activity, StringResource.ChangeEmail_SuccessfullyChangedEmail.getResourceValue(), new NextStepClickListener(this));
         } else {
             this.owner.onFailure(null);
         }

@@ -53,7 +53,7 @@ public class CheckDepositHistoryFragment
                 // the service marks line breaks as "&cr;"
                 this.message = getCustomerHistoryReply.Message.replace("&cr;", "\n");
             }
-            CustomerHistoryItem[] items = com.dalvano.MobileBanking.JsonObjects.CustomerHistoryItem;
+            CustomerHistoryItem[] items = getCustomerHistoryReply.CustomerHistoryItem;
             if (items != null) {
                 this.historyItems = new ArrayList<>(Arrays.asList(items));
             }
@@ -104,7 +104,7 @@ public class CheckDepositHistoryFragment
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        navigateTo(AnimationOwner.newInstance((CustomerHistoryItem) adapterView.getItemAtPosition(position)), true);
+        navigateTo(CheckDepositHistoryItemFragment.newInstance((CustomerHistoryItem) adapterView.getItemAtPosition(position)), true);
     }
 
     public static CheckDepositHistoryFragment newInstance() {

@@ -15,7 +15,7 @@ class DaysOfMonthSelectionCallback implements DaysOfMonthSelectorAdapter.Callbac
         if (app.callback != null) {
             // The adapter reports zero-based positions and the callback takes one-based days, e.g.
             // position 0 becomes day 1.
-            app.callback.onDaySelectionChanged(day + 1, isSelected);
+            app.callback.onDaySelected(day + 1, isSelected);
         }
     }
 }

@@ -14,7 +14,7 @@ class DaysOfMonthSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = parent.g(view);
+        int pos = parent.getChildAdapterPosition(view);
 
         // only the first item gets a top gap
         outRect.left = 1;

@@ -12,6 +12,6 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button navigates back from the fragment that owns the callback.
-        owner.callback.owner.navigateBack(false);
+        owner.callback.fragment.navigateBack(false);
     }
 }

@@ -193,11 +193,8 @@ public class FragmentCamera extends Fragment implements View.OnClickListener {
                     continue;
                 }
                 StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-                if (map == null) {
-                    continue;
-                }
                 Size picture = null;
-                Size[] sizes = map.getOutputSizes(ImageFormat.JPEG);
+                Size[] sizes = map == null ? null : map.getOutputSizes(ImageFormat.JPEG);
                 if (sizes != null) {
                     for (Size size : sizes) {
                         if (size.getWidth() <= MAX_PICTURE_WIDTH && (picture == null || size.getWidth() * size.getHeight() > picture.getWidth() * picture.getHeight())) {
@@ -211,7 +208,8 @@ public class FragmentCamera extends Fragment implements View.OnClickListener {
                 synchronized (cameraStateLock) {
                     if (imageReaderProvider.get() == null) {
                         ImageReader reader = ImageReader.newInstance(picture.getWidth(), picture.getHeight(), ImageFormat.JPEG, 2);
-                        reader.setOnImageAvailableListener(new CameraImageListener(this), backgroundHandler);
+                        // The picture is handed over on the main thread, where the host changes its views.
+                        reader.setOnImageAvailableListener(new CameraImageListener(this), null);
                         imageReaderProvider.set(reader);
                     }
                     cameraCharacteristics = characteristics;

@@ -568,7 +568,7 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
     {
         DialogHelper.showAlertWithTwoButtons(activity, null,
                 StringResource.CardControl_TimeControls_ConfirmEnableControl.getResourceValue(),
-                StringResource.Misc_Yes.getResourceValue(), new TimeControlConfirmClickListener(this, type),
+                StringResource.Misc_Yes.getResourceValue(), new TimeControlClickListener(this, type),
                 StringResource.Misc_Cancel.getResourceValue(), new TimeControlRemoveClickListener(this, type));
     }
 

@@ -23,6 +23,6 @@ class InputDialogClickListener implements DialogInterface.OnClickListener {
         }
 
         // The region gets the location and radius held by the dialog task's owner.
-        owner.owner.owner.addRegion(name, owner.owner.location, owner.owner.radius);
+        owner.geocodeThread.owner.addRegion(name, owner.geocodeThread.location, owner.geocodeThread.radius);
     }
 }

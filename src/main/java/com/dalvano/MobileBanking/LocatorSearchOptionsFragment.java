@@ -383,8 +383,8 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
     }
 
     final void showStatePicker() {
-        // The chosen state comes back through StateSelectedListener.
-        DialogFragmentSelectorStates dlg = DialogFragmentSelectorStates.newInstance(new StateSelectedListener(this));
+        // The chosen state comes back through SelectorStateCallback.
+        DialogFragmentSelectorStates dlg = DialogFragmentSelectorStates.newInstance(new SelectorStateCallback(this));
         dlg.show(getFragmentManager(), null);
     }
 
@@ -456,7 +456,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
             String errorMessage = reply.ErrorMessage;
 
             if (errorMessage != null && errorMessage.length() > 0) {
-                DialogHelper.showMessageWithListener(reply.ErrorMessage, activity, new ReplyErrorDialogListener(this));
+                DialogHelper.showMessageWithListener(reply.ErrorMessage, activity, new CancelDialogClickListener2(this));
             }
             else {
                 // Only the first LocatorSearchReply is read. A missing level anywhere down to the
@@ -482,10 +482,10 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
             }
         }
         else {
-            // A null reply shows the no-options message, with NoOptionsDialogListener handling the
+            // A null reply shows the no-options message, with CancelDialogListener3 handling the
             // dismissal.
             DialogHelper.showMessageWithListener(StringResource.LocatorSearchOptions_Error_NoSearchOptions.getResourceValue(),
-                                                 activity, new NoOptionsDialogListener(this));
+                                                 activity, new CancelDialogListener3(this));
         }
     }
 }

@@ -40,10 +40,6 @@ public class MemberAddressesFragment extends BaseMobileBankingFragment {
     private ViewGroup contentContainer;
     private ViewGroup footerContainer;
 
-    static void access$1000(MemberAddressesFragment fragment, JSONObject jSONObject) {
-        fragment.launchDeeplink(jSONObject);
-    }
-
     @Override
     public void refresh() {
         // With no payload, the memberAddresses entry drives loadData, or an error is shown if it

@@ -109,8 +109,8 @@ public class MobileDepositDisclosureFragment extends BaseFragment implements Vie
 			case R.id.MobileDepositDisclosure_btnAccept:
 				Request instruction = new Request(AppConfig.webServiceUrl);
 				instruction.RequestType = 13;
-				com.dalvano.MobileBanking.JsonObjects.MobileDepositRequest = new MobileDepositRequest();
-				com.dalvano.MobileBanking.JsonObjects.MobileDepositRequest.RequestType = 5;
+				instruction.MobileDepositRequest = new MobileDepositRequest();
+				instruction.MobileDepositRequest.RequestType = 5;
 
 				// Make a request to check the enrollment status of a user to determine if they need to enroll
 				// to use Mobile Deposit

@@ -13,15 +13,15 @@ class NextStepClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // For NextLoginSteps the step is marked passed before the step list is reloaded. Other
         // step types only pop back, without broadcast.
-        switch (owner.owner.outer.stepType) {
+        switch (owner.owner.fragment.destination) {
             case NextLoginSteps: {
-                owner.owner.outer.popBack(true);
-                owner.owner.outer.nextLoginSteps.setDidPass(true);
-                owner.owner.outer.showFragment(NextLoginStepsFragment.loadSteps(owner.owner.outer.nextLoginSteps), false);
+                owner.owner.fragment.navigateBack(false);
+                owner.owner.fragment.authenticationAction.setDidPass(true);
+                owner.owner.fragment.showFragment(NextLoginStepsFragment.createForAction(owner.owner.fragment.authenticationAction), false);
                 break;
             }
             default: {
-                owner.owner.outer.popBack(false);
+                owner.owner.fragment.navigateBack(false);
                 break;
             }
         }

@@ -16,15 +16,15 @@ import java.io.File;
  * and opens the finished file in a viewer.
  */
 class PdfDownloadCallback implements PdfDownloader.IPdfDownloaderListener {
-    final AnimationOwner host;
+    final CheckImageFragment host;
 
-    PdfDownloadCallback(AnimationOwner host) {
+    PdfDownloadCallback(CheckImageFragment host) {
         this.host = host;
     }
 
     @Override
     public void onStart() {
-        this.host.showProgressDialog(StringResource.Misc_Loading.getResourceValue());
+        this.host.showNotice(StringResource.Misc_Loading.getResourceValue());
     }
 
     /**
@@ -37,7 +37,7 @@ class PdfDownloadCallback implements PdfDownloader.IPdfDownloaderListener {
 
     @Override
     public void onCancel() {
-        this.host.dismissProgressDialog();
+        this.host.dismissProgress();
         Toast.makeText(
                 this.host.activity,
                 StringResource.FileManagement_DownloadCanceled.getResourceValue(),
@@ -47,7 +47,7 @@ class PdfDownloadCallback implements PdfDownloader.IPdfDownloaderListener {
 
     @Override
     public final void onComplete(File result) {
-        this.host.dismissProgressDialog();
+        this.host.dismissProgress();
         // A null file means the download failed. The dialog has already been dismissed above, so
         // only the error message is shown.
         if (result == null) {

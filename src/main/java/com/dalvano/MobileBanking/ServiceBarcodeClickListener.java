@@ -18,6 +18,6 @@ class ServiceBarcodeClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        scanner.useBarcodeValue(result);
+        scanner.finishWithResult(result);
     }
 }

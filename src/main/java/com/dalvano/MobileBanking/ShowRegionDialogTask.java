@@ -37,7 +37,7 @@ class ShowRegionDialogTask implements Runnable {
         builder.setTitle(StringResource.CardControl_Regions_CreateNewRegion.getResourceValue());
         builder.setView(view);
         builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), null);
-        builder.setPositiveButton(StringResource.Misc_Save.getResourceValue(), new SaveRegionClickListener(this, newRegionField));
+        builder.setPositiveButton(StringResource.Misc_Save.getResourceValue(), new InputDialogClickListener(this, newRegionField));
 
         // Progress is dismissed just before the dialog is shown, so the two are never on screen
         // together.

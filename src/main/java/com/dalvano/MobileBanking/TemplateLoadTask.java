@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Loads the fragment's ConnectNative template (the file its feature names) into the fragment: the
- * template's "baseParams" and "screenParams" objects become the data-source fields, and the rest
- * of the template, with its "type", becomes the screen content. Content already set, or a feature
+ * template's "baseParams" and "screenParams" objects become the data-source fields (null when the
+ * template has none), and the rest of the template, with its "type", becomes the screen content. Content already set, or a feature
  * without a template, is left as it is. A template that cannot be read shows the generic error.
  */
 class TemplateLoadTask implements Runnable
@@ -36,8 +36,8 @@ class TemplateLoadTask implements Runnable
         try
         {
             JSONObject template = BundleLoader.readJson(fragment.context, file);
-            fragment.baseParams = template.has("baseParams") ? (JSONObject) template.remove("baseParams") : new JSONObject();
-            fragment.screenParams = template.has("screenParams") ? (JSONObject) template.remove("screenParams") : new JSONObject();
+            fragment.baseParams = (JSONObject) template.remove("baseParams");
+            fragment.screenParams = (JSONObject) template.remove("screenParams");
             fragment.screenContent = template;
         }
         catch (IOException | JSONException e)

@@ -66,7 +66,7 @@ public class ThemeSelectorFragment extends BaseMobileBankingFragment {
             this.themes = SessionState.mobileConfig.getConnectNativeConfig().getDeployedThemes();
         }
         // View work is posted to the UI thread.
-        this.activity.runOnUiThread(new RefreshRunnable2(this));
+        this.activity.runOnUiThread(new ApplyBackgroundRunnable(this));
     }
 
     @Override

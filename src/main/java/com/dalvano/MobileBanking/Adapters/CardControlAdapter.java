@@ -73,7 +73,7 @@ public class CardControlAdapter extends ArrayAdapter<CardControlCard> {
 		this.backgroundColor = BrandingColors.getCellBackgroundColor(context);
 		this.inactiveTextColor = BrandingColors.getDisabledTextColor(context);
 		this.activeColor = BrandingColors.getPositiveColor(context);
-		this.inactiveColor = BrandingColors.getNegativeColor(context);
+		this.inactiveColor = BrandingColors.getThemeWarningColor(context);
 
 		placeholderDrawable = new BitmapDrawable(context.getResources(), ImageUtils.getBitmap(context, R.drawable.ic_action_creditcard));
 	}
@@ -160,8 +160,8 @@ public class CardControlAdapter extends ArrayAdapter<CardControlCard> {
 
 			String cardFrontImageUrl = branding.getCardFrontImageUrl();
 			// Every card loads the same branding front image, whatever card the row holds.
-			RequestCreator request = Picasso.with(context).load(cardFrontImageUrl);
-			request.a(placeholderDrawable);
+			RequestCreator request = Picasso.get().load(cardFrontImageUrl);
+			request.placeholder(placeholderDrawable);
 			request.into(viewHolder.cardImage);
 
 			String cardExpiration = card.getExpirationDate();

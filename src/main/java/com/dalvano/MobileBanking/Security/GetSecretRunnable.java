@@ -6,7 +6,6 @@ import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.dalvano.MobileBanking.Utilities.Base64Codec;
 
-import java.io.IOException;
 
 /**
  * Looks up a stored secret and requests a decrypt cipher for it.
@@ -42,7 +41,7 @@ class GetSecretRunnable implements Runnable {
                 secrets.deliverCipher(context, encrypted, 0, new GetSecretCipherCallback(this, encrypted));
             }
         }
-        catch (IOException e) {
+        catch (IllegalArgumentException e) {
             AppLogger.logError(e.getMessage());
             if (callback != null)
                 callback.onError(Secrets.ErrorType.Unknown);

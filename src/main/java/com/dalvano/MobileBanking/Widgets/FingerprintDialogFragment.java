@@ -161,6 +161,8 @@ public class FingerprintDialogFragment extends com.google.android.material.botto
 
     class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
 
+        final FingerprintDialogFragment fragment = FingerprintDialogFragment.this;
+
         private FingerprintAuthCallback() {
         }
 

@@ -12,6 +12,6 @@ class NotifyCallbackRunnable implements Runnable
     @Override
     public void run()
     {
-        this.outerFragment.fragment.callback.onNotify();
+        this.outerFragment.fragment.callback.onError();
     }
 }

@@ -82,7 +82,7 @@ public class ParserUtility {
                 value = SessionState.canUpdateJointOwnersAddress;
                 break;
         }
-        if (value instanceof Boolean && data[0].equalsIgnoreCase("!")) {
+        if (value instanceof Boolean && key.startsWith("!")) {
             return !(Boolean) value;
         }
         return value;
@@ -104,7 +104,7 @@ public class ParserUtility {
                 value = true;
                 break;
         }
-        if (value instanceof Boolean && data[0].equalsIgnoreCase("!")) {
+        if (value instanceof Boolean && key.startsWith("!")) {
             return !(Boolean)value;
         }
         return value;

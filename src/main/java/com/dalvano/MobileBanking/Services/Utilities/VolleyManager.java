@@ -5,7 +5,11 @@ import android.content.Context;
 import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 public class VolleyManager {
     private static volatile VolleyManager instance;
@@ -21,7 +25,9 @@ public class VolleyManager {
     public static synchronized VolleyManager getInstance(Context context){
         if(instance == null){
             instance = new VolleyManager();
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            // What Volley.newRequestQueue builds on API 9+, without touching its Apache HTTP branch.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return instance;
     }

@@ -1,0 +1,362 @@
+/*
+ * Part of the stand-in for the credit union's server (see BankServer): the legacy envelope. The app
+ * POSTs URL-encoded {"Request":{"RequestType":N,...}} to the base URL and reads
+ * {"Reply":{"Status":1,"ErrorMessage":"",...}}; Status 2 means the session timed out. The app's
+ * client drops the last element of every array in a reply (WebServiceClient.unwrapJsonObjects), so
+ * every array sent here ends with one terminator element.
+ */
+package standin.server;
+
+import static standin.server.Bank.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Legacy {
+    private static final DateTimeFormatter LEGACY_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.US);
+    private static final List<Integer> OPEN = List.of(8, 15, 18);
+
+    private final Bank bank;
+
+    Legacy(Bank bank) {
+        this.bank = bank;
+    }
+
+    JsonObject handle(JsonElement root, BankServer.Session session) {
+        JsonObject request = root.getAsJsonObject().getAsJsonObject("Request");
+        int type = request.get("RequestType").getAsInt();
+        JsonObject reply = o("Status", 1, "ErrorMessage", "");
+        if (!OPEN.contains(type) && (session.member == null || !session.verified)) {
+            reply = o("Status", 2, "ErrorMessage", "Your session has timed out. Please sign in again.");
+        } else {
+            try {
+                answer(type, request, session, reply);
+            } catch (BankServer.Fail f) {
+                reply = o("Status", 0, "ErrorMessage", f.getMessage());
+            }
+        }
+        terminate(reply);
+        return o("Reply", reply);
+    }
+
+    /** Ends every array, at every depth, with the element the app's client drops. */
+    private static void terminate(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(Legacy::terminate);
+            e.getAsJsonArray().add(JsonNull.INSTANCE);
+        } else if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(x -> terminate(x.getValue()));
+        }
+    }
+
+    private void answer(int type, JsonObject r, BankServer.Session session, JsonObject reply) {
+        JsonObject m = session.member;
+        switch (type) {
+            case 3: {
+                JsonObject req = r.getAsJsonObject("RegisterDeviceRequest");
+                if (!required(req, "DeviceCode").equals(s(m, "securityCode"))) {
+                    throw new BankServer.Fail(400, "The code you entered is not correct.");
+                }
+                list(m, "devices").add(o("deviceGuid", s(req, "DeviceGuid").isEmpty() ? session.deviceIdentifier : s(req, "DeviceGuid"), "nickname", "Mobile device"));
+                break;
+            }
+            case 6:
+                reply.add("HistoryReply", a(history(m, r.getAsJsonObject("HistoryRequest"))));
+                break;
+            case 7:
+                reply.add("BillPayReply", a(billPay(m, r.getAsJsonObject("BillPayRequest"))));
+                break;
+            case 8:
+                reply.add("LocatorSearchReply", a(locator(r.getAsJsonObject("LocatorSearchRequest"))));
+                break;
+            case 11:
+                reply.add("PromotionReply", a(o("PromotionItem", bank.data.get("promotions").deepCopy())));
+                break;
+            case 13:
+                reply.add("MobileDepositReply", a(deposit(m, r.getAsJsonObject("MobileDepositRequest"))));
+                break;
+            case 15: {
+                JsonObject req = r.getAsJsonObject("NewUserRequest");
+                JsonObject member = bank.member(x -> s(x, "accountNumber").equals(required(req, "AccountNumberAlias")));
+                if (member == null) throw new BankServer.Fail(400, "No account has this number.");
+                if (!s(member, "password").isEmpty()) throw new BankServer.Fail(400, "This account is already enrolled in online banking.");
+                member.addProperty("password", required(req, "Password"));
+                break;
+            }
+            case 16: {
+                JsonObject req = r.getAsJsonObject("ChangePasswordRequest");
+                if (!required(req, "OldPassword").equals(s(m, "password"))) throw new BankServer.Fail(400, "The current password is not correct.");
+                String next = required(req, "NewPassword");
+                if (next.length() < 8 || next.equals(s(m, "password"))) throw new BankServer.Fail(400, "The new password must have at least 8 characters and differ from the current one.");
+                m.addProperty("password", next);
+                m.addProperty("mustChangePassword", false);
+                break;
+            }
+            case 18: {
+                JsonObject req = r.getAsJsonObject("ResetPasswordRequest");
+                JsonObject member = bank.member(x -> s(x, "accountNumber").equals(required(req, "Account")) && s(x, "email").equalsIgnoreCase(required(req, "Email"))
+                        && s(x, "ssnLast4").equals(required(req, "SSN").replaceAll(".*(\\d{4})$", "$1")) && s(x, "dob").replace("-", "").equals(required(req, "DOB")));
+                if (member == null) throw new BankServer.Fail(400, "We could not verify these details.");
+                list(member, "sentMessages").add(o("subject", "Password reset", "text", "Follow the link to reset your password."));
+                member.addProperty("mustChangePassword", true);
+                break;
+            }
+            case 20:
+                m.addProperty("disclosureAccepted", true);
+                break;
+            case 21:
+                reply.add("EDocumentsReply", a(eDocuments(m, r.getAsJsonObject("EDocumentRequest").get("ActionToTake").getAsInt())));
+                break;
+            case 22:
+                reply.add("CardOffersReply", a(cardOffers(m, r.getAsJsonObject("CardOffersRequest"))));
+                reply.getAsJsonArray("CardOffersReply").get(0).getAsJsonObject().addProperty("ClickURL", "{base}api/cardlytics");
+                reply.getAsJsonArray("CardOffersReply").get(0).getAsJsonObject().addProperty("SecurityToken", "st-" + s(m, "accountNumber"));
+                break;
+            default:
+                throw new BankServer.Fail(400, "Request type " + type + " is not supported.");
+        }
+    }
+
+    /** The app's camelCase JSON as the legacy PascalCase DTOs carry it: flags as "T"/"F". */
+    static JsonObject pascal(JsonObject obj) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : obj.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
+                v = el(v.getAsBoolean() ? "T" : "F");
+            }
+            out.add(e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1), v);
+        }
+        return out;
+    }
+
+    private static JsonObject history(JsonObject m, JsonObject req) {
+        JsonObject acct = accountOrFail(m, required(req, "Suffix"));
+        List<JsonObject> items = list(acct, "history");
+        int end = pageEnd(items, s(req, "ContinueKey"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : items.subList(pageStart(s(req, "ContinueKey")), end)) {
+            JsonObject row = pascal(item);
+            row.add("PostDate", item.get("effectiveDate"));
+            rows.add(row);
+        }
+        return o("HistoryItems", rows, "ContinueKey", end < items.size() ? String.valueOf(end) : "",
+                "Available", s(acct, "available"), "CurrentBalance", s(acct, balanceKey(acct)), "CreditLimit", s(acct, "creditLine"),
+                "DisplayCardOffersEnabled", "T", "ShouldShowPreviousAvailableBalance", "F");
+    }
+
+    // ---- bill pay: payees, and payments that stay listed until cancelled
+
+    private JsonObject billPay(JsonObject m, JsonObject req) {
+        JsonObject billPay = m.getAsJsonObject("billPay");
+        JsonObject reply = o("BillPayerPayee", billPay.get("payees").deepCopy());
+        List<JsonObject> payments = list(billPay, "payments");
+        switch (s(req, "ActionToTake")) {
+            case "18": {
+                JsonObject pay = req.getAsJsonObject("BillPayPaymentRequest");
+                JsonObject payee = payee(billPay, required(pay, "PayeeID"));
+                BigDecimal amount = amount(required(pay, "Amount"));
+                if (amount == null || amount.signum() <= 0) throw new BankServer.Fail(400, "Please enter an amount.");
+                JsonObject funding = accountOrFail(m, s(req, "BillPayAccountIdentifier").isEmpty() ? s(billPay, "fundingAccount") : s(req, "BillPayAccountIdentifier"));
+                if (money(funding, "available").compareTo(amount) < 0) throw new BankServer.Fail(400, "Insufficient funds in " + name(funding) + ".");
+                JsonObject payment = o("PaymentID", "P" + bank.newId(), "PayeeID", s(payee, "PayeeID"), "PaidToName", s(payee, "NameOfPayee"),
+                        "Amount", fmt(amount), "SentOn", required(pay, "SentOn"), "DeliverBy", s(pay, "DeliverBy"), "PaidFrom", name(funding),
+                        "Status", "Pending", "IsPending", "T", "IsInProcess", "F", "CanEdit", "T", "CanCancel", "T",
+                        "ConfirmationNumber", "C" + bank.newId(), "Category", s(payee, "Category"));
+                payments.add(payment);
+                reply.add("BillPayerPaymentDetails", a(payment.deepCopy()));
+                break;
+            }
+            case "20": {
+                JsonObject payment = pending(payments, required(req.getAsJsonObject("BillPayCancelPaymentRequest"), "PaymentID"));
+                payment.addProperty("Status", "Canceled");
+                payment.addProperty("IsPending", "F");
+                payment.addProperty("CanEdit", "F");
+                payment.addProperty("CanCancel", "F");
+                break;
+            }
+            case "21": {
+                JsonObject edit = req.getAsJsonObject("BillPayEditPaymentRequest");
+                JsonObject payment = pending(payments, required(edit, "PaymentID"));
+                BigDecimal amount = amount(required(edit, "Amount"));
+                if (amount == null || amount.signum() <= 0) throw new BankServer.Fail(400, "Please enter an amount.");
+                payment.addProperty("Amount", fmt(amount));
+                payment.addProperty("SentOn", required(edit, "SentOn"));
+                payment.addProperty("DeliverBy", s(edit, "DeliverBy"));
+                reply.add("BillPayerPaymentDetails", a(payment.deepCopy()));
+                break;
+            }
+            case "22": {
+                boolean pending = req.has("BillPayPayeePendingRequest");
+                JsonObject filter = pending ? req.getAsJsonObject("BillPayPayeePendingRequest") : req.getAsJsonObject("BillPayHistoryRequest");
+                JsonArray rows = new JsonArray();
+                for (JsonObject p : payments) {
+                    if (bool(p, "IsPending") == pending && (s(filter, "PayeeID").isEmpty() || s(filter, "PayeeID").equals(s(p, "PayeeID")))) {
+                        rows.add(p.deepCopy());
+                    }
+                }
+                reply.add("BillPayerPaymentDetails", rows);
+                break;
+            }
+            case "26": {
+                payee(billPay, required(req.getAsJsonObject("GetPayeeDeliverByDatesRequest"), "PayeeID"));
+                JsonArray dates = new JsonArray();
+                for (LocalDate day = LocalDate.now(); dates.size() < 30; day = day.plusDays(1)) {
+                    if (businessDay(day)) {
+                        LocalDate deliver = day;
+                        for (int n = 0; n < 3; ) if (businessDay(deliver = deliver.plusDays(1))) n++;
+                        dates.add(o("ProcessDate", day.atStartOfDay().format(LEGACY_DATE), "DeliverByDate", deliver.atStartOfDay().format(LEGACY_DATE)));
+                    }
+                }
+                reply.add("GetPayeeDeliverByDatesReply", a(o("DeliverByDatesResult", dates)));
+                break;
+            }
+            default:
+                throw new BankServer.Fail(400, "Bill pay action " + s(req, "ActionToTake") + " is not supported.");
+        }
+        return reply;
+    }
+
+    private static boolean businessDay(LocalDate day) {
+        return day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY;
+    }
+
+    private static JsonObject payee(JsonObject billPay, String id) {
+        return find(billPay, "payees", "PayeeID", id);
+    }
+
+    private static JsonObject pending(List<JsonObject> payments, String id) {
+        for (JsonObject p : payments) {
+            if (s(p, "PaymentID").equals(id) && bool(p, "IsPending")) return p;
+        }
+        throw new BankServer.Fail(400, "This payment can no longer be changed.");
+    }
+
+    // ---- locations, deposits, documents, offers
+
+    private JsonObject locator(JsonObject req) {
+        if (req.get("RequestType").getAsInt() == 0) {
+            return o("LocatorSearchGetSearchByOptionsReply", o("LocatorSearchSearchByOption", bank.data.get("searchOptions").deepCopy()));
+        }
+        JsonObject find = req.getAsJsonObject("LocatorSearchFindLocationsRequest");
+        List<String> wanted = new ArrayList<>();
+        if (find.has("LocatorSearchSearchByOption")) find.getAsJsonArray("LocatorSearchSearchByOption").forEach(x -> wanted.add(s(x.getAsJsonObject(), "Value")));
+        JsonObject address = find.has("LocatorSearchAddress") ? find.getAsJsonObject("LocatorSearchAddress") : new JsonObject();
+        double lat = s(find, "Latitude").isEmpty() ? Double.NaN : Double.parseDouble(s(find, "Latitude"));
+        double lon = s(find, "Longitude").isEmpty() ? Double.NaN : Double.parseDouble(s(find, "Longitude"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject loc : list(bank.data, "locations")) {
+            JsonObject place = loc.getAsJsonObject("LocatorSearchAddress");
+            boolean inArea = Double.isNaN(lat) ? s(address, "ZipCode").equals(s(place, "ZipCode")) || s(address, "City").equalsIgnoreCase(s(place, "City")) : true;
+            if (inArea && (wanted.isEmpty() || wanted.contains(s(loc, "Kind")))) {
+                JsonObject row = strip(loc, "Kind");
+                JsonObject detail = row.getAsJsonObject(row.get("LocationType").getAsInt() == 0 ? "LocatorSearchATMLocation" : "LocatorSearchBranchLocation");
+                if (!Double.isNaN(lat)) {
+                    double dLat = Math.toRadians(money(detail, "Latitude").doubleValue() - lat), dLon = Math.toRadians(money(detail, "Longitude").doubleValue() - lon);
+                    double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(money(detail, "Latitude").doubleValue())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+                    detail.addProperty("Distance", String.format(Locale.US, "%.1f", 3958.8 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h))));
+                    detail.addProperty("DistanceUnit", "mi");
+                }
+                found.add(row);
+            }
+        }
+        found.sort((x, y) -> Double.compare(distance(x), distance(y)));
+        return o("LocatorSearchFindLocationsReply", o("StartLatitude", s(find, "Latitude"), "StartLongitude", s(find, "Longitude"), "LocatorSearchLocation", a(found)));
+    }
+
+    private static double distance(JsonObject loc) {
+        JsonObject detail = loc.has("LocatorSearchATMLocation") ? loc.getAsJsonObject("LocatorSearchATMLocation") : loc.getAsJsonObject("LocatorSearchBranchLocation");
+        return money(detail, "Distance").doubleValue();
+    }
+
+    private JsonObject deposit(JsonObject m, JsonObject req) {
+        JsonObject deposits = m.getAsJsonObject("mobileDeposit");
+        JsonObject limits = o("DepositLimit", deposits.get("depositLimit"), "DailyDepositReviewLimit", deposits.get("dailyReviewLimit"), "EnrollmentStatusHTML", deposits.get("statusHtml"));
+        switch (req.get("RequestType").getAsInt()) {
+            case 1: {
+                JsonObject item = req.getAsJsonObject("DepositItemRequest");
+                BigDecimal amount = amount(s(item, "Amount"));
+                String problem = amount == null || amount.signum() <= 0 ? "Please enter the check amount."
+                        : s(item, "CheckFrontImage").isEmpty() || s(item, "CheckBackImage").isEmpty() ? "Please take pictures of the front and back of the check."
+                        : amount.compareTo(money(deposits, "depositLimit")) > 0 ? "The amount is over your deposit limit of $" + s(deposits, "depositLimit") + "." : null;
+                JsonObject acct = problem == null ? account(m, s(item, "ToSuffix")) : null;
+                if (problem == null && (acct == null || !bool(acct, "allowMobileDeposit"))) problem = "Deposits can't be made to this account.";
+                if (problem != null) {
+                    return o("DepositItemReply", o("Result", "1", "RecordID", "", "Message", problem));
+                }
+                String id = "D" + bank.newId();
+                LocalDateTime now = LocalDateTime.now();
+                list(deposits, "history").add(0, o("RecordID", id, "Status", "Pending", "Amount", fmt(amount), "AcceptedAmount", "", "Account", s(acct, "suffix"),
+                        "FriendlyAccount", name(acct), "SubmittedDate", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd H:mm:ss")),
+                        "SubmittedDateUTC", now.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME), "ReviewNote", ""));
+                return o("DepositItemReply", o("Result", "0", "RecordID", id, "Message", "Your deposit was received and is pending review."));
+            }
+            case 2:
+                return o("GetCustomerHistoryReply", o("CustomerHistoryItem", deposits.get("history").deepCopy(), "Message", ""));
+            case 4:
+                limits.addProperty("EnrollmentStatus", s(deposits, "enrollmentStatus"));
+                limits.addProperty("ApiKey", "");
+                limits.addProperty("VisionUrl", "");
+                limits.addProperty("RearEndorsementDefault", "1");
+                return o("EnrollmentCheckReply", limits);
+            case 5:
+                deposits.addProperty("enrollmentStatus", "0");
+                limits.addProperty("EnrollmentStatus", "0");
+                return o("EnrollmentReply", limits);
+            default:
+                throw new BankServer.Fail(400, "Deposit request type is not supported.");
+        }
+    }
+
+    private static JsonObject eDocuments(JsonObject m, int action) {
+        JsonObject docs = m.getAsJsonObject("eStatements");
+        if (action == 1) {
+            docs.addProperty("accepted", true);
+            return o("EDocumentsAcceptDisclosure", a(o("EDocumentDisclosureStatus", "1", "EDocumentDisclosureStatusHTML", "<p>You are enrolled in eStatements.</p>")));
+        }
+        JsonObject list = bool(docs, "accepted")
+                ? o("EDocumentType", "1", "URL", "{base}files/estatements.pdf", "EDocuments", docs.get("documents").deepCopy())
+                : o("EDocumentType", "2", "DisclosureHTML", docs.get("disclosureHtml"));
+        return o("EDocumentsGetEDocs", a(list));
+    }
+
+    private JsonObject cardOffers(JsonObject m, JsonObject req) {
+        JsonObject offers = m.getAsJsonObject("cardOffers");
+        JsonArray all = bank.data.get("offers").deepCopy().getAsJsonArray();
+        switch (s(req, "ActionToTake")) {
+            case "1":
+                return o("CardOffersEnrollmentReply", a(o("CardOffersOptInStatus", offers.get("optInStatus"))), "CardOffersGetAllOffersReply", a(o("CardOffersOffer", all)));
+            case "2": {
+                JsonArray mappable = new JsonArray();
+                all.forEach(x -> { if (bool(x.getAsJsonObject(), "IsMappable")) mappable.add(x); });
+                return o("CardOffersFindNearByOffersReply", a(o("CardOffersOffer", mappable)));
+            }
+            case "3":
+                return o("CardOffersGetCategoriesReply", bank.data.get("offerCategories").deepCopy());
+            case "4":
+                return o("CardOffersGetProgramSummaryReply", a(o("NewOffersCount", String.valueOf(all.size()), "RewardsPendingCount", "0",
+                        "ActiveOffersTotalCount", String.valueOf(all.size()), "TotalRewardsEarnedToDate", s(offers, "earnedTotal"))));
+            case "5":
+                return o("CardOffersGetAllOffersEarnedReply", offers.get("earned").deepCopy());
+            case "7": {
+                String enable = required(req.getAsJsonObject("CardOffersOptInOutRequest"), "EnableOffers");
+                offers.addProperty("optInStatus", bool(o("v", enable), "v") ? "1" : "0");
+                return o("CardOffersOptInOutReply", offers.get("optInStatus"));
+            }
+            default:
+                throw new BankServer.Fail(400, "Card offers action " + s(req, "ActionToTake") + " is not supported.");
+        }
+    }
+}
