@@ -75,6 +75,18 @@ public final class BankServer {
         http.stop(0);
     }
 
+    /** The mobile config it serves, live: a test sets what a real server would send (app messages, flags). */
+    public JsonObject config() {
+        return bank.data.getAsJsonObject("config");
+    }
+
+    /** For tests: the alerts token the app posted for a device GUID ("" if none). */
+    public String alertsToken(String deviceGuid) {
+        synchronized (bank) {
+            return Bank.s(Bank.obj(bank.data, "pushTokens"), deviceGuid);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BankServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in bank server at " + server.url());

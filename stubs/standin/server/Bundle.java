@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the credit union's server (see BankServer): the ConnectNative bundle.
- * It zips, on request, the theme folders under src/main/assets/ConnectNative (or the folder named by
- * -Dstandin.connectnative) into Update {themePublicIds, zip (base64), zipHash}. The version in
+ * It zips, on request, the templates of src/main/assets/ConnectNative (or the folder named by
+ * -Dstandin.connectnative) into Update {themePublicIds, zip (base64), zipHash}, one folder per theme of
+ * the config's deployedThemesWithTitles, as the app reads <filesDir>/ConnectNative/<theme>/<file>; a
+ * theme's own files (themes/<theme>/ beside this file) lay their top-level JSON keys over the shared ones. The version in
  * themePublicIds is a number, as the app reads it back as an int and sends it as the cached version;
  * when that matches, or when there is no folder, the update carries no zip, which the app takes as
  * "nothing new". The app never checks zipHash; it is the SHA-256 of the zip, in hex.
@@ -10,6 +12,7 @@ package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,7 +32,7 @@ final class Bundle {
     private Bundle() {
     }
 
-    static JsonElement update(String cachedVersion) {
+    static JsonElement update(String cachedVersion, JsonObject connectNative) {
         Path root = Path.of(System.getProperty("standin.connectnative", "src/main/assets/ConnectNative"));
         JsonObject update = new JsonObject();
         if (!Files.isDirectory(root)) {
@@ -40,9 +43,17 @@ final class Bundle {
             CRC32 crc = new CRC32();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                for (JsonElement theme : JsonParser.parseString(connectNative.get("deployedThemesWithTitles").getAsString()).getAsJsonArray())
                 for (Path file : files) {
-                    String name = root.relativize(file).toString().replace('\\', '/');
+                    String themeName = theme.getAsJsonObject().get("name").getAsString();
+                    String name = themeName + "/" + root.relativize(file).toString().replace('\\', '/');
                     byte[] content = Files.readAllBytes(file);
+                    Path own = Path.of("stubs/standin/server/themes", themeName).resolve(root.relativize(file));
+                    if (Files.isRegularFile(own)) {
+                        JsonObject json = JsonParser.parseString(new String(content, "UTF-8")).getAsJsonObject();
+                        JsonParser.parseString(Files.readString(own)).getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+                        content = json.toString().getBytes("UTF-8");
+                    }
                     crc.update(name.getBytes());
                     crc.update(content);
                     zip.putNextEntry(new ZipEntry(name));

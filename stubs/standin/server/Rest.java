@@ -178,7 +178,7 @@ final class Rest {
         pub("GetMobileConfig", c -> d.get("config").deepCopy());
         pub("GetStringResources", c -> o("resources", d.get("strings").deepCopy()));
         pub("GetDisclosures", c -> o("resources", d.get("disclosures").deepCopy()));
-        pub("GetConnectNativeBundle", c -> Bundle.update(c.arg(0)));
+        pub("GetConnectNativeBundle", c -> Bundle.update(c.arg(0), d.getAsJsonObject("config").getAsJsonObject("connectNative")));
         pub("GetContactUsInfo", c -> d.get("contactUs").deepCopy());
         pub("GetCountryCodes", c -> o("countries", d.get("countries").deepCopy()));
         pub("GetCountryProvinces", c -> o("provinces", obj(d, "provinces").has(c.arg(0)) ? d.getAsJsonObject("provinces").get(c.arg(0)).deepCopy() : new JsonArray()));

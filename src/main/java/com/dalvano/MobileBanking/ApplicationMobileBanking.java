@@ -49,6 +49,9 @@ import protection.runtime.core.setup.ProtectionInitializer;
     // setup cookies
     configureCookies();
 
+    // the image pipeline behind the SimpleDraweeViews (promotions, banners)
+    com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+
      // start the app protection only when a key is configured
      if(!getString(R.string.Config_AppShieldKey).isEmpty()) {
        ProtectionInitializer.start(this);

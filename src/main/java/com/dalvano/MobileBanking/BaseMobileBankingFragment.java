@@ -363,6 +363,7 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// Runs on the calling thread before the background initialize starts, so subclasses may
 		// touch views here.
+		bindViews();
 		loadContent();
 	
 		// Initialize on a background thread.

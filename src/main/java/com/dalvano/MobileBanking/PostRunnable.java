@@ -9,7 +9,7 @@ class PostRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Defers owner.refreshScreen() until this runnable is executed.
-        owner.refreshScreen();
+        // Builds the screen from its template on the UI thread.
+        owner.applyBackground();
     }
 }

@@ -9,7 +9,7 @@ class ReloadRunnable4 implements Runnable {
 
     @Override
     public void run() {
-        // Defers target.applyBackground() until this runnable is executed.
-        target.applyBackground();
+        // Once the built views are laid out: title, menu and saved username.
+        target.refreshScreen();
     }
 }

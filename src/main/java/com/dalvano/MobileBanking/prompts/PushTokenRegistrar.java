@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.jhfcu.MobileBanking.R;
@@ -18,7 +19,8 @@ public class PushTokenRegistrar {
 
     public static void registerDeviceToken(Context context) {
         // Amazon devices skip Firebase token registration entirely.
-        if (!AmazonDeviceCheck.isAmazonDevice()) {
+        // Without a configured Firebase app (no google_app_id) there is no token to register.
+        if (!AmazonDeviceCheck.isAmazonDevice() && !FirebaseApp.getApps(context).isEmpty()) {
             String token = FirebaseInstanceId.getInstance().getToken();
 
             // Nothing is posted until a token is available.
