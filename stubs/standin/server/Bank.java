@@ -37,19 +37,19 @@ final class Bank {
     static Bank load() {
         try (InputStream in = Bank.class.getResourceAsStream("bank-data.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            expandAuthentication(data.getAsJsonObject("config"), data.getAsJsonObject("authenticationRule"));
+            expandAuthentication(data.getAsJsonObject("config"), data.get("authenticationRule"));
             return new Bank(data);
         } catch (Exception e) {
             throw new IllegalStateException("bank-data.json not on the class path", e);
         }
     }
 
-    /** In the seed, a feature's "authentication" is just its login action type; here it gets its full rule. */
-    private static void expandAuthentication(JsonObject config, JsonObject rule) {
+    /** In the seed, a feature's "authentication" is just its login action type; here it gets its full rules (one rule, or the list the seed gives). */
+    private static void expandAuthentication(JsonObject config, JsonElement rule) {
         for (Map.Entry<String, JsonElement> e : config.entrySet()) {
             if (e.getKey().equals("authentication") && e.getValue().isJsonPrimitive()) {
                 JsonObject action = o("actionId", 1, "actionType", e.getValue().getAsString(), "isLoginAction", true);
-                action.add("authenticationRules", a(rule));
+                action.add("authenticationRules", rule.isJsonArray() ? rule.deepCopy() : a(rule));
                 JsonObject authentication = o("featureName", e.getValue().getAsString().replace("Login", ""));
                 authentication.add("featureActions", a(action));
                 e.setValue(authentication);

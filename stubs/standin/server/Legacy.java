@@ -111,6 +111,7 @@ final class Legacy {
                 if (member == null) throw new BankServer.Fail(400, "We could not verify these details.");
                 list(member, "sentMessages").add(o("subject", "Password reset", "text", "Follow the link to reset your password."));
                 member.addProperty("mustChangePassword", true);
+                if (!session.verified) session.member = member;
                 break;
             }
             case 20:
@@ -223,6 +224,9 @@ final class Legacy {
                 reply.add("GetPayeeDeliverByDatesReply", a(o("DeliverByDatesResult", dates)));
                 break;
             }
+            case "1":
+                // the bill-pay hub's status: the payees (above)
+                break;
             default:
                 throw new BankServer.Fail(400, "Bill pay action " + s(req, "ActionToTake") + " is not supported.");
         }
@@ -281,6 +285,7 @@ final class Legacy {
         return money(detail, "Distance").doubleValue();
     }
 
+    /** Deposit amounts and limits are whole cents ("12550" is $125.50), as the app sends and shows them. */
     private JsonObject deposit(JsonObject m, JsonObject req) {
         JsonObject deposits = m.getAsJsonObject("mobileDeposit");
         JsonObject limits = o("DepositLimit", deposits.get("depositLimit"), "DailyDepositReviewLimit", deposits.get("dailyReviewLimit"), "EnrollmentStatusHTML", deposits.get("statusHtml"));
@@ -290,7 +295,7 @@ final class Legacy {
                 BigDecimal amount = amount(s(item, "Amount"));
                 String problem = amount == null || amount.signum() <= 0 ? "Please enter the check amount."
                         : s(item, "CheckFrontImage").isEmpty() || s(item, "CheckBackImage").isEmpty() ? "Please take pictures of the front and back of the check."
-                        : amount.compareTo(money(deposits, "depositLimit")) > 0 ? "The amount is over your deposit limit of $" + s(deposits, "depositLimit") + "." : null;
+                        : amount.compareTo(money(deposits, "depositLimit")) > 0 ? "The amount is over your deposit limit of $" + fmt(money(deposits, "depositLimit").movePointLeft(2)) + "." : null;
                 JsonObject acct = problem == null ? account(m, s(item, "ToSuffix")) : null;
                 if (problem == null && (acct == null || !bool(acct, "allowMobileDeposit"))) problem = "Deposits can't be made to this account.";
                 if (problem != null) {
@@ -298,13 +303,21 @@ final class Legacy {
                 }
                 String id = "D" + bank.newId();
                 LocalDateTime now = LocalDateTime.now();
-                list(deposits, "history").add(0, o("RecordID", id, "Status", "Pending", "Amount", fmt(amount), "AcceptedAmount", "", "Account", s(acct, "suffix"),
+                list(deposits, "history").add(0, o("RecordID", id, "Status", "Pending", "Amount", amount.toPlainString(), "AcceptedAmount", "", "Account", s(acct, "suffix"),
                         "FriendlyAccount", name(acct), "SubmittedDate", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd H:mm:ss")),
                         "SubmittedDateUTC", now.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME), "ReviewNote", ""));
+                obj(deposits, "checkImages").add(id, o("CheckFrontImage", s(item, "CheckFrontImage"), "CheckBackImage", s(item, "CheckBackImage"), "ImageFormat", "JPEG"));
                 return o("DepositItemReply", o("Result", "0", "RecordID", id, "Message", "Your deposit was received and is pending review."));
             }
             case 2:
                 return o("GetCustomerHistoryReply", o("CustomerHistoryItem", deposits.get("history").deepCopy(), "Message", ""));
+            case 3: {
+                JsonObject images = obj(deposits, "checkImages").getAsJsonObject(required(req.getAsJsonObject("GetItemImagesRequest"), "RecordID"));
+                if (images == null) throw new BankServer.Fail(400, "No check images are kept for this deposit.");
+                JsonObject reply = images.deepCopy();
+                reply.addProperty("ImageURL", "");
+                return o("GetItemImagesReply", reply);
+            }
             case 4:
                 limits.addProperty("EnrollmentStatus", s(deposits, "enrollmentStatus"));
                 limits.addProperty("ApiKey", "");
@@ -352,8 +365,8 @@ final class Legacy {
                 return o("CardOffersGetAllOffersEarnedReply", offers.get("earned").deepCopy());
             case "7": {
                 String enable = required(req.getAsJsonObject("CardOffersOptInOutRequest"), "EnableOffers");
-                offers.addProperty("optInStatus", bool(o("v", enable), "v") ? "1" : "0");
-                return o("CardOffersOptInOutReply", offers.get("optInStatus"));
+                offers.addProperty("optInStatus", bool(o("v", enable), "v") ? "T" : "F");
+                return o("CardOffersOptInOutReply", offers.get("optInStatus"), "CardOffersEnrollmentReply", a(o("CardOffersOptInStatus", offers.get("optInStatus"))));
             }
             default:
                 throw new BankServer.Fail(400, "Card offers action " + s(req, "ActionToTake") + " is not supported.");

@@ -201,6 +201,7 @@ final class Rest {
                 throw new BankServer.Fail(404, "No member matches these details.");
             }
             list(m, "sentMessages").add(o("subject", "Your username", "text", s(m, "username")));
+            named(c, m);
             return STATUS_OK;
         });
         pub("GetQuickAccountInfoAccounts", c -> quickAccountInfo(enrolledMember(c.arg(0)), true));
@@ -236,9 +237,11 @@ final class Rest {
             return o("authenticationToken", entry.get("authenticationToken"), "biometricToken", entry.get("biometricToken"));
         });
         on("PostQuickAccessDisableMethod", c -> o("success", list(c.member(), "quickAccess").removeIf(x -> s(x, "deviceIdentifier").equals(s(c.json(), "deviceIdentifier")))));
-        on("GetMemberPhoneNumbers", c -> o("phoneNumbers", c.member().get("phoneNumbers").deepCopy()));
-        on("PostSendSecurityCode", c -> {
+        // Also reached signed out, right after forgot username/password named the member (named()).
+        pub("GetMemberPhoneNumbers", c -> o("phoneNumbers", known(c).get("phoneNumbers").deepCopy()));
+        pub("PostSendSecurityCode", c -> {
             String phone = required(c.json(), "phoneNumber");
+            known(c);
             find(c.member(), "phoneNumbers", "phoneNumber", phone);
             list(c.member(), "sentMessages").add(o("to", phone, "text", "Your security code is " + s(c.member(), "securityCode")));
             return o("successful", true, "requestType", c.json().get("requestType"), "requestId", bank.newId());
@@ -309,21 +312,22 @@ final class Rest {
             JsonObject t = c.json();
             JsonObject from = accountOrFail(c.member(), s(t, "fromSuffix").isEmpty() ? s(t, "fromAccount") : s(t, "fromSuffix"));
             JsonObject to = accountOrFail(c.member(), s(t, "toSuffix").isEmpty() ? s(t, "toAccount") : s(t, "toSuffix"));
-            transfer(c.member(), from, to, amount(s(t, "amount")), s(t, "transferDescription"));
+            BigDecimal dollars = amount(s(t, "amount")).movePointLeft(2);
+            transfer(c.member(), from, to, dollars, s(t, "transferDescription"));
             if (bool(t, "saveTransfer")) {
-                saveTransfer(c.member(), s(from, "identifier"), s(to, "identifier"), "", s(t, "amount"), s(t, "transferDescription"));
+                saveTransfer(c.member(), s(from, "identifier"), s(to, "identifier"), "", fmt(dollars), s(t, "transferDescription"));
             }
             return new JsonPrimitive(true);
         });
         on("GetSavedTransfers", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject t : list(c.member(), "savedTransfers")) {
-                JsonObject row = o("savedTransferId", t.get("savedTransferId"), "amount", t.get("amount"), "description", t.get("description"), "extraToPrincipal", false);
+                JsonObject row = o("savedTransferId", t.get("savedTransferId"), "amount", cents(s(t, "amount")), "description", t.get("description"), "extraToPrincipal", false);
                 for (String side : new String[]{"from", "to", "fee"}) {
                     JsonObject acct = account(c.member(), s(t, side + "Identifier"));
                     if (acct != null) {
                         String kind = kind(acct);
-                        row.add(side + kind.substring(0, 1).toUpperCase() + kind.substring(1), strip(acct, "history"));
+                        row.add(side + kind.substring(0, 1).toUpperCase() + kind.substring(1), inCents(strip(acct, "history")));
                     }
                 }
                 rows.add(row);
@@ -353,8 +357,8 @@ final class Rest {
             JsonObject t = c.json();
             accountOrFail(c.member(), required(t, "fromAccountIdentifier"));
             accountOrFail(c.member(), required(t, "toAccountIdentifier"));
-            amount(required(t, "amount"));
-            return saveTransfer(c.member(), s(t, "fromAccountIdentifier"), s(t, "toAccountIdentifier"), s(t, "feeAccountIdentifier"), s(t, "amount"), s(t, "description"));
+            String dollars = fmt(amount(required(t, "amount")).movePointLeft(2)); // the app sends cents
+            return saveTransfer(c.member(), s(t, "fromAccountIdentifier"), s(t, "toAccountIdentifier"), s(t, "feeAccountIdentifier"), dollars, s(t, "description"));
         });
         on("GetTransferAccounts", c -> {
             JsonObject chosenFrom = account(c.member(), c.query.get("from"));
@@ -376,7 +380,8 @@ final class Rest {
                 amounts.add(o("amount", kind(to).equals("card") ? s(to, "cardBal") : s(to, "lnPayoff"), "type", "payoff"));
             }
             String limit = from == null ? "" : s(from, "available");
-            return o("limit", o("limit", limit, "limitMessage", limit.isEmpty() ? "" : "You can transfer up to $" + limit + "."), "amounts", amounts);
+            // no from account yet: no limit (the app reads the limit as a number)
+            return limit.isEmpty() ? o("amounts", amounts) : o("limit", o("limit", cents(limit), "limitMessage", "You can transfer up to $" + limit + "."), "amounts", amounts);
         });
         on("GetScheduledTransfers", c -> {
             JsonArray rows = new JsonArray();
@@ -511,6 +516,8 @@ final class Rest {
         seed("GetSavvyMoney", "savvyMoney");
         seed("GetMoneyDesktopUser", "moneyDesktopUser");
         seed("GetMoneyDesktopWidget", "moneyDesktopWidget");
+        seed("GetSendMoneyUrl", "sendMoney");
+        seed("GetLoanApplicationUrl", "loanApplication");
         on("TargetedMarketing", c -> d.get("marketing").deepCopy());
 
         // routes that ConnectNative templates name (src/main/assets/ConnectNative/*.json "source"/"api")
@@ -619,6 +626,15 @@ final class Rest {
         });
     }
 
+    /** The app's account models carry money in cents (the seed holds dollars). */
+    private static JsonObject inCents(JsonObject acct) {
+        for (String key : new String[]{"balance", "available", "payment", "lnPayoff", "cardBal", "creditLine", "minimumDue", "paymentRemaining",
+                "lateCharges", "limitFrom", "limitTo", "feeAmountFrom", "feeAmountTo"}) {
+            if (!s(acct, key).isEmpty()) acct.addProperty(key, cents(s(acct, key)));
+        }
+        return acct;
+    }
+
     private static String cents(String dollars) {
         return dollars.isEmpty() ? "0" : new BigDecimal(dollars).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
     }
@@ -667,6 +683,21 @@ final class Rest {
         return o("success", true, "statusReason", reason);
     }
 
+    /** Keeps the member a forgot-username/password request named in a session that isn't signed in. */
+    static void named(BankServer.Call c, JsonObject m) {
+        if (!c.session.verified) {
+            c.session.member = m;
+        }
+    }
+
+    /** The session's member, signed in or named; else the session-timeout answer. */
+    private static JsonObject known(BankServer.Call c) {
+        if (c.session.member == null) {
+            throw new BankServer.Fail(401, "Your session has timed out. Please sign in again.");
+        }
+        return c.session.member;
+    }
+
     /** RsaEncryptor's output: Base64 of one 1024-bit block. */
     private static boolean rsaEncrypted(String value) {
         return value.length() >= 170 && value.matches("[A-Za-z0-9+/=]+");
@@ -696,7 +727,7 @@ final class Rest {
     private JsonElement nextLoginSteps(BankServer.Call c) {
         JsonObject m = c.member();
         boolean unknownDevice = bool(m, "requireDeviceRegistration") && list(m, "devices").stream().noneMatch(x -> s(x, "deviceGuid").equals(c.session.deviceIdentifier));
-        JsonArray actions = a(step("RegisterDevice", unknownDevice, "Register this device"),
+        JsonArray actions = a(step("RegisterDevice", unknownDevice, "Register this device"), step("LoginDisclosure", !bool(m, "disclosureAccepted"), "Disclosure"),
                 step("UrgentAlerts", !list(m, "urgentAlerts").isEmpty(), "Urgent alerts"),
                 step("ChangePassword", bool(m, "mustChangePassword"), "Change your password"));
         JsonObject payload = o("currentEmail", list(m, "emails").get(0).get("email"), "urgentAlerts", m.get("urgentAlerts").deepCopy());
@@ -740,7 +771,7 @@ final class Rest {
                         : purpose.equals("CheckDeposit") ? bool(acct, "allowMobileDeposit")
                         : !purpose.equals("Summary") || showClosed || !bool(acct, "isClosed");
                 if (fits && !(kind.equals("linkedAccounts") && bool(acct, "isDeleted"))) {
-                    rows.add(strip(acct, "history", "verifyAmounts", "cvv", "pin"));
+                    rows.add(inCents(strip(acct, "history", "verifyAmounts", "cvv", "pin")));
                 }
             }
             out.add(kind, rows);
@@ -768,22 +799,22 @@ final class Rest {
     private JsonObject submitV1(JsonObject m, JsonObject t) {
         JsonObject from = accountOrFail(m, required(t, "fromAccountIdentifier"));
         JsonObject to = accountOrFail(m, required(t, "toAccountIdentifier"));
-        BigDecimal amount = amount(required(t, "amount"));
+        BigDecimal amount = amount(required(t, "amount")).movePointLeft(2); // the app sends cents
         BigDecimal[] b = transfer(m, from, to, amount, s(t, "description"));
         String reference = newIdFor("TR");
-        return o("transferReferenceNumber", reference, "amount", fmt(amount), "description", s(t, "description"), "type", "Transfer",
+        return o("transferReferenceNumber", reference, "amount", cents(fmt(amount)), "description", s(t, "description"), "type", "Transfer",
                 "isOneTimeTransfer", true, "isScheduledTransfer", false, "startDate", today(), "endDate", today(), "maxOccurrences", "1",
                 "message", "Your transfer is complete.", "wasSaved", false, "feeAmount", "0.00",
-                "fromAccount", o("description", name(from), "oldBalance", fmt(b[0]), "newBalance", fmt(b[2])),
-                "toAccount", o("description", name(to), "oldBalance", fmt(b[1]), "newBalance", fmt(b[3]), "paymentAmount", fmt(amount), "principalAmount", fmt(amount)));
+                "fromAccount", o("description", name(from), "oldBalance", cents(fmt(b[0])), "newBalance", cents(fmt(b[2]))),
+                "toAccount", o("description", name(to), "oldBalance", cents(fmt(b[1])), "newBalance", cents(fmt(b[3])), "paymentAmount", cents(fmt(amount)), "principalAmount", cents(fmt(amount))));
     }
 
     private static JsonObject transferAccount(JsonObject acct) {
         String kind = kind(acct);
         return o("identifier", acct.get("identifier"), "description", name(acct), "accountLabel", name(acct),
                 "type", kind.equals("share") || kind.equals("linked") ? "share" : "loan",
-                "availableBalance", s(acct, "available"), "totalBalance", s(acct, balanceKey(acct)), "feeAmount", 0,
-                "paymentDue", kind.equals("card") ? s(acct, "minimumDue") : s(acct, "payment"),
+                "availableBalance", cents(s(acct, "available")), "totalBalance", cents(s(acct, balanceKey(acct))), "feeAmount", 0,
+                "paymentDue", cents(kind.equals("card") ? s(acct, "minimumDue") : s(acct, "payment")),
                 "allowIRAPreviousYear", bool(acct, "allowIRAPreviousYear"), "allowExtraToPrincipal", bool(acct, "allowExtraToPrincipal"),
                 "allowPrincipalOnly", bool(acct, "allowPrincipalOnlyPayment"), "cashAdvanceWarningEnabled", kind.equals("card"), "isSecondaryHeader", false);
     }

@@ -14,7 +14,6 @@ import com.dalvano.MobileBanking.Data.Models.AccountCrossGroup;
 import com.dalvano.MobileBanking.Data.Models.AccountHouseholding;
 import com.dalvano.MobileBanking.Data.Models.MemberAccounts;
 import com.dalvano.MobileBanking.Graphics.BrandingColors;
-import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CheckDeposit;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CheckDepositAccounts;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
@@ -29,11 +28,13 @@ import org.jhfcu.MobileBanking.R;
  */
 public class AccountSelectionFragment extends BaseFragment implements AdapterView.OnItemClickListener {
     private MemberAccounts memberAccounts;
+    private CheckCaptureScreen depositScreen;
 
-    public static AccountSelectionFragment newInstance(MemberAccounts accounts) {
+    public static AccountSelectionFragment newInstance(MemberAccounts accounts, CheckCaptureScreen depositScreen) {
         AccountSelectionFragment fragment = new AccountSelectionFragment();
         fragment.feature = new CheckDepositAccounts();
         fragment.memberAccounts = accounts;
+        fragment.depositScreen = depositScreen;
         return fragment;
     }
 
@@ -72,8 +73,8 @@ public class AccountSelectionFragment extends BaseFragment implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CheckCaptureScreen depositScreen = (CheckCaptureScreen) activity.getSupportFragmentManager()
-                .findFragmentByTag(new CheckDeposit().getFeatureTag());
+        // The disclosure screen may share the deposit screen's tag on the back stack, so the
+        // screen that asked is held rather than looked up by tag.
         if (depositScreen != null) {
             depositScreen.showAccount((Account) parent.getItemAtPosition(position));
         }

@@ -219,7 +219,11 @@ public class ActivityMobileBanking extends AppCompatActivity {
         drawerLayout.closeDrawers();
         hideKeyboard();
         FragmentTransaction transaction = createContentTransaction();
-        transaction.replace(R.id.MobileBanking_ContentFrame, fragment, fragment.getClass().getSimpleName());
+        // Screens are tagged with their feature's tag (other screens find them by it), else by class.
+        com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature feature = fragment instanceof com.dalvano.MobileBanking.Widgets.BaseFragment
+                ? ((com.dalvano.MobileBanking.Widgets.BaseFragment) fragment).feature
+                : fragment instanceof BaseMobileBankingFragment ? ((BaseMobileBankingFragment) fragment).getFeature() : null;
+        transaction.replace(R.id.MobileBanking_ContentFrame, fragment, feature != null && feature.getFeatureTag() != null ? feature.getFeatureTag() : fragment.getClass().getSimpleName());
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }

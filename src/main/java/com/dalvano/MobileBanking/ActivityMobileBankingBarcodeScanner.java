@@ -133,7 +133,7 @@ public class ActivityMobileBankingBarcodeScanner extends AppCompatActivity imple
             case DeveloperChangeURL:
                 // Configurations at version 2017.2 or later look up the URL from the scanned
                 // identifier. Older ones show the raw text.
-                if (SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2) {
+                if (SessionState.mobileConfig != null && SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2) {
                     showChangeUrlDialog(result);
                 }
                 else {

@@ -77,6 +77,8 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     private boolean errorShown;
     boolean configLoaded;
     boolean bundleReady;
+    /** The bundle step is done (installed or nothing new); its theme loads once the config has named the default theme. */
+    boolean bundleInstalled;
     private boolean stringsLoaded;
     AlertDialog currentDialog;
 
@@ -297,6 +299,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
         // failed run.
         errorShown = false;
         bundleReady = false;
+        bundleInstalled = false;
         stringsLoaded = false;
         configLoaded = false;
 
@@ -316,7 +319,10 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
 
     /** The downloaded bundle is installed: its theme is loaded next. */
     final void onUpdateInstalled() {
-        checkThemeUpdate();
+        runOnUiThread(() -> {
+            bundleInstalled = true;
+            if (configLoaded) checkThemeUpdate();
+        });
     }
 
     final void checkThemeUpdate() {
@@ -625,6 +631,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
                     ThemeUtility.loadTheme(ActivityMobileBankingSplash.this, new SplashThemeCallback2(this));
                 } else {
                     configLoaded = true;
+                    if (bundleInstalled) checkThemeUpdate();
                     proceedIfReady();
                 }
             } else {
@@ -662,7 +669,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
 
                 thread.start();
             } else {
-                checkThemeUpdate();
+                onUpdateInstalled();
             }
         }
 

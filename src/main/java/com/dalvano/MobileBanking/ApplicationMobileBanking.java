@@ -49,6 +49,9 @@ import protection.runtime.core.setup.ProtectionInitializer;
     // setup cookies
     configureCookies();
 
+    // the preference getters read the converted layout only once the legacy files were migrated
+    com.dalvano.MobileBanking.Utilities.AppPreferences.migrateLegacyPreferences(this);
+
     // the image pipeline behind the SimpleDraweeViews (promotions, banners)
     com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 

@@ -207,7 +207,7 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// SPECIAL CASE: Don't set the global handler for the navigation menu, always use the main fragment
 		if (!(this instanceof NavigationMenuFragment)) {
-			SessionState.currentScreen = this;
+			SessionState.currentFragment = this;
 		}
 		
 		// A title from setTitle wins. Otherwise the feature title is used, but only if it is
@@ -314,9 +314,6 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		// so it happens on the UI thread.
 		try {
 
-			// Fill baseParams, screenParams and screenContent from the feature's template.
-			new TemplateLoadTask(this).run();
-
 			if (screenContent != null) {
 				screenContent = ParserUtility.resolveTemplate(screenContent);
 			}
@@ -363,6 +360,8 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 		
 		// Runs on the calling thread before the background initialize starts, so subclasses may
 		// touch views here.
+		// Fill baseParams, screenParams and screenContent from the feature's template: bindViews reads them.
+		new TemplateLoadTask(this).run();
 		bindViews();
 		loadContent();
 	

@@ -134,7 +134,7 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
   private boolean hasChanges() {
     boolean hasChanges = false;
 
-    if (cardControlCard != null) {
+    if (cardControlCard != null && monthlyLimitField != null) {
 
       // Cleared first so an error from an earlier check doesn't linger once the values become
       // valid.

@@ -332,7 +332,7 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 			final String endpoint = getString(R.string.WebApi_PostUpdateCreditCardPin);
 			ChangePINRequest request = new ChangePINRequest();
 			request.setDebitCard(card.isDebitCard());
-			request.setCardEphemeralId(Integer.parseInt(card.getEphemeralId()));
+			request.setCardEphemeralId(card.getEphemeralId());
 			request.setPIN(newPin);
 
 			final MobileBankingConnector service = MobileBankingConnector.getInstance(activity);

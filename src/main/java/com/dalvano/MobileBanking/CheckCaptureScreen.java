@@ -617,7 +617,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
                 break;
             case R.id.CheckDeposit_DepositAccount:
                 hideKeyboard();
-                navigateTo(AccountSelectionFragment.newInstance(memberAccounts), true);
+                navigateTo(AccountSelectionFragment.newInstance(memberAccounts, this), true);
                 break;
             case R.id.CheckDeposit_CheckImage_Sample:
                 showCheckImagePreview();

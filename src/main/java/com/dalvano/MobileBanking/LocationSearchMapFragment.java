@@ -518,7 +518,7 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
 
         // Fits the camera to every included point, with 10 dp padding converted to pixels for this
         // screen.
-        if (zoom) {
+        if (zoom && !locationsByMarkerId.isEmpty()) {
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(),
                     DialogHelper.dpToPixels(activity, 10)));
         }

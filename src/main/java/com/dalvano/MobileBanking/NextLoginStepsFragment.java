@@ -340,7 +340,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
      * Handles the reply to the urgent-alert acknowledgement. It follows the same pass and skip
      * rules as ReplyCallback.
      */
-    private class SubmitCallback extends ServiceCallback<WebApiResponseBase> {
+    private class SubmitCallback extends ServiceCallback<Boolean> {
         private AuthenticationAction action;
 
         SubmitCallback(AuthenticationAction action) {
@@ -353,7 +353,7 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
         }
 
         @Override
-        public void onSuccess(WebApiResponseBase response) {
+        public void onSuccess(Boolean response) {
             dismissProgress();
             action.setDidPass(true);
             completeAction(action);

@@ -18,7 +18,7 @@ class ThemeCallback implements ThemeUtility.Callback {
     public void onSuccess() {
         // The loader is told first. Reloading the current fragment and hiding progress follow 500
         // ms later on the main thread.
-        ToolbarThemer.getInstance().applyTheme(owner);
+        owner.runOnUiThread(() -> ToolbarThemer.getInstance().applyTheme(owner));
 
         new Handler(Looper.getMainLooper()).postDelayed(new FragmentRefreshTask(this), 500);
     }

@@ -25,6 +25,8 @@ class TransferResultRunnable implements Runnable {
         if (this.success) {
             this.transferOwner.transferFragment.refresh();
             SessionState.pendingTransfer = null;
+            // The balances moved: the accounts cached before the transfer are dropped.
+            SessionState.memberAccounts = null;
             this.transferOwner.transferFragment.showFragment(TransferFragment.newInstance(), false);
             Toast.makeText(this.transferOwner.transferFragment.context, StringResource.Transfer_TransferSuccess.getResourceValue(), Toast.LENGTH_LONG).show();
 

@@ -107,7 +107,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
     private void loadScheduledTransfers() {
 
         // . Generate a URI using the current date as the parameter. Initialize the callback, and open it.
-        String scheduledTransfersUri = getString(R.string.WebApi_GetScheduledTransfersForMonth, DateFormatUtility.formatCalendarLong(Calendar.getInstance(Locale.getDefault())));
+        String scheduledTransfersUri = getString(R.string.WebApi_GetScheduledTransfersForMonth, android.net.Uri.encode(DateFormatUtility.formatCalendarLong(Calendar.getInstance(Locale.getDefault()))));
         MobileBankingConnector.getInstance(context).getService().get(context, scheduledTransfersUri, JSONObject.class, new LoadScheduledTransfersCallback());
 
     }

@@ -393,7 +393,8 @@ public class FragmentNavigator {
         // the previous navigation's action. Locations, WaveTwoAtmLocator, Rates, AboutUs, Help,
         // ContactUs and the other unlisted types all end up with a null action.
         SessionState.featureAction = null;
-        switch (featureType) {
+        // An unknown host falls back to the accounts (createFeature), and so to their sign-in too.
+        switch (featureType == FeatureType.Unknown ? FeatureType.Accounts : featureType) {
             case Accounts:
                 SessionState.featureAction = SessionState.feature.getFeatureAction(ActionType.AccountsLogin);
                 break;

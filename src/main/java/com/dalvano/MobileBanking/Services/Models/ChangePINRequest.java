@@ -11,7 +11,7 @@ public class ChangePINRequest implements Parcelable {
     }
 
     //region Getters
-    public int getCardEphemeralId() {
+    public String getCardEphemeralId() {
         return cardEphemeralId;
     }
 
@@ -28,7 +28,7 @@ public class ChangePINRequest implements Parcelable {
     //endregion
 
     //region Setters
-    public void setCardEphemeralId(int cardEphemeralId) {
+    public void setCardEphemeralId(String cardEphemeralId) {
         this.cardEphemeralId = cardEphemeralId;
     }
 
@@ -52,19 +52,19 @@ public class ChangePINRequest implements Parcelable {
         // The layout is the flag, the card ID, then the PIN. isDebitCard goes as 0 for true and -1
         // for false, and the constructor reads these three values in the same order.
         dest.writeInt(isDebitCard ? 0 : -1);
-        dest.writeInt(cardEphemeralId);
+        dest.writeString(cardEphemeralId);
         dest.writeString(pin);
     }
 
     public ChangePINRequest(Parcel in) {
         isDebitCard = in.readInt() == 0;
-        cardEphemeralId = in.readInt();
+        cardEphemeralId = in.readString();
         pin = in.readString();
     }
     //endregion PARCELABLE
 
     //region PRIVATE MEMBERS
-    private int cardEphemeralId;
+    private String cardEphemeralId;
     private boolean isDebitCard;
     private String pin;
     //endregion

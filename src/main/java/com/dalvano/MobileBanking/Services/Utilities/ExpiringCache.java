@@ -82,7 +82,7 @@ public class ExpiringCache<T> {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                fail(callback, error.getMessage());
+                fail(callback, null); // Volley's text is a Java exception's; callers show their own message for null
             }
         };
 

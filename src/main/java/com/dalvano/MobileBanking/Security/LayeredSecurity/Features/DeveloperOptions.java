@@ -54,7 +54,8 @@ public class DeveloperOptions extends Feature implements Parcelable {
                     String clientId;
                     // From config version 2017.2 on, the client id comes from QRCodes rather than
                     // from the token itself.
-                    if(SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2)
+                    // (Before the config has loaded, as when the splash can't reach the server, the token's own.)
+                    if(SessionState.mobileConfig != null && SessionState.mobileConfig.getApplicationVersionNumber() >= 2017.2)
                         clientId = String.valueOf(QRCodes.getClientId());
                     else
                         clientId = token.getClientId();

@@ -1,0 +1,26 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoLoanCalculatorFragmentTest {
+    @Test
+    public void calculatorAndRatesOpenTheirConfiguredPages() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            String base = app.run.server.url();
+            AutoLoanCalculatorFragment calculator = app.open("auto-loan-calculator", AutoLoanCalculatorFragment.class);
+            app.until(() -> WebMoneyScreensTest.loaded(calculator) != null);
+            assertEquals(base + "web/loans/calculator", WebMoneyScreensTest.loaded(calculator));
+            RatesFragment rates = app.open("rates", RatesFragment.class);
+            app.until(() -> WebMoneyScreensTest.loaded(rates) != null);
+            assertEquals(base + "web/rates", WebMoneyScreensTest.loaded(rates));
+        } finally {
+            app.stop();
+        }
+    }
+}

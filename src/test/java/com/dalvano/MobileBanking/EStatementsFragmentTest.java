@@ -1,0 +1,58 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import org.jhfcu.MobileBanking.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EStatementsFragmentTest {
+    @Test
+    public void acceptsTheDisclosureAndDownloadsAStatement() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            String base = app.run.server.url();
+            // A PDF viewer on the device.
+            ResolveInfo viewer = new ResolveInfo();
+            viewer.activityInfo = new ActivityInfo();
+            viewer.activityInfo.packageName = "com.example.pdf";
+            viewer.activityInfo.name = "Viewer";
+            viewer.filter = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+            viewer.filter.addCategory(Intent.CATEGORY_DEFAULT);
+            viewer.isDefault = true;
+            shadowOf(app.main().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
+
+            app.main().navigateToFragment(EStatementDisclosureFragment.newInstance("<p>I agree to receive statements electronically.</p>"), false);
+            assertTrue(app.until(() -> app.shown() instanceof EStatementDisclosureFragment && app.shown().getView() != null));
+            app.shown().getView().findViewById(R.id.EStatementDisclosure_btnAccept).performClick();
+            assertTrue(app.until(() -> app.shown() instanceof EStatementsFragment && WebMoneyScreensTest.loaded(app.shown()) != null));
+            EStatementsFragment statements = (EStatementsFragment) app.shown();
+            assertEquals(base + "files/estatements.pdf", WebMoneyScreensTest.loaded(statements));
+
+            shadowOf(WebMoneyScreensTest.find(statements.getView())).getDownloadListener()
+                    .onDownloadStart(base + "files/statement-2025-11.pdf", "", "", "application/pdf", 0);
+            Intent[] opened = new Intent[1];
+            for (long end = System.currentTimeMillis() + 15000; opened[0] == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                opened[0] = shadowOf(app.main()).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+            assertTrue(opened[0].getData().toString(), opened[0].getData().toString().matches("content://org.jhfcu.MobileBanking.files/DownloadedStatement_.*\\.pdf"));
+
+            DocumentCenterFragment documents = app.open("document-center", DocumentCenterFragment.class);
+            app.until(() -> WebMoneyScreensTest.loaded(documents) != null);
+            assertEquals(base + "web/documents", WebMoneyScreensTest.loaded(documents));
+        } finally {
+            app.stop();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dalvano.MobileBanking.Services.Models.NextLoginSteps;
+
+import org.jhfcu.MobileBanking.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UrgentAlertsFragmentTest {
+
+    /** Alerts: the urgent alerts asked for at sign-in are listed and, once done, acknowledged on the server. */
+    @Test
+    public void urgentAlertsAtSignInAreListedAndAcknowledged() throws Exception {
+        AppRun run = SignedIn.open("bob", "Secret#42", null);
+        try {
+            SignedIn.tap(run, "Urgent alerts title");
+            UrgentAlertsFragment alerts = run.runUntilShown(UrgentAlertsFragment.class);
+            assertTrue(run.runUntil(() -> SignedIn.find(run, "Fraud alert") != null && SignedIn.find(run, "Address check") != null));
+            alerts.getView().findViewById(R.id.UrgentAlerts_Done).performClick();
+            String steps = run.screen.getString(R.string.WebApi_GetNextLoginSteps);
+            assertTrue(run.runUntil(() -> SignedIn.fetch(run, steps, NextLoginSteps.class).getPayload().getUrgentAlerts().isEmpty()));
+        } finally {
+            run.stop();
+        }
+    }
+}

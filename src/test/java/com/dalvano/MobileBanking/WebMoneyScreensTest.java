@@ -1,0 +1,80 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebMoneyScreensTest {
+    @Test
+    public void eachWebScreenLoadsThePageTheServerGives() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            String base = app.run.server.url();
+            Map<Fragment, String> screens = new LinkedHashMap<>();
+            screens.put(MoneyDesktopFragment.newInstance(), base + "web/moneydesktop");
+            screens.put(FicoCreditScoreFragment.newInstance(), base + "web/fico");
+            screens.put(CreditScoreWebFragment.newInstance(), "<html><body><h1>Your credit score: 742</h1></body></html>");
+            screens.put(BillMatrixFragment.newInstance("0050"), base + "web/billmatrix0050");
+            screens.put(CheckFreeWebViewFragment.newInstance(), base + "web/checkfree");
+            screens.put(StopPaymentFragment.newInstance(), base + "web/stoppay");
+            screens.put(LoanPaymentWebFragment.newInstance(), base + "web/loans/pay");
+            screens.put(HouseholdPermissionsFragment.newInstance(), base + "web/householding");
+            screens.put(SendMoneyFragment.newInstance(), base + "web/sendmoney");
+            screens.put(LoanApplicationFragment.newInstance(), base + "web/loans/apply");
+            StringBuilder seen = new StringBuilder(), wanted = new StringBuilder();
+            for (Map.Entry<Fragment, String> screen : screens.entrySet()) {
+                app.main().navigateToFragment(screen.getKey(), true);
+                app.until(() -> loaded(screen.getKey()) != null);
+                String name = screen.getKey().getClass().getSimpleName();
+                seen.append(name).append(' ').append(loaded(screen.getKey())).append('\n');
+                wanted.append(name).append(' ').append(screen.getValue()).append('\n');
+            }
+            assertEquals(wanted.toString(), seen.toString());
+        } finally {
+            app.stop();
+        }
+    }
+
+    static String loaded(Fragment fragment) {
+        WebView web = fragment.getView() == null ? null : find(fragment.getView());
+        if (web == null) {
+            return null;
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null && shadowOf(web).getLastLoadData() != null) {
+            url = shadowOf(web).getLastLoadData().data;
+        }
+        if (url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+            url = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        }
+        return url;
+    }
+
+    static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = find(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
+    }
+}

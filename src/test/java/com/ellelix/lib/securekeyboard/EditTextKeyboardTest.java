@@ -1,0 +1,58 @@
+package com.ellelix.lib.securekeyboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.accessibility.AccessibilityNodeProvider;
+import android.widget.EditText;
+
+import com.dalvano.MobileBanking.AppRun;
+import com.dalvano.MobileBanking.LoginFragment;
+import com.dalvano.MobileBanking.Security.AppShield.AppShieldCommander;
+
+import org.jhfcu.MobileBanking.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditTextKeyboardTest {
+    @Test
+    public void theSecureKeyboardOnASignInFieldTypesAndDeletes() throws Exception {
+        AppRun app = new AppRun();
+        try {
+            EditText username = app.runUntilShown(LoginFragment.class).getView().findViewById(R.id.Username);
+            // Behind the licence gate (no key, so the app leaves it off): attached as AppShieldCommander does.
+            AppShieldCommander.enableSecureKeyboard(username);
+            username.requestFocus();
+            SecureKeyboard keyboard = EditTextKeyboard.attachedFields.get(username).keyboard;
+            // The keyboard's focus watch re-posts itself for ever, so the looper is run one task at a time.
+            for (int i = 0; i < 50 && !keyboard.isShowing(); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertTrue(keyboard.isShowing());
+
+            KeyboardView keys = (KeyboardView) ((android.view.ViewGroup) keyboard.popupWindow.getContentView()).getChildAt(0);
+            press(keys, "q");
+            press(keys, "w");
+            assertEquals("qw", username.getText().toString());
+            press(keys, username.getContext().getString(lib.keyboard.res.R.string.accessBackspace));
+            assertEquals("q", username.getText().toString());
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** Presses the key with this spoken name, as an accessibility service (a user's click) does. */
+    private static void press(KeyboardView keys, String name) {
+        AccessibilityNodeProvider provider = keys.getAccessibilityNodeProvider();
+        for (int id = 0; ; id++) {
+            if (name.contentEquals(provider.createAccessibilityNodeInfo(id).getContentDescription())) {
+                provider.performAction(id, 16, null);
+                return;
+            }
+        }
+    }
+}
