@@ -1,0 +1,203 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureResult;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CheckDeposit;
+import com.dalvano.MobileBanking.Services.Models.StringResource;
+import com.dalvano.vertifi.activities.CameraActivity;
+import com.dalvano.vertifi.activities.CameraInstructionActivity;
+import com.lanlazo.renbedex.misnapworkflow_UX2.RenbeDexWorkflowActivity_UX2;
+
+import app.resources.ViewIds;
+
+import org.jhfcu.MobileBanking.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {DeviceCamera.LegacyCamera.class, DeviceCamera.ReaderImage.class})
+public class CheckCaptureScreenTest {
+    @Test
+    public void aCheckCapturedWithTheCamera2ScreenIsDepositedAndShowsInTheHistory() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+            CheckCaptureScreen deposit = openAfterDisclosure(app);
+
+            chooseFirstAccount(app, deposit);
+            assertTrue(app.shows(StringResource.CheckDeposit_DepositAccount.getResourceValue(), "Everyday Checking"));
+
+            deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
+            assertEquals(StringResource.CheckDeposit_Error_EnterAmount.getResourceValue(), ShadowToast.getTextOfLatestToast());
+            deposit.amountInput.setText("125.50");
+            deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
+            assertEquals(StringResource.CheckDeposit_Error_MissingFrontImage.getResourceValue(), ShadowToast.getTextOfLatestToast());
+
+            deposit.getView().findViewById(R.id.CheckDeposit_Camera).performClick();
+            takePicture(app.main());
+            takePicture(app.main()); // the back follows the front on its own
+            assertTrue(app.shows(StringResource.CheckDeposit_RetakePhotos.getResourceValue()));
+
+            deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
+            click(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown() != deposit && app.shown().isResumed()));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(shadowOf(app.main()).clickMenuItem(R.id.MobileDeposit_Menu_DepositHistory));
+            assertTrue(app.shows("$125.50", "Pending", "$150.00"));
+        } finally {
+            app.run.stop();
+        }
+    }
+
+    @Test
+    public void theConfigPicksTheLegacyRenbeDexOrVertifiCaptureScreen() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+            CheckCaptureScreen deposit = openAfterDisclosure(app);
+            deposit.getView().findViewById(R.id.CheckDeposit_Camera).performClick();
+            takeLegacyPicture(app.main());
+            takeLegacyPicture(app.main());
+            assertTrue(app.shows(StringResource.CheckDeposit_RetakePhotos.getResourceValue()));
+
+            CheckDeposit.getConfig().setCameraType("RenbeDex");
+            deposit.getView().findViewById(R.id.CheckDeposit_Camera).performClick();
+            click(DialogInterface.BUTTON_POSITIVE); // the endorsement note
+            click(DialogInterface.BUTTON_NEUTRAL); // retake both
+            takeRenbeDexPicture(app.main());
+            takeRenbeDexPicture(app.main());
+
+            CheckDeposit.getConfig().setCameraType("DeviceDefault");
+            CheckDeposit.getConfig().setVendor("VertifiDeposZip");
+            deposit.getView().findViewById(R.id.CheckDeposit_Camera).performClick();
+            click(DialogInterface.BUTTON_NEUTRAL);
+            takeVertifiPicture(app.main());
+            takeVertifiPicture(app.main());
+
+            chooseFirstAccount(app, deposit);
+            deposit.amountInput.setText("4000");
+            deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
+            click(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown() != deposit));
+        } finally {
+            app.run.stop();
+        }
+    }
+
+    /** Opens mobile deposit, accepts the disclosure, and waits for the deposit form. */
+    static CheckCaptureScreen openAfterDisclosure(MoneyApp app) throws Exception {
+        app.open("mobile-deposit", MobileDepositDisclosureFragment.class).getView().findViewById(R.id.MobileDepositDisclosure_btnAccept).performClick();
+        assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown().getView().findViewById(R.id.CheckDeposit_DepositCheckOptions).getVisibility() == View.VISIBLE));
+        return (CheckCaptureScreen) app.shown();
+    }
+
+    private static void chooseFirstAccount(MoneyApp app, CheckCaptureScreen deposit) throws Exception {
+        deposit.getView().findViewById(R.id.CheckDeposit_DepositAccount).performClick();
+        assertTrue(app.until(() -> app.shown() instanceof AccountSelectionFragment && app.shown().isResumed()));
+        ((ListView) app.shown().getView().findViewById(R.id.CheckDepositAccounts_List)).performItemClick(null, 0, 0);
+        assertTrue(app.until(() -> app.shown() == deposit && deposit.isResumed()));
+    }
+
+    private static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the capture screen's result back to the screen that asked, once it gave one. */
+    private static void giveBack(Activity main, ShadowActivity.IntentForResult asked, Activity screen) throws Exception {
+        assertTrue(DeviceCamera.settle(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getByteArrayExtra("CheckImageBytes").length > 0);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void takeLegacyPicture(Activity main) throws Exception {
+        ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCameraLegacy.class);
+        ActivityMobileDepositCameraLegacy screen = Robolectric.buildActivity(ActivityMobileDepositCameraLegacy.class, asked.intent).setup().get();
+        screen.findViewById(R.id.MobileDepositCamera_ShutterButton).performClick();
+        assertTrue(DeviceCamera.settle(() -> screen.reviewLayout.getVisibility() == View.VISIBLE));
+        screen.findViewById(R.id.MobileDepositCamera_AcceptButton).performClick();
+        giveBack(main, asked, screen);
+    }
+
+    private static void takeRenbeDexPicture(Activity main) throws Exception {
+        ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCameraRenbeDex.class);
+        ActivityMobileDepositCameraRenbeDex screen = Robolectric.buildActivity(ActivityMobileDepositCameraRenbeDex.class, asked.intent).setup().get();
+        ShadowActivity.IntentForResult capture = DeviceCamera.opened(screen, RenbeDexWorkflowActivity_UX2.class);
+        ActivityController<RenbeDexWorkflowActivity_UX2> running = Robolectric.buildActivity(RenbeDexWorkflowActivity_UX2.class, capture.intent).setup();
+        RenbeDexWorkflowActivity_UX2 workflow = running.get();
+        ViewGroup preview = workflow.findViewById(R.id.RenbeDex_CameraContainer);
+        assertTrue(DeviceCamera.settle(() -> preview.getChildCount() > 0));
+        DeviceCamera.surfaceUp((SurfaceView) preview.getChildAt(0), 1280, 720);
+        shadowOf(Looper.getMainLooper()).idle();
+        workflow.findViewById(R.id.RenbeDex_CaptureButton).performClick();
+        assertTrue(DeviceCamera.settle(workflow::isFinishing));
+        running.pause().stop().destroy();
+        shadowOf(screen).receiveResult(capture.intent, shadowOf(workflow).getResultCode(), shadowOf(workflow).getResultIntent());
+        giveBack(main, asked, screen);
+    }
+
+    private static void takeVertifiPicture(Activity main) throws Exception {
+        ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCameraVertifi.class);
+        ActivityMobileDepositCameraVertifi screen = Robolectric.buildActivity(ActivityMobileDepositCameraVertifi.class, asked.intent).setup().get();
+        ShadowActivity.IntentForResult capture = DeviceCamera.opened(screen, CameraActivity.class);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, capture.intent).setup().get();
+        ShadowActivity.IntentForResult help = DeviceCamera.opened(camera, CameraInstructionActivity.class);
+        CameraInstructionActivity instructions = Robolectric.buildActivity(CameraInstructionActivity.class, help.intent).setup().get();
+        instructions.findViewById(ViewIds.buttonContinue).performClick();
+        shadowOf(camera).receiveResult(help.intent, shadowOf(instructions).getResultCode(), shadowOf(instructions).getResultIntent());
+        DeviceCamera.surfaceUp(camera.findViewById(ViewIds.cameraPreview), 1280, 720);
+        assertTrue(DeviceCamera.settle(() -> camera.cameraOverlay != null));
+        // The person taps the check; the overlay is never drawn here, so its frame has no bounds
+        // to hit, and the tap goes straight to the activity's focus-on-touch.
+        camera.focusOnTouch(null);
+        assertTrue(DeviceCamera.settle(() -> camera.findViewById(ViewIds.buttonAccept).isEnabled()));
+        camera.findViewById(ViewIds.buttonAccept).performClick();
+        shadowOf(screen).receiveResult(capture.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        giveBack(main, asked, screen);
+    }
+
+    /** The Camera2 screen the deposit screen opened takes a picture, and its result goes back. */
+    private static void takePicture(Activity main) throws Exception {
+        ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCamera.class);
+        ActivityMobileDepositCamera screen = Robolectric.buildActivity(ActivityMobileDepositCamera.class, asked.intent).setup().get();
+        FragmentCamera camera = (FragmentCamera) screen.getSupportFragmentManager().findFragmentByTag("MobileDepositCamera");
+        // The device: the preview's surface comes up.
+        camera.textureView.setSurfaceTexture(new SurfaceTexture(0));
+        camera.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(camera.textureView.getSurfaceTexture(), 1920, 1080);
+        View shutter = screen.findViewById(R.id.MobileDepositCamera_ShutterButton);
+        assertTrue(DeviceCamera.settle(shutter::isEnabled));
+        shutter.performClick();
+        // The device: exposure settles, then the still picture arrives in the JPEG reader.
+        camera.captureCallback.onCaptureCompleted(camera.captureSession, null, TotalCaptureResultBuilder.newBuilder()
+                .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED).set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED).build());
+        Surface reader = camera.imageReaderProvider.get().getSurface();
+        reader.unlockCanvasAndPost(reader.lockCanvas(null));
+        assertTrue(DeviceCamera.settle(() -> screen.findViewById(R.id.MobileDepositCamera_ImagePreviewContainer).getVisibility() == View.VISIBLE));
+        screen.findViewById(R.id.MobileDepositCamera_AcceptButton).performClick();
+        giveBack(main, asked, screen);
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalvano.MobileBanking;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.jhfcu.MobileBanking.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HistoryFragmentTest {
+    @Test
+    public void showsTheHistoryOfTheTappedAccountAndRenamesIt() throws Exception {
+        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        try {
+            AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
+            assertTrue(app.shows("Everyday Checking"));
+            ListView accounts = summary.getView().findViewById(R.id.AccountSummary_List);
+            int row = 0;
+            while (!MoneyApp.texts(accounts.getChildAt(row)).contains("Everyday Checking")) row++;
+            accounts.performItemClick(accounts.getChildAt(row), row + accounts.getFirstVisiblePosition(), 0);
+            assertTrue(app.until(() -> app.shown() instanceof HistoryFragment));
+            assertTrue(app.shows("Grocery Market", "Payroll", "Coffee House"));
+
+            app.shown().getView().findViewById(R.id.AccountHistory_Header_EditNickname).performClick();
+            assertTrue(app.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.AccountNickname_Input)).setText("Bills");
+            dialog.findViewById(R.id.AccountNickname_OK).performClick();
+            assertTrue(app.until(() -> SessionState.memberAccounts == null));
+            app.main().onBackPressed();
+            assertTrue(app.until(() -> app.shown() instanceof AccountSummaryFragment));
+            assertTrue(app.shows("Bills", "Savings"));
+        } finally {
+            app.stop();
+        }
+    }
+}
