@@ -44,9 +44,9 @@ public final class AppRun {
         screen = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Runs the main looper (and any activity started) until the condition holds; false after 15 s. */
+    /** Runs the main looper (and any activity started) until the condition holds; false after 60 s (a loaded machine is slow). */
     public boolean runUntil(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

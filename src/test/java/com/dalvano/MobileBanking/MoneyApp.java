@@ -41,7 +41,7 @@ final class MoneyApp {
         return main().getSupportFragmentManager().findFragmentById(R.id.MobileBanking_ContentFrame);
     }
 
-    /** Runs the app, the clock going on, until the condition holds (false after 15 s). */
+    /** Runs the app, the clock going on, until the condition holds (false after 60 s). */
     boolean until(BooleanSupplier condition) throws Exception {
         return run.runUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
