@@ -22,8 +22,12 @@ for file in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The app's assets merged with the AARs' (the picker's font), as the Android build merges them.
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+for dir in src/main/assets "$T"/aar/*/assets; do
+  [ -d "$dir" ] && cp -rn "$dir"/. "$T/assets/"
+done
+assets=(-A "$T/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
@@ -33,6 +37,6 @@ root=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$root/$T/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$root/$T/assets
 android_custom_package=org.jhfcu.MobileBanking
 PROPS

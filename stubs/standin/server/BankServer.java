@@ -154,6 +154,8 @@ public final class BankServer {
                 if (path.startsWith("files/")) {
                     // Documents the app downloads (PdfDownloader): statements and check images.
                     text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+                } else if (Pages.serves(path)) {
+                    text = Pages.page(ex.getRequestMethod(), path, raw, session);
                 } else if (path.isEmpty() && ex.getRequestMethod().equals("POST")) {
                     text = legacy.handle(JsonParser.parseString(URLDecoder.decode(raw, "UTF-8")), session).toString();
                 } else {
@@ -172,7 +174,7 @@ public final class BankServer {
         }
         // Links in the seed and in replies point back at this server.
         byte[] bytes = text.replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text.startsWith("%PDF") ? "application/pdf" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", text.startsWith("%PDF") ? "application/pdf" : text.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         if (cookie != null && session.member != null) {
             sessions.put(cookie, session);
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + cookie + "; Path=/; HttpOnly");

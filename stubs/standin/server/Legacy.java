@@ -173,7 +173,7 @@ final class Legacy {
                 JsonObject funding = accountOrFail(m, s(req, "BillPayAccountIdentifier").isEmpty() ? s(billPay, "fundingAccount") : s(req, "BillPayAccountIdentifier"));
                 if (money(funding, "available").compareTo(amount) < 0) throw new BankServer.Fail(400, "Insufficient funds in " + name(funding) + ".");
                 JsonObject payment = o("PaymentID", "P" + bank.newId(), "PayeeID", s(payee, "PayeeID"), "PaidToName", s(payee, "NameOfPayee"),
-                        "Amount", fmt(amount), "SentOn", required(pay, "SentOn"), "DeliverBy", s(pay, "DeliverBy"), "PaidFrom", name(funding),
+                        "PaidToNameText", s(payee, "NameOfPayee"), "PaymentStatusText", "Pending", "Amount", fmt(amount), "SentOn", required(pay, "SentOn"), "DeliverBy", s(pay, "DeliverBy"), "PaidFrom", name(funding),
                         "Status", "Pending", "IsPending", "T", "IsInProcess", "F", "CanEdit", "T", "CanCancel", "T",
                         "ConfirmationNumber", "C" + bank.newId(), "Category", s(payee, "Category"));
                 payments.add(payment);
@@ -182,7 +182,8 @@ final class Legacy {
             }
             case "20": {
                 JsonObject payment = pending(payments, required(req.getAsJsonObject("BillPayCancelPaymentRequest"), "PaymentID"));
-                payment.addProperty("Status", "Canceled");
+                payment.addProperty("Status", "3");
+                payment.addProperty("PaymentStatusText", "Canceled");
                 payment.addProperty("IsPending", "F");
                 payment.addProperty("CanEdit", "F");
                 payment.addProperty("CanCancel", "F");
@@ -225,8 +226,19 @@ final class Legacy {
                 break;
             }
             case "1":
-                // the bill-pay hub's status: the payees (above)
+                // the bill-pay hub's status: the payees (above) and what the hub offers
+                if (billPay.has("configuration")) reply.add("BillPayConfiguration", a(billPay.get("configuration").deepCopy()));
                 break;
+            case "19": {
+                JsonObject add = req.getAsJsonObject("BillPayAddPayeeRequest");
+                String name = required(add, "PayeeName"), id = "PY" + bank.newId();
+                billPay.getAsJsonArray("payees").add(o("PayeeID", id, "PayeeText", name, "NameOfPayee", name, "Nickname", s(add, "Nickname"),
+                        "AccountNumber", s(add, "AccountNumber"), "Phone1", s(add, "Phone1"), "Address1", s(add, "Address1"), "Address2", s(add, "Address2"),
+                        "City", s(add, "City"), "State", s(add, "State"), "Zip", s(add, "Zip"), "Status", "Active", "StatusText", "Active",
+                        "CanMakeRegularPayment", "T", "CanMakeExpeditedPayment", "F", "IsRecurringPayment", "F"));
+                reply.add("BillPayerPayee", billPay.get("payees").deepCopy());
+                break;
+            }
             default:
                 throw new BankServer.Fail(400, "Bill pay action " + s(req, "ActionToTake") + " is not supported.");
         }
@@ -268,9 +280,7 @@ final class Legacy {
                 JsonObject row = strip(loc, "Kind");
                 JsonObject detail = row.getAsJsonObject(row.get("LocationType").getAsInt() == 0 ? "LocatorSearchATMLocation" : "LocatorSearchBranchLocation");
                 if (!Double.isNaN(lat)) {
-                    double dLat = Math.toRadians(money(detail, "Latitude").doubleValue() - lat), dLon = Math.toRadians(money(detail, "Longitude").doubleValue() - lon);
-                    double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(money(detail, "Latitude").doubleValue())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-                    detail.addProperty("Distance", String.format(Locale.US, "%.1f", 3958.8 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h))));
+                    detail.addProperty("Distance", String.format(Locale.US, "%.1f", metres(lat, lon, money(detail, "Latitude").doubleValue(), money(detail, "Longitude").doubleValue()) / 1609.344));
                     detail.addProperty("DistanceUnit", "mi");
                 }
                 found.add(row);
@@ -278,6 +288,13 @@ final class Legacy {
         }
         found.sort((x, y) -> Double.compare(distance(x), distance(y)));
         return o("LocatorSearchFindLocationsReply", o("StartLatitude", s(find, "Latitude"), "StartLongitude", s(find, "Longitude"), "LocatorSearchLocation", a(found)));
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
     private static double distance(JsonObject loc) {
@@ -350,19 +367,47 @@ final class Legacy {
         JsonArray all = bank.data.get("offers").deepCopy().getAsJsonArray();
         switch (s(req, "ActionToTake")) {
             case "1":
+                // The offer list carries no stores: the app asks for an offer's stores near the member (action 2).
+                all.forEach(x -> x.getAsJsonObject().add("MerchantLocations", new JsonArray()));
                 return o("CardOffersEnrollmentReply", a(o("CardOffersOptInStatus", offers.get("optInStatus"))), "CardOffersGetAllOffersReply", a(o("CardOffersOffer", all)));
             case "2": {
+                // Stores of mappable offers (of one offer when OfferId is given) within Radius metres (25 km when none) of the point, nearest first.
+                JsonObject near = req.getAsJsonObject("CardOffersFindNearByOffersRequest");
+                double lat = Double.parseDouble(required(near, "Latitude")), lon = Double.parseDouble(required(near, "Longitude"));
+                double radius = s(near, "Radius").isEmpty() || Double.parseDouble(s(near, "Radius")) <= 0 ? 25000 : Double.parseDouble(s(near, "Radius"));
                 JsonArray mappable = new JsonArray();
-                all.forEach(x -> { if (bool(x.getAsJsonObject(), "IsMappable")) mappable.add(x); });
+                for (JsonElement x : all) {
+                    JsonObject offer = x.getAsJsonObject();
+                    if (!bool(offer, "IsMappable") || !s(near, "OfferId").isEmpty() && !s(near, "OfferId").equals(s(offer, "OfferId"))) continue;
+                    List<JsonObject> stores = new ArrayList<>();
+                    for (JsonObject store : list(offer, "MerchantLocations")) {
+                        store.addProperty("Distance", String.format(Locale.US, "%.0f", metres(lat, lon, money(store, "Latitude").doubleValue(), money(store, "Longitude").doubleValue())));
+                        if (money(store, "Distance").doubleValue() <= radius) stores.add(store);
+                    }
+                    stores.sort((p, q) -> money(p, "Distance").compareTo(money(q, "Distance")));
+                    offer.add("MerchantLocations", a(stores));
+                    if (!stores.isEmpty()) mappable.add(offer);
+                }
                 return o("CardOffersFindNearByOffersReply", a(o("CardOffersOffer", mappable)));
             }
             case "3":
                 return o("CardOffersGetCategoriesReply", bank.data.get("offerCategories").deepCopy());
-            case "4":
-                return o("CardOffersGetProgramSummaryReply", a(o("NewOffersCount", String.valueOf(all.size()), "RewardsPendingCount", "0",
-                        "ActiveOffersTotalCount", String.valueOf(all.size()), "TotalRewardsEarnedToDate", s(offers, "earnedTotal"))));
-            case "5":
-                return o("CardOffersGetAllOffersEarnedReply", offers.get("earned").deepCopy());
+            case "4": {
+                int expired = 0;
+                for (JsonElement offer : all) if (s(offer.getAsJsonObject(), "OfferState").equalsIgnoreCase("expired")) expired++;
+                return o("CardOffersGetProgramSummaryReply", a(o("NewOffersCount", String.valueOf(all.size() - expired), "RewardsPendingCount", "0",
+                        "ActiveOffersTotalCount", String.valueOf(all.size() - expired), "TotalRewardsEarnedToDate", s(offers, "earnedTotal"))));
+            }
+            case "5": {
+                // Each reward with the offer it was earned on.
+                JsonArray earned = offers.get("earned").deepCopy().getAsJsonArray();
+                for (JsonElement reward : earned) {
+                    for (JsonElement offer : all) {
+                        if (s(offer.getAsJsonObject(), "OfferId").equals(s(reward.getAsJsonObject(), "AssociatedOfferID"))) reward.getAsJsonObject().add("CardOffersOffer", a(offer));
+                    }
+                }
+                return o("CardOffersGetAllOffersEarnedReply", earned);
+            }
             case "7": {
                 String enable = required(req.getAsJsonObject("CardOffersOptInOutRequest"), "EnableOffers");
                 offers.addProperty("optInStatus", bool(o("v", enable), "v") ? "T" : "F");

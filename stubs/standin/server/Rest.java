@@ -343,6 +343,7 @@ final class Rest {
                 JsonObject row = t.deepCopy();
                 row.add("fromAccount", o("accountDescription", name(accountOrFail(c.member(), s(t, "fromIdentifier")))));
                 row.add("toAccount", o("accountDescription", name(accountOrFail(c.member(), s(t, "toIdentifier")))));
+                row.addProperty("amount", cents(s(t, "amount"))); // held in dollars; the app reads cents
                 rows.add(row);
             }
             return o("savedTransfers", rows);
@@ -409,13 +410,21 @@ final class Rest {
                 if (key.endsWith("TimeUtc") || key.equals("maxOccurrences")) stored.add(key, e.getValue());
                 else stored.add("scheduledEvent" + key.substring(0, 1).toUpperCase() + key.substring(1), e.getValue());
             }
-            if (s(t, "scheduledTransferId").isEmpty()) {
+            if (s(t, "id").isEmpty()) { // the app names the transfer it changes "id"
                 stored.addProperty("scheduledTransferId", newIdFor("ST"));
                 list(c.member(), "scheduledTransfers").add(stored);
             } else {
-                JsonObject old = find(c.member(), "scheduledTransfers", "scheduledTransferId", s(t, "scheduledTransferId"));
+                JsonObject old = find(c.member(), "scheduledTransfers", "scheduledTransferId", s(t, "id"));
                 stored.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
             }
+            return new JsonPrimitive(true);
+        });
+
+        yes("PostScheduledTransferSaveException", c -> {
+            JsonObject run = c.json();
+            JsonObject t = find(c.member(), "scheduledTransfers", "scheduledTransferId", required(run, "scheduledTransferId"));
+            list(t, "transferExceptions").removeIf(x -> s(x, "runAtUtc").equals(required(run, "runAtUtc")));
+            list(t, "transferExceptions").add(run);
             return new JsonPrimitive(true);
         });
 
@@ -491,7 +500,7 @@ final class Rest {
         on("GetUserInfoAddress", c -> o("address", list(c.member(), "addresses").stream().filter(x -> bool(x, "isDefaultAddress")).findFirst().orElse(null), "canChangeAddress", true));
         on("PostUserInfoChangeAddress", c -> o("successful", saveAddress(c.member(), c.json().getAsJsonObject("address")) != null));
         yes("PostUserInfoDeleteAddress", c -> new JsonPrimitive(deleteAddress(c.member(), c.arg(0))));
-        on("PostMemberAddressDeleteAddress", c -> o("success", deleteAddress(c.member(), c.arg(0))));
+        on("PostMemberAddressDeleteAddress", c -> o("successful", deleteAddress(c.member(), c.arg(0))));
         on("GetUserInfoEmail", c -> {
             JsonObject email = list(c.member(), "emails").get(0);
             return o("canChangeEmail", true, "email", email.get("email"), "userDeviceId", email.get("userDeviceId"));
@@ -509,7 +518,7 @@ final class Rest {
         on("GetBillPayAccounts", c -> o("billPayAccounts", c.member().get("billPayAccounts").deepCopy()));
         seed("PostBetterLobbySsoUrl", "betterLobby");
         seed("GetCreditCardMobileSsoUrlAndExternalBrowserFlag", "creditCard");
-        seed("GetCreditCardMobileSsoUrlAndExternalBrowserFlagNoProvider", "creditCard");
+        seed("GetCreditCardMobileSsoUrlAndExternalBrowserFlagNoProvider", "myCardInfo");
         seed("GetDigitalWalletSsoToken", "digitalWallet");
         seed("GetDocumentCenter", "documentCenter");
         seed("GetFicoSsoUrl", "fico");
@@ -518,6 +527,7 @@ final class Rest {
         seed("GetMoneyDesktopWidget", "moneyDesktopWidget");
         seed("GetSendMoneyUrl", "sendMoney");
         seed("GetLoanApplicationUrl", "loanApplication");
+        seed("GetLoanOffersUrl", "loanOffers");
         on("TargetedMarketing", c -> d.get("marketing").deepCopy());
 
         // routes that ConnectNative templates name (src/main/assets/ConnectNative/*.json "source"/"api")
@@ -544,16 +554,9 @@ final class Rest {
         });
         on("CN_AccountDetails", c -> {
             JsonObject acct = accountOrFail(c.member(), c.arg(0));
-            JsonArray rows = new JsonArray();
-            for (JsonObject item : list(acct, "history").subList(0, Math.min(10, list(acct, "history").size()))) {
-                JsonObject row = item.deepCopy();
-                row.addProperty("amount", cents(s(item, "amount")));
-                row.addProperty("balance", cents(s(item, "balance")));
-                rows.add(row);
-            }
             JsonObject details = strip(acct, "history", "cvv", "pin");
             details.addProperty("description", name(acct));
-            return o("subAccount", details, "history", o("sections", a(o("title", "Recent activity", "transactions", rows))));
+            return o("subAccount", details);
         });
         on("CN_RegisteredCards", c -> o("cards", cards(c.member().getAsJsonObject("cardControl"))));
         on("CN_MemberCards", c -> c.member().get("memberCards").deepCopy());
@@ -561,11 +564,11 @@ final class Rest {
         on("CN_UserDevices", c -> a(list(c.member(), "userDevices")).deepCopy());
         on("CN_MemberAddresses", c -> o("addresses", c.member().get("addresses").deepCopy(), "canChangeAddress", true));
         on("CN_MemberAddress", c -> o("address", find(c.member(), "addresses", "addressId", c.arg(0)).deepCopy()));
-        on("CN_SaveAddress", c -> o("address", saveAddress(c.member(), c.json().has("address") ? c.json().getAsJsonObject("address") : c.json())));
+        on("CN_SaveAddress", c -> o("success", true, "address", saveAddress(c.member(), c.json().has("address") ? c.json().getAsJsonObject("address") : c.json())));
         on("CN_UpdateAddress", c -> {
             JsonObject address = c.json().has("address") ? c.json().getAsJsonObject("address") : c.json();
             find(c.member(), "addresses", "addressId", required(address, "addressId"));
-            return o("address", saveAddress(c.member(), address));
+            return o("success", true, "address", saveAddress(c.member(), address));
         });
         on("CN_Email", c -> {
             if (c.method.equals("POST")) handlers.get("PostUserInfoChangeEmail").handle(c);
@@ -608,8 +611,9 @@ final class Rest {
             JsonObject acct = find(c.member(), "linkedAccounts", "identifier", c.arg(0));
             List<BigDecimal> expected = new ArrayList<>(), given = new ArrayList<>();
             acct.getAsJsonArray("verifyAmounts").forEach(x -> expected.add(new BigDecimal(x.getAsString())));
-            given.add(amount(required(c.json(), "amount1")));
-            given.add(amount(required(c.json(), "amount2")));
+            // The app's currency fields send whole cents ("7" for $0.07).
+            given.add(amount(required(c.json(), "amount1")).movePointLeft(2));
+            given.add(amount(required(c.json(), "amount2")).movePointLeft(2));
             expected.sort(null);
             given.sort(null);
             if (expected.get(0).compareTo(given.get(0)) != 0 || expected.get(1).compareTo(given.get(1)) != 0) {
@@ -729,8 +733,10 @@ final class Rest {
         boolean unknownDevice = bool(m, "requireDeviceRegistration") && list(m, "devices").stream().noneMatch(x -> s(x, "deviceGuid").equals(c.session.deviceIdentifier));
         JsonArray actions = a(step("RegisterDevice", unknownDevice, "Register this device"), step("LoginDisclosure", !bool(m, "disclosureAccepted"), "Disclosure"),
                 step("UrgentAlerts", !list(m, "urgentAlerts").isEmpty(), "Urgent alerts"),
-                step("ChangePassword", bool(m, "mustChangePassword"), "Change your password"));
-        JsonObject payload = o("currentEmail", list(m, "emails").get(0).get("email"), "urgentAlerts", m.get("urgentAlerts").deepCopy());
+                step("ChangePassword", bool(m, "mustChangePassword"), "Change your password"), step("MFAQuestions", bool(m, "mustSetUpMfa"), "Security questions"),
+                step("LoginPromotions", m.has("promotion"), "Promotion"));
+        JsonObject payload = o("currentEmail", list(m, "emails").get(0).get("email"), "urgentAlerts", m.get("urgentAlerts").deepCopy(),
+                "mfaQuestionsUrl", "{base}web/mfa-setup", "promotion", m.has("promotion") ? m.get("promotion").deepCopy() : null);
         return o("authenticationActions", actions, "payload", payload);
     }
 
@@ -786,7 +792,14 @@ final class Rest {
         JsonObject acct = accountOrFail(m, required(request, "identifier"));
         List<JsonObject> items = list(acct, "history");
         int end = pageEnd(items, s(request, "continueKey"));
-        return o("historyItems", a(items.subList(pageStart(s(request, "continueKey")), end)), "continueKey", end < items.size() ? String.valueOf(end) : null,
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : items.subList(pageStart(s(request, "continueKey")), end)) { // amounts in cents, as the ConnectNative history shows them
+            JsonObject row = item.deepCopy();
+            row.addProperty("amount", cents(s(item, "amount")));
+            row.addProperty("balance", cents(s(item, "balance")));
+            rows.add(row);
+        }
+        return o("historyItems", rows, "continueKey", end < items.size() ? String.valueOf(end) : null,
                 "shouldShowPreviousAvailableBalance", false);
     }
 
@@ -805,6 +818,7 @@ final class Rest {
         return o("transferReferenceNumber", reference, "amount", cents(fmt(amount)), "description", s(t, "description"), "type", "Transfer",
                 "isOneTimeTransfer", true, "isScheduledTransfer", false, "startDate", today(), "endDate", today(), "maxOccurrences", "1",
                 "message", "Your transfer is complete.", "wasSaved", false, "feeAmount", "0.00",
+                "fromAccountIdentifier", s(from, "identifier"), "toAccountIdentifier", s(to, "identifier"), "feeAccountIdentifier", s(t, "feeAccountIdentifier"), // the app saves the receipt
                 "fromAccount", o("description", name(from), "oldBalance", cents(fmt(b[0])), "newBalance", cents(fmt(b[2]))),
                 "toAccount", o("description", name(to), "oldBalance", cents(fmt(b[1])), "newBalance", cents(fmt(b[3])), "paymentAmount", cents(fmt(amount)), "principalAmount", cents(fmt(amount))));
     }
@@ -821,6 +835,7 @@ final class Rest {
 
     private static JsonObject scheduled(JsonObject m, JsonObject t) {
         JsonObject row = t.deepCopy();
+        row.add("transferExceptions", a(runs(t, LocalDate.now(), LocalDate.now().plusMonths(3))));
         for (String side : new String[]{"from", "to", "fee"}) {
             JsonObject acct = account(m, s(t, side + "AccountIdentifier"));
             if (acct != null) {
@@ -831,30 +846,42 @@ final class Rest {
         return row;
     }
 
-    /** The runs of the active scheduled transfers in the month from the given day ("MMMM d, yyyy"). */
+    /** The runs of the active scheduled transfers in the month from the given day ("MMMM d, yyyy"), less the skipped ones. */
     private static JsonObject occurrences(JsonObject m, String day) {
         LocalDate from = LocalDate.parse(day.trim(), DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US));
-        LocalDate until = from.plusMonths(1);
         List<JsonObject> runs = new ArrayList<>();
         for (JsonObject t : list(m, "scheduledTransfers")) {
             if (!bool(t, "isActive")) continue;
-            LocalDate run = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate();
-            LocalDate end = s(t, "endTimeUtc").isEmpty() ? until : LocalDateTime.parse(s(t, "endTimeUtc"), ISO).toLocalDate();
-            String type = s(t, "scheduledEventRecurrenceType");
-            long step = Math.max(1, (long) money(t, "scheduledEventInterval").doubleValue());
-            for (int n = 0; !run.isAfter(end) && run.isBefore(until) && n < 400; n++) {
-                if (!run.isBefore(from)) {
-                    runs.add(o("scheduledTransferId", t.get("scheduledTransferId"), "runTimeUtc", run.atStartOfDay().format(ISO), "isActive", t.get("isActive"),
+            for (JsonObject run : runs(t, from, from.plusMonths(1))) {
+                if (bool(run, "shouldRun")) {
+                    runs.add(o("scheduledTransferId", t.get("scheduledTransferId"), "runTimeUtc", run.get("runAtUtc"), "isActive", t.get("isActive"),
                             "transferName", t.get("transferName"), "transferDescription", t.get("transferDescription"),
-                            "amount", fmt(money(t, "amountInCents").movePointLeft(2)), "canEdit", true,
+                            "amount", s(run, "modifiedAmount").isEmpty() ? s(t, "amountInCents") : s(run, "modifiedAmount"), "canEdit", true,
                             "fromAccountName", name(accountOrFail(m, s(t, "fromAccountIdentifier"))), "toAccountName", name(accountOrFail(m, s(t, "toAccountIdentifier")))));
                 }
-                if (type.equals("One-Time")) break;
-                run = type.equals("Daily") ? run.plusDays(step) : type.equals("Weekly") ? run.plusWeeks(step) : type.equals("Yearly") ? run.plusYears(step) : run.plusMonths(step);
             }
         }
         runs.sort((x, y) -> s(x, "runTimeUtc").compareTo(s(y, "runTimeUtc")));
         return o("transferOccurrences", a(runs));
+    }
+
+    /** A scheduled transfer's runs from one day until another: the changes saved for a run (skip, amount), else as scheduled. */
+    private static List<JsonObject> runs(JsonObject t, LocalDate from, LocalDate until) {
+        List<JsonObject> runs = new ArrayList<>();
+        LocalDate run = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate();
+        LocalDate end = s(t, "endTimeUtc").isEmpty() ? until : LocalDateTime.parse(s(t, "endTimeUtc"), ISO).toLocalDate();
+        String type = s(t, "scheduledEventRecurrenceType");
+        long step = Math.max(1, (long) money(t, "scheduledEventInterval").doubleValue());
+        for (int n = 0; !run.isAfter(end) && run.isBefore(until) && n < 1000; n++) {
+            String at = run.atStartOfDay().format(ISO);
+            if (!run.isBefore(from)) {
+                runs.add(list(t, "transferExceptions").stream().filter(x -> s(x, "runAtUtc").equals(at)).findFirst()
+                        .orElse(o("id", s(t, "scheduledTransferId") + "-" + run, "scheduledTransferId", t.get("scheduledTransferId"), "runAtUtc", at, "shouldRun", true)));
+            }
+            if (type.equals("One-Time")) break;
+            run = type.equals("Daily") ? run.plusDays(step) : type.equals("Weekly") ? run.plusWeeks(step) : type.equals("Yearly") ? run.plusYears(step) : run.plusMonths(step);
+        }
+        return runs;
     }
 
     // ---- cards and addresses

@@ -113,7 +113,7 @@ public class ActivityMobileBanking extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.MobileBanking_NavigationMenu, NavigationMenuFragment.newInstance()).commit();
         }
         runOnUiThread(navigationDrawerEnabled ? new ViewActionRunnable(this, navigationMenuView) : new ShowViewRunnable(this, navigationMenuView));
-        disableQuickBalance();
+        lockQuickBalanceUnlessEnrolled();
         refreshActionBar();
 
         if (savedInstanceState == null) {
@@ -302,7 +302,7 @@ public class ActivityMobileBanking extends AppCompatActivity {
     /** Ends the session: back to the sign-in of the accounts, with the message if one is given. */
     public void logoutWithMessage(String message) {
         SessionState.loggedIn = false;
-        disableQuickBalance();
+        lockQuickBalanceUnlessEnrolled();
         hideLogoutButton();
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (message != null) {
@@ -347,6 +347,11 @@ public class ActivityMobileBanking extends AppCompatActivity {
     /** Lets the quick balances drawer open. */
     public void enableQuickBalance() {
         runOnUiThread(new ViewActionRunnable(this, quickBalancesView));
+    }
+
+    /** Signed out, the quick balances drawer opens for a member enrolled in them on this device. */
+    void lockQuickBalanceUnlessEnrolled() {
+        runOnUiThread(SessionState.mobileConfig != null && QuickBalance.isEnrolled(this) ? new ViewActionRunnable(this, quickBalancesView) : new ShowViewRunnable(this, quickBalancesView));
     }
 
     /** Locks the quick balances drawer closed. */

@@ -11,13 +11,10 @@ import android.view.ViewGroup;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.ScheduledTransferDetailsEditableViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.ScheduledTransferOccurrenceViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer;
-import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ScheduledTransfers;
 import com.dalvano.MobileBanking.Services.Models.AddUpdateScheduledTransferRequest;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
-import com.dalvano.MobileBanking.Utilities.DialogHelper;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONException;
@@ -27,7 +24,7 @@ import org.json.JSONObject;
  * The Details tab of a scheduled transfer: its recurrence and the editable amount and name. Edits
  * are kept as pending values and an Update menu item saves them.
  */
-public class CNFragmentScheduledTransferDetails extends BaseMobileBankingFragment {
+public class CNFragmentScheduledTransferDetails extends ScheduledTransferTab {
 
     static final String TAG = CNFragmentScheduledTransferDetails.class.getSimpleName();
 
@@ -36,21 +33,13 @@ public class CNFragmentScheduledTransferDetails extends BaseMobileBankingFragmen
         void onFailure();
     }
 
-    private CNScheduledTransfer transfer;
     private ViewGroup container;
     boolean hasChanges;
     String pendingAmountInCents;
     String pendingTransferName;
 
     public static CNFragmentScheduledTransferDetails newInstance(CNScheduledTransfer transfer) {
-        CNFragmentScheduledTransferDetails fragment = new CNFragmentScheduledTransferDetails();
-
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("ScheduledTransfer", transfer);
-        fragment.setArguments(arguments);
-
-        fragment.feature = new ScheduledTransfers();
-        return fragment;
+        return withTransfer(new CNFragmentScheduledTransferDetails(), transfer, null);
     }
 
     @Override
@@ -61,17 +50,12 @@ public class CNFragmentScheduledTransferDetails extends BaseMobileBankingFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        transfer = mArguments.getParcelable("ScheduledTransfer");
         setHasOptionsMenu(true);
     }
 
     @Override
     public void bindViews() {
         container = (ViewGroup) rootView.findViewById(R.id.ScheduledTransferDetails);
-    }
-
-    @Override
-    public void loadContent() {
     }
 
     @Override
@@ -131,7 +115,7 @@ public class CNFragmentScheduledTransferDetails extends BaseMobileBankingFragmen
     }
 
     /**
-     * Applies the pending amount (in dollars, as the amount field reports it) and name to the
+     * Applies the pending amount (in cents, as the amount field reports it) and name to the
      * transfer and posts it.
      */
     final void saveChanges() {
@@ -144,36 +128,10 @@ public class CNFragmentScheduledTransferDetails extends BaseMobileBankingFragmen
         try {
             JSONObject request = new AddUpdateScheduledTransferRequest(transfer).getPayload();
             request.optJSONObject("scheduledTransfer").put("id", transfer.getId());
-            activity.showProgress();
-            service.post(context, getString(R.string.WebApi_PostScheduledTransferAddUpdateTransfer), Boolean.class, request,
-                    new UpdateCallback(new ScheduledTransferDetailsCallback(this)));
+            UpdateServiceCallback updated = new ScheduledTransferDetailsCallback(this);
+            postChange(R.string.WebApi_PostScheduledTransferAddUpdateTransfer, request, updated::onSuccess, updated::onFailure);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());
-        }
-    }
-
-    private class UpdateCallback extends ServiceCallback<Boolean> {
-        private final UpdateServiceCallback callback;
-
-        UpdateCallback(UpdateServiceCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void onSuccess(Boolean saved) {
-            activity.hideProgress();
-            if (Boolean.TRUE.equals(saved)) {
-                callback.onSuccess();
-            } else {
-                onFailure(null);
-            }
-        }
-
-        @Override
-        public void onFailure(String message) {
-            activity.hideProgress();
-            DialogHelper.showConfirmation(context, message != null ? message : StringResource.CommonError_UnknownError.getResourceValue());
-            callback.onFailure();
         }
     }
 }

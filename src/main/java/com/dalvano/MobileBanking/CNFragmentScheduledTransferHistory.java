@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ScheduledTransferHistoryAdapter;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransferException;
-import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ScheduledTransfers;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.JsonConverter;
 
@@ -24,26 +23,12 @@ import org.json.JSONArray;
  * The History tab of a scheduled transfer: one row per past run from the transfer's
  * "transferHistory"; a failed run shows its notes when tapped.
  */
-public class CNFragmentScheduledTransferHistory extends BaseMobileBankingFragment {
+public class CNFragmentScheduledTransferHistory extends ScheduledTransferTab {
 
-    public interface Callback {
-        void showMessage(String message);
-    }
-
-    private CNScheduledTransfer transfer;
-    private Callback callback;
     private RecyclerView list;
 
     public static CNFragmentScheduledTransferHistory newInstance(CNScheduledTransfer transfer, Callback callback) {
-        CNFragmentScheduledTransferHistory fragment = new CNFragmentScheduledTransferHistory();
-
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("ScheduledTransfer", transfer);
-        fragment.setArguments(arguments);
-
-        fragment.callback = callback;
-        fragment.feature = new ScheduledTransfers();
-        return fragment;
+        return withTransfer(new CNFragmentScheduledTransferHistory(), transfer, callback);
     }
 
     @Override
@@ -52,18 +37,8 @@ public class CNFragmentScheduledTransferHistory extends BaseMobileBankingFragmen
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        transfer = mArguments.getParcelable("ScheduledTransfer");
-    }
-
-    @Override
     public void bindViews() {
         list = (RecyclerView) rootView.findViewById(R.id.ScheduledTransfer_HistoryList);
-    }
-
-    @Override
-    public void loadContent() {
     }
 
     @Override

@@ -11,12 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ScheduledTransfersUpcomingAdapter;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransfer;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNScheduledTransferException;
-import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.ScheduledTransfers;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
-import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
-import com.dalvano.MobileBanking.Utilities.DialogHelper;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -30,29 +27,15 @@ import org.json.JSONObject;
  * The Upcoming tab of a scheduled transfer: one row per coming run. A run can be skipped, given
  * another amount or reset to the transfer's amount; a skipped run can be restored.
  */
-public class CNFragmentScheduledTransferUpcoming extends BaseMobileBankingFragment {
+public class CNFragmentScheduledTransferUpcoming extends ScheduledTransferTab {
 
     static final String TAG = CNFragmentScheduledTransferUpcoming.class.getSimpleName();
 
-    public interface Callback {
-        void showMessage(String message);
-    }
-
-    private CNScheduledTransfer transfer;
-    private Callback callback;
     private RecyclerView list;
     private ScheduledTransfersUpcomingAdapter adapter;
 
     public static CNFragmentScheduledTransferUpcoming newInstance(CNScheduledTransfer transfer, Callback callback) {
-        CNFragmentScheduledTransferUpcoming fragment = new CNFragmentScheduledTransferUpcoming();
-
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("ScheduledTransfer", transfer);
-        fragment.setArguments(arguments);
-
-        fragment.callback = callback;
-        fragment.feature = new ScheduledTransfers();
-        return fragment;
+        return withTransfer(new CNFragmentScheduledTransferUpcoming(), transfer, callback);
     }
 
     @Override
@@ -61,18 +44,8 @@ public class CNFragmentScheduledTransferUpcoming extends BaseMobileBankingFragme
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        transfer = mArguments.getParcelable("ScheduledTransfer");
-    }
-
-    @Override
     public void bindViews() {
         list = (RecyclerView) rootView.findViewById(R.id.ScheduledTransfer_UpcomingList);
-    }
-
-    @Override
-    public void loadContent() {
     }
 
     @Override
@@ -164,32 +137,6 @@ public class CNFragmentScheduledTransferUpcoming extends BaseMobileBankingFragme
      * Posts one changed run and redraws its row once the server accepts it.
      */
     final void saveException(CNScheduledTransferException exception, int index) {
-        activity.showProgress();
-        service.post(context, getString(R.string.WebApi_PostScheduledTransferSaveException), Boolean.class, exception,
-                new SaveExceptionCallback(index));
-    }
-
-    private class SaveExceptionCallback extends ServiceCallback<Boolean> {
-        private final int index;
-
-        SaveExceptionCallback(int index) {
-            this.index = index;
-        }
-
-        @Override
-        public void onSuccess(Boolean saved) {
-            activity.hideProgress();
-            if (Boolean.TRUE.equals(saved)) {
-                adapter.notifyItemChanged(index);
-            } else {
-                onFailure(null);
-            }
-        }
-
-        @Override
-        public void onFailure(String message) {
-            activity.hideProgress();
-            DialogHelper.showConfirmation(context, message != null ? message : StringResource.CommonError_UnknownError.getResourceValue());
-        }
+        postChange(R.string.WebApi_PostScheduledTransferSaveException, exception, () -> adapter.notifyItemChanged(index), null);
     }
 }

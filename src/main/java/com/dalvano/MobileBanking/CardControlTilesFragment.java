@@ -244,7 +244,7 @@ public abstract class CardControlTilesFragment extends BaseMobileBankingFragment
 
         // Controls are rebuilt from the subclass on every refresh, before the tiles are built.
         controlsByType = runInitialization();
-        buildContent();
+        rootView.post(this::buildContent); // refresh runs on the initialize thread; views change on the main thread
     }
 
     @Override

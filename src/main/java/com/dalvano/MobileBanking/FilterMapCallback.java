@@ -19,7 +19,7 @@ class FilterMapCallback implements CNTextField.Callback {
     @Override
     public void onValueChanged(LinkedHashMap<String, Object> values) {
         // A missing key stores null; a non-String value throws ClassCastException.
-        owner.monthlySpendLimitInput = (String) values.get(key);
+        owner.monthlySpendLimitInput = (String) values.get("value");
         // Rebuilds the options menu so its items reflect the new input.
         owner.activity.invalidateOptionsMenu();
     }

@@ -127,27 +127,48 @@ public class FragmentBillPay extends BaseFragment implements AdapterView.OnItemC
 
     final void sendRequest(RequestType type, String image)
     {
+        Request request = type == RequestType.StatusRequest ? newRequest(ACTION_STATUS) : photoRequest(image);
+        MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new BillPayCallback(type));
+    }
+
+    /** A bill pay request (legacy request type 7) for the chosen bill pay account. */
+    static Request newRequest(String action)
+    {
         Request request = new Request(AppConfig.webServiceUrl);
         request.RequestType = 7;
         request.BillPayRequest = new BillPayRequest();
+        request.BillPayRequest.ActionToTake = action;
         request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
+        return request;
+    }
 
-        switch (type)
-        {
-            case StatusRequest:
-                request.BillPayRequest.ActionToTake = ACTION_STATUS;
-                break;
-            case OCRBillPayRequest:
-                request.BillPayRequest.ActionToTake = ACTION_PHOTO_BILL_PAY;
-                request.BillPayRequest.OCRBillPayImageRequest = new OCRBillPayImageRequest();
-                request.BillPayRequest.OCRBillPayImageRequest.OCRBillPayImage = image;
-                request.BillPayRequest.OCRBillPayImageRequest.IsGoodQuality = "T";
-                request.BillPayRequest.OCRBillPayImageRequest.AmountDue = "";
-                request.BillPayRequest.OCRBillPayImageRequest.PayorRecipient = "";
-                break;
+    /** The request that reads a photographed bill (the photo in Base64). */
+    static Request photoRequest(String image)
+    {
+        Request request = newRequest(ACTION_PHOTO_BILL_PAY);
+        request.BillPayRequest.OCRBillPayImageRequest = new OCRBillPayImageRequest();
+        request.BillPayRequest.OCRBillPayImageRequest.OCRBillPayImage = image;
+        request.BillPayRequest.OCRBillPayImageRequest.IsGoodQuality = "T";
+        request.BillPayRequest.OCRBillPayImageRequest.AmountDue = "";
+        request.BillPayRequest.OCRBillPayImageRequest.PayorRecipient = "";
+        return request;
+    }
+
+    /**
+     * The photo that the capture started by startPhotoCapture (request code 3) returned, in
+     * Base64; null when there is none (a missing photo is told to the member).
+     */
+    static String capturedPhoto(Activity activity, int requestCode, int resultCode, Intent data)
+    {
+        if (requestCode != 3 || resultCode != Activity.RESULT_OK)
+            return null;
+
+        byte[] picture = data == null ? null : data.getByteArrayExtra("com.lanlazo.renbedex.PICTURE");
+        if (picture == null || picture.length == 0) {
+            DialogHelper.showMessage(StringResource.BillPay_PayBillByPhoto_Error_NoPhoto.getResourceValue(), activity);
+            return null;
         }
-
-        MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new BillPayCallback(type));
+        return Base64.encodeToString(picture, Base64.NO_WRAP);
     }
 
     final void handleReply(RequestType type, BillPayReply reply)
@@ -207,16 +228,9 @@ public class FragmentBillPay extends BaseFragment implements AdapterView.OnItemC
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 3 is the photo capture started by startPhotoCapture.
-        if (requestCode != 3 || resultCode != Activity.RESULT_OK)
-            return;
-
-        byte[] picture = data == null ? null : data.getByteArrayExtra("com.lanlazo.renbedex.PICTURE");
-        if (picture == null || picture.length == 0) {
-            DialogHelper.showMessage(StringResource.BillPay_PayBillByPhoto_Error_NoPhoto.getResourceValue(), activity);
-            return;
-        }
-        sendRequest(RequestType.OCRBillPayRequest, Base64.encodeToString(picture, Base64.NO_WRAP));
+        String photo = capturedPhoto(activity, requestCode, resultCode, data);
+        if (photo != null)
+            sendRequest(RequestType.OCRBillPayRequest, photo);
     }
 
     @Override

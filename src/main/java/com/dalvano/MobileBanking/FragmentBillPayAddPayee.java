@@ -1,10 +1,8 @@
 package com.dalvano.MobileBanking;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +11,13 @@ import android.widget.TextView;
 
 import com.dalvano.MobileBanking.JsonObjects.BillPayAddPayeeRequest;
 import com.dalvano.MobileBanking.JsonObjects.BillPayReply;
-import com.dalvano.MobileBanking.JsonObjects.BillPayRequest;
 import com.dalvano.MobileBanking.JsonObjects.OCRBillPayImageReply;
-import com.dalvano.MobileBanking.JsonObjects.OCRBillPayImageRequest;
 import com.dalvano.MobileBanking.JsonObjects.Reply;
 import com.dalvano.MobileBanking.JsonObjects.Request;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.BillPayAddPayee;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Services.Utilities.ServiceCallback;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Widgets.BaseFragment;
 
@@ -118,7 +113,7 @@ public class FragmentBillPayAddPayee extends BaseFragment implements View.OnClic
             return;
         }
 
-        Request request = newRequest(ACTION_ADD_PAYEE);
+        Request request = FragmentBillPay.newRequest(ACTION_ADD_PAYEE);
         BillPayAddPayeeRequest payee = new BillPayAddPayeeRequest();
         payee.PayeeName = text(nameInput);
         payee.Nickname = text(nicknameInput);
@@ -132,16 +127,6 @@ public class FragmentBillPayAddPayee extends BaseFragment implements View.OnClic
         request.BillPayRequest.BillPayAddPayeeRequest = payee;
 
         MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new AddPayeeCallback(false));
-    }
-
-    private Request newRequest(String action)
-    {
-        Request request = new Request(AppConfig.webServiceUrl);
-        request.RequestType = 7;
-        request.BillPayRequest = new BillPayRequest();
-        request.BillPayRequest.ActionToTake = action;
-        request.BillPayRequest.BillPayAccountIdentifier = SessionState.billPayAccountIdentifier;
-        return request;
     }
 
     /**
@@ -169,20 +154,9 @@ public class FragmentBillPayAddPayee extends BaseFragment implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 3 is the photo capture started by startPhotoCapture.
-        if (requestCode != 3 || resultCode != Activity.RESULT_OK)
-            return;
-
-        byte[] picture = data == null ? null : data.getByteArrayExtra("com.lanlazo.renbedex.PICTURE");
-        if (picture == null || picture.length == 0) {
-            DialogHelper.showMessage(StringResource.BillPay_PayBillByPhoto_Error_NoPhoto.getResourceValue(), activity);
-            return;
-        }
-        Request request = newRequest(FragmentBillPay.ACTION_PHOTO_BILL_PAY);
-        request.BillPayRequest.OCRBillPayImageRequest = new OCRBillPayImageRequest();
-        request.BillPayRequest.OCRBillPayImageRequest.OCRBillPayImage = Base64.encodeToString(picture, Base64.NO_WRAP);
-        request.BillPayRequest.OCRBillPayImageRequest.IsGoodQuality = "T";
-        MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new AddPayeeCallback(true));
+        String photo = FragmentBillPay.capturedPhoto(activity, requestCode, resultCode, data);
+        if (photo != null)
+            MobileBankingConnector.getInstance(activity).getService().sendRequest(FragmentBillPay.photoRequest(photo), new AddPayeeCallback(true));
     }
 
     private class AddPayeeCallback extends ServiceCallback<Reply>

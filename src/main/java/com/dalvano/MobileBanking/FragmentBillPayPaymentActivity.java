@@ -102,6 +102,9 @@ public class FragmentBillPayPaymentActivity extends BaseFragment implements Adap
     private void loadPayments(RequestType rtype)
     {
         requestType = rtype;
+        // Each load (the screen shown again, or refreshed) lists the payments anew.
+        if (rtype == RequestType.GetPendingPayments)
+            payments = null;
 
         Request request = new Request(AppConfig.webServiceUrl);
         request.RequestType = 7;

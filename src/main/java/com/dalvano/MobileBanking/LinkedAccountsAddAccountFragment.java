@@ -50,7 +50,8 @@ public class LinkedAccountsAddAccountFragment extends BaseMobileBankingFragment 
         // Read again on each refresh, so a new screen payload replaces the earlier form values.
         formPayload = screenContent.optJSONObject("formPayload");
 
-        runInitialization();
+        // refresh runs on the loading thread; the views are built on the UI thread.
+        activity.runOnUiThread(this::runInitialization);
     }
 
     @Override

@@ -336,6 +336,7 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
                     // A reload clears the rendered views and starts loading from scratch.
                     if (reload == true) {
                         scrollView.removeAllViews();
+                        screenContent = null; // read the template again, so that its requests are sent again
                         startLoading();
                     }
                 }

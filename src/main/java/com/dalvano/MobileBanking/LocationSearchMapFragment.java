@@ -35,6 +35,7 @@ import com.dalvano.MobileBanking.Utilities.DialogHelper;
 import com.dalvano.MobileBanking.Utilities.JsonRequester;
 import com.dalvano.MobileBanking.Utilities.LocatorSearchHelper;
 import com.dalvano.MobileBanking.Utilities.Permissions;
+import com.dalvano.MobileBanking.Widgets.MapErrorPositiveListener;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -113,7 +114,7 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
         builder.setMessage(StringResource.LocatorSearchMap_Error_GoogleMapsNotInstalled.getResourceValue());
         builder.setCancelable(false);
 
-        builder.setPositiveButton(StringResource.Misc_Install.getResourceValue(), new InstallMapsListener(this));
+        builder.setPositiveButton(StringResource.Misc_Install.getResourceValue(), new MapErrorPositiveListener(this));
         builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), new BackPressClickListener2(this));
 
         builder.show();

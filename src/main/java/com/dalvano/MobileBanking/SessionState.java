@@ -111,6 +111,7 @@ public class SessionState {
      */
     public static void clearSession() {
         memberAccounts = null;
+        billPayAccountIdentifier = null;
         // Reset to an empty array rather than null, so hasPinOrBiometric can test the length
         // without a null check.
         authMethods = new MethodType[]{};
@@ -150,6 +151,7 @@ public class SessionState {
         accountsLoaded = false;
         nextLoginSteps = null;
         memberAccounts = null;
+        billPayAccountIdentifier = null;
         tieredPermissions = null;
         tieredAccessLoaded = false;
         authMethods = new MethodType[]{};

@@ -16,7 +16,7 @@ class TextFieldValueCallback
 
     @Override
     public void onValueChanged(LinkedHashMap<String, Object> values) {
-        fragment.maxTxnAmountInput = (String)values.get(key);
+        fragment.maxTxnAmountInput = (String)values.get("value");
         // The options menu is rebuilt so its state reflects the new amount.
         fragment.activity.invalidateOptionsMenu();
     }

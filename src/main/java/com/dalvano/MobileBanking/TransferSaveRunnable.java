@@ -28,7 +28,7 @@ class TransferSaveRunnable implements Runnable {
                 AppLogger.logErrorWithTag(CNFragmentTransfers.TAG, e.getMessage());
             }
 
-            this.callback.transfers.saveTransfer(this.callback.savedTransfer);
+            this.callback.transfers.showReceipt(this.callback.savedTransfer);
         } else
             this.callback.onFailure((String) null);
     }

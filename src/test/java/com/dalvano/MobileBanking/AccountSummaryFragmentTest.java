@@ -17,11 +17,11 @@ import org.robolectric.annotation.Config;
 public class AccountSummaryFragmentTest {
     @Test
     public void listsTheOpenAccountsUnderThePromotion() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
             assertTrue(app.shows("Everyday Checking", "Savings", "Auto Loan", "Visa Rewards ****2222"));
-            assertFalse(MoneyApp.texts(summary.getView()).contains("Holiday Club"));
+            assertFalse(AppRun.texts(summary.getView()).contains("Holiday Club"));
             ListView list = summary.getView().findViewById(R.id.AccountSummary_List);
             assertTrue(app.until(() -> list.getHeaderViewsCount() > 0));
             assertNotNull(list.findViewById(R.id.AccountSummary_Promotion));

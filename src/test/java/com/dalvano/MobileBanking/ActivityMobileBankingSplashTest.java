@@ -45,16 +45,16 @@ public class ActivityMobileBankingSplashTest {
         server = BankServer.start(0);
         int port = server.port();
         server.stop();
-        AppHost.start(server.url());
+        AppRun.start(server.url());
 
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
         View retry = splash.findViewById(R.id.Retry);
-        AppHost.runUntil(() -> retry.getVisibility() == View.VISIBLE);
+        AppRun.runMainUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertNotEquals("", ((TextView) splash.findViewById(R.id.StatusMessage)).getText().toString());
 
         server = BankServer.start(port);
         retry.performClick();
-        Intent main = AppHost.nextStarted(splash, ActivityMobileBanking.class);
+        Intent main = AppRun.nextStarted(splash, ActivityMobileBanking.class);
 
         assertEquals("Remember username", StringResource.Authentication_RememberUsername.getResourceValue());
         assertTrue(main.hasExtra("MobileConfig"));
@@ -64,11 +64,11 @@ public class ActivityMobileBankingSplashTest {
     @Test
     public void withAConnectNativeFeatureOnTheBundleIsInstalledFirst() throws Exception {
         server = BankServer.start(0);
-        Context app = AppHost.start(server.url());
+        Context app = AppRun.start(server.url());
         AppConfig.navMenuEnabled = true;
 
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
-        AppHost.nextStarted(splash, ActivityMobileBanking.class);
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
+        AppRun.nextStarted(splash, ActivityMobileBanking.class);
 
         assertTrue(AppPreferences.getConnectNativeBundleVersion(app) > 0);
         File menu = new File(app.getFilesDir(), "ConnectNative/" + AppPreferences.getSelectedTheme(app) + "/" + app.getString(R.string.FilePath_NavigationMenu));
@@ -79,11 +79,11 @@ public class ActivityMobileBankingSplashTest {
     public void aDeprecationMessageBlocksWithItsDialogAndDontShowAgainIsKept() throws Exception {
         server = BankServer.start(0);
         server.config().getAsJsonObject("appMessages").addProperty("deprecatedMessage", "Please update the app.");
-        Context app = AppHost.start(server.url());
+        Context app = AppRun.start(server.url());
         AppPreferences.setShowDeprecatedMessages(app, true);
 
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
+        AppRun.runMainUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please update the app.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -91,7 +91,7 @@ public class ActivityMobileBankingSplashTest {
         dialog.findViewById(R.id.CheckBox_DoNotShowAgain).performClick();
         assertFalse(AppPreferences.shouldShowDeprecatedMessages(app));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.nextStarted(splash, ActivityMobileBanking.class);
+        AppRun.nextStarted(splash, ActivityMobileBanking.class);
     }
 
     @Test
@@ -99,21 +99,21 @@ public class ActivityMobileBankingSplashTest {
         server = BankServer.start(0);
         BankServer down = BankServer.start(0);
         down.stop();
-        AppHost.start(down.url());
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
-        AppHost.runUntil(() -> splash.findViewById(R.id.Retry).getVisibility() == View.VISIBLE);
+        AppRun.start(down.url());
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
+        AppRun.runMainUntil(() -> splash.findViewById(R.id.Retry).getVisibility() == View.VISIBLE);
         for (int i = 0; i < 7; i++) {
             splash.findViewById(R.id.Banner).performClick();
         }
         Intent scan = shadowOf(splash).getNextStartedActivityForResult().intent;
 
         // No config yet: the token is checked with its own client id, and the next code is the URL itself.
-        ActivityMobileBankingBarcodeScanner scanner = AppHost.launch(ActivityMobileBankingBarcodeScanner.class, scan);
-        AppHost.scan(scanner, AppHost.developerToken("7"));
-        scanner = AppHost.launch(ActivityMobileBankingBarcodeScanner.class, scanner.getIntent()); // as recreated
-        shadowOf(splash).receiveResult(scan, Activity.RESULT_OK, AppHost.scanUrl(scanner, server.url()));
+        ActivityMobileBankingBarcodeScanner scanner = AppRun.launch(ActivityMobileBankingBarcodeScanner.class, scan);
+        AppRun.scan(scanner, AppRun.developerToken("7"));
+        scanner = AppRun.launch(ActivityMobileBankingBarcodeScanner.class, scanner.getIntent()); // as recreated
+        shadowOf(splash).receiveResult(scan, Activity.RESULT_OK, AppRun.scanUrl(scanner, server.url()));
 
         assertEquals(server.url(), AppConfig.webServiceUrl);
-        AppHost.nextStarted(splash, ActivityMobileBanking.class);
+        AppRun.nextStarted(splash, ActivityMobileBanking.class);
     }
 }

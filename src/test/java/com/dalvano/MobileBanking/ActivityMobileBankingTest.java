@@ -38,40 +38,40 @@ public class ActivityMobileBankingTest {
     @Test
     public void menuFromTheTemplateDeepLinksAndLogoutRouteThroughTheLayeredSignIn() throws Exception {
         server = BankServer.start(0);
-        AppHost.start(server.url());
+        AppRun.start(server.url());
         AppConfig.navMenuEnabled = true;
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
-        ActivityMobileBanking main = AppHost.launch(ActivityMobileBanking.class, AppHost.nextStarted(splash, ActivityMobileBanking.class));
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
+        ActivityMobileBanking main = AppRun.launch(ActivityMobileBanking.class, AppRun.nextStarted(splash, ActivityMobileBanking.class));
 
         // Opening: the accounts, behind the sign-in.
-        AppHost.runUntil(() -> content(main) instanceof LoginFragment);
+        AppRun.runMainUntil(() -> content(main) instanceof LoginFragment);
         assertEquals(FeatureType.Accounts, SessionState.feature.getFeatureType());
 
         // The drawer lists the template's menu; an item opens its feature (behind the sign-in).
         View menu = main.findViewById(R.id.MobileBanking_NavigationMenu);
-        AppHost.runUntil(() -> find(menu, "Transfers") != null);
+        AppRun.runMainUntil(() -> find(menu, "Transfers") != null);
         View row = find(menu, "Transfers");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        AppHost.runUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Transfers);
+        AppRun.runMainUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Transfers);
         assertEquals(LoginFragment.class, content(main).getClass());
 
         // A link to no known feature falls back to the accounts, still behind their sign-in.
         main.onNewIntent(new Intent().putExtra("Deeplink", "cn://no-such-feature"));
-        AppHost.runUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Accounts);
+        AppRun.runMainUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Accounts);
         assertEquals(ActionType.AccountsLogin, SessionState.featureAction.getActionType());
         assertEquals(LoginFragment.class, content(main).getClass());
 
         // A deep link from a notification.
         main.onNewIntent(new Intent().putExtra("Deeplink", "cn://member-addresses"));
-        AppHost.runUntil(() -> SessionState.feature.getFeatureType() == FeatureType.MemberAddresses);
+        AppRun.runMainUntil(() -> SessionState.feature.getFeatureType() == FeatureType.MemberAddresses);
         assertEquals(LoginFragment.class, content(main).getClass());
 
         // Logout goes back to the sign-in of the accounts.
         main.logoutWithMessage(null);
-        AppHost.runUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Accounts);
+        AppRun.runMainUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Accounts);
         assertEquals(LoginFragment.class, content(main).getClass());
     }
 
@@ -81,24 +81,24 @@ public class ActivityMobileBankingTest {
         // Configs from 2017.2 on take the client id from the config and look URL identifiers up in it.
         server.config().addProperty("applicationVersionNumber", 2017.2);
         server.config().getAsJsonObject("qrCode").addProperty("clientId", 42);
-        AppHost.start(server.url());
-        ActivityMobileBankingSplash splash = AppHost.launch(ActivityMobileBankingSplash.class, new Intent());
-        ActivityMobileBanking main = AppHost.launch(ActivityMobileBanking.class, AppHost.nextStarted(splash, ActivityMobileBanking.class));
+        AppRun.start(server.url());
+        ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
+        ActivityMobileBanking main = AppRun.launch(ActivityMobileBanking.class, AppRun.nextStarted(splash, ActivityMobileBanking.class));
         AboutUsHelpFragment help = AboutUsHelpFragment.newInstance();
         main.navigateToFragment(help, true);
-        AppHost.runUntil(() -> help.getView() != null);
+        AppRun.runMainUntil(() -> help.getView() != null);
         for (int i = 0; i < 7; i++) {
             help.getView().findViewById(R.id.Help_AppVersion).performClick();
         }
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        ActivityMobileBankingBarcodeScanner scanner = AppHost.launch(ActivityMobileBankingBarcodeScanner.class, scan);
-        AppHost.scan(scanner, AppHost.developerToken("42"));
+        ActivityMobileBankingBarcodeScanner scanner = AppRun.launch(ActivityMobileBankingBarcodeScanner.class, scan);
+        AppRun.scan(scanner, AppRun.developerToken("42"));
         help.onActivityResult(1401, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         assertTrue(AppConfig.reservedFlag);
 
         main.findViewById(R.id.Developer_Menu_ChangeURL).performClick();
         scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        Intent result = AppHost.scanUrl(AppHost.launch(ActivityMobileBankingBarcodeScanner.class, scan), "second");
+        Intent result = AppRun.scanUrl(AppRun.launch(ActivityMobileBankingBarcodeScanner.class, scan), "second");
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, result);
         assertEquals("http://127.0.0.1:8081/", AppConfig.webServiceUrl);
     }

@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoLoanCalculatorFragmentTest {
     @Test
     public void calculatorAndRatesOpenTheirConfiguredPages() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            String base = app.run.server.url();
+            String base = app.server.url();
             AutoLoanCalculatorFragment calculator = app.open("auto-loan-calculator", AutoLoanCalculatorFragment.class);
             app.until(() -> WebMoneyScreensTest.loaded(calculator) != null);
             assertEquals(base + "web/loans/calculator", WebMoneyScreensTest.loaded(calculator));

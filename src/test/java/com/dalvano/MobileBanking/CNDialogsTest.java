@@ -34,7 +34,7 @@ public class CNDialogsTest {
         Context app = RuntimeEnvironment.getApplication();
         AppConfig.initialize(app);
         AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
-        AppRun run = SignedIn.open(null, null, "cn://account-summary");
+        AppRun run = AppRun.signedIn(null, null, "cn://account-summary");
         try {
             ActivityMobileBanking main = (ActivityMobileBanking) run.screen;
             List<Object> got = new ArrayList<>();

@@ -1,73 +1,247 @@
 package com.dalvano.MobileBanking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvano.MobileBanking.ConnectNative.Widgets.LoopView.LoopView;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.function.Predicate;
 
 import org.jhfcu.MobileBanking.R;
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CNFragmentTransfersTest {
 
+    @Before
+    public void transfersOnConnectNative() {
+        AppConfig.initialize(RuntimeEnvironment.getApplication());
+        AppConfig.transfersEnabled = true; // what R.bool.Config_CN_TransfersEnabled=true gives
+    }
+
     @Test
     public void aTransferPicksAccountsAndAmountAndShowsTheReceipt() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        AppConfig.initialize(app);
-        AppConfig.transfersEnabled = true; // what R.bool.Config_CN_TransfersEnabled=true gives
-        AppRun run = SignedIn.open("alice", "Passw0rd!", "cn://transfer");
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            ActivityMobileBanking main = (ActivityMobileBanking) run.screen;
-            click(run, main, "New transfer");
-            click(run, main, "Everyday Checking");
-            click(run, main, "Savings");
-            EditText amount = main.findViewById(R.id.TransferAmountRow_AmountInput);
-            amount.setText("1000");
-            click(run, main, "Finish");
+            run.tap("New transfer");
+            run.tap("Everyday Checking");
+            run.tap("Savings");
+            ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("1000");
+            run.tap("Finish");
             assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
-            View receipt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            String receipt = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             for (String shown : new String[]{"Your transfer is complete.", "$10.00", "From Everyday Checking to Savings", "$5,200.00", "$5,210.00"}) {
-                assertTrue(shown, find(receipt, shown) != null);
+                assertTrue(shown, receipt.contains(shown));
             }
-            JSONObject summary = SignedIn.fetch(run, "api/v1/accounts/summary", JSONObject.class);
+            JSONObject summary = run.fetch("api/v1/accounts/summary", JSONObject.class);
             assertTrue(summary.toString(), summary.toString().contains("\"available\":\"521000\""));
         } finally {
             run.stop();
         }
     }
 
-    /** Clicks the shown text's row, once it shows. */
-    private static void click(AppRun run, ActivityMobileBanking main, String text) throws Exception {
+    @Test
+    public void aSavedTransferIsKeptAndTheReceiptSaysSo() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.tap("New transfer");
+            run.tap("Everyday Checking");
+            run.tap("Savings");
+            ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("1234");
+            assertTrue(run.runUntil(() -> run.find("Save transfer") != null));
+            ((View) run.find("Save transfer").getParent()).findViewById(R.id.CheckboxRow_CheckBox).performClick();
+            run.tap("Finish");
+            assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
+            String receipt = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(receipt, receipt.contains("Saved transfer\nYes") && receipt.contains("$12.34"));
+            // the dashboard reads the saved amount in cents, as the submit sends it
+            String saved = run.fetch("api/v1/transfers/saved", JSONObject.class).toString();
+            assertTrue(saved, saved.contains("\"amount\":\"1234\"") && saved.contains("\"fromIdentifier\":\"S0001\""));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void theDashboardListsAndRunsSavedTransfersAndListsUpcomingOnes() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            assertTrue(AppRun.texts(run.screen.getWindow().getDecorView()), run.shows("$100.00", "$325.00", "$50.00 from Everyday Checking to Savings", "Monthly savings"));
+            run.tap("$100.00"); // run the saved transfer: $100.00 from Savings to Everyday Checking
+            tapInDialog(run, "Confirm transfer");
+            run.runUntil(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your transfer is complete."));
+            String receipt = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(receipt, receipt.contains("$100.00") && receipt.contains("$5,100.00"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void theHistoryTellsWhyARunFailedAndAnUpcomingRunIsSkipped() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            openMonthlySavings(run);
+            run.tap("History");
+            assertTrue(run.runUntil(() -> run.find("October 15, 2025") != null));
+            View failed = run.find("October 15, 2025");
+            while (failed.findViewById(R.id.Component_Accessory) == null) {
+                failed = (View) failed.getParent();
+            }
+            failed.findViewById(R.id.Component_Accessory).performClick(); // a failed run's info mark tells why
+            String why = AppRun.texts(run.dialog().getWindow().getDecorView());
+            assertTrue(why, why.contains("Insufficient funds.") && run.shows("November 15, 2025", "$50.00"));
+            run.answer(DialogInterface.BUTTON_POSITIVE);
+            run.tap("Upcoming");
+            LocalDate next = LocalDate.now().withDayOfMonth(15);
+            next = next.isBefore(LocalDate.now()) ? next.plusMonths(1) : next;
+            run.tap(next.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)));
+            tapInDialog(run, "Skip title");
+            String skipped = "\"runAtUtc\":\"" + next + "T00:00:00\",\"shouldRun\":false";
+            String held = scheduled(run, all -> all.toString().contains(skipped)).toString();
+            assertTrue(held, held.contains(skipped));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void anEditedScheduledTransferIsSaved() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            openMonthlySavings(run);
+            assertTrue(run.runUntil(() -> run.find("$50.00") instanceof EditText));
+            ((EditText) run.find("$50.00")).setText("$60.00");
+            tapAction(run, "Update");
+            JSONArray held = scheduled(run, all -> all.optJSONObject(0).optString("amountInCents").equals("6000"));
+            assertEquals("the same transfer, changed: " + held, "6000", held.getJSONObject(0).getString("amountInCents"));
+            assertEquals(2, held.length());
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void aNewDailyScheduleIsKept() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tap("New");
+            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
+            drag(run, schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer), 1); // One-Time -> Daily
+            run.tap("Every");
+            drag(run, schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_OccurrencePickerContainer), 1); // every 2 days
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduleTransferDateFragment.class);
+            run.tap("Start date title");
+            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+            LocalDate day = LocalDate.now().plusDays(7);
+            picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            run.tap("End title");
+            tapInDialog(run, "Never title");
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
+            run.tap("Everyday Checking");
+            run.tap("Savings");
+            ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("2500");
+            tapAction(run, "Finish");
+            JSONObject added = scheduled(run, all -> all.length() == 3).getJSONObject(2);
+            assertEquals(added.toString(), "Daily 2 2500 S0001 S0010 " + day, added.getString("scheduledEventRecurrenceType") + " " + added.getString("scheduledEventInterval") + " "
+                    + added.getString("amountInCents") + " " + added.getString("fromAccountIdentifier") + " " + added.getString("toAccountIdentifier") + " " + added.getString("startTimeUtc").substring(0, 10));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** From the dashboard to the seeded "Monthly savings" schedule's tabs. */
+    private static void openMonthlySavings(AppRun run) throws Exception {
+        run.runUntilShown(TransfersDashboardFragment.class);
+        run.tap("Manage \u203A");
+        run.runUntilShown(ScheduledTransfersFragment.class);
+        run.tap("Monthly savings");
+        run.runUntilShown(ScheduledTransferDetailsFragment.class);
+    }
+
+    /** The scheduled transfers the server holds, once the condition holds (the app posts in its own time). */
+    private static JSONArray scheduled(AppRun run, Predicate<JSONArray> done) throws Exception {
+        JSONArray held = null;
+        for (int i = 0; i < 20 && (held == null || !done.test(held)); i++) {
+            held = run.fetch("api/v1/transfers/scheduled/true", JSONObject.class).getJSONArray("scheduledTransfers");
+        }
+        return held;
+    }
+
+    /** Drags the wheel picker shown in the container by whole rows and lets it go, as a finger does. */
+    private static void drag(AppRun run, ViewGroup container, int rows) throws Exception {
+        assertTrue(run.runUntil(() -> container.isShown() && container.getChildCount() > 0));
+        LoopView wheel = wheel(container);
+        float from = wheel.getHeight() / 2f, to = from - rows * wheel.getCenterTextHeight();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 0, step[1] == 0 ? from : to, 0));
+        }
+    }
+
+    private static LoopView wheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LoopView found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof LoopView ? (LoopView) view : null;
+    }
+
+    /** Taps the toolbar action of the screen, once it shows (the last one of that text: the host's comes first). */
+    private static void tapAction(AppRun run, String text) throws Exception {
         View[] found = new View[1];
-        assertTrue(text, run.runUntil(() -> (found[0] = find(main.getWindow().getDecorView(), text)) != null));
+        assertTrue(text, run.runUntil(() -> (found[0] = find(run.main().getWindow().getDecorView(), text)) != null));
+        found[0].performClick();
+    }
+
+    /** Taps the option of the action sheet shown last, once it shows. */
+    private static void tapInDialog(AppRun run, String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue(text, run.runUntil(() -> ShadowDialog.getLatestDialog() != null && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null));
         View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        list.performItemClick(view, list.getPositionForView(view), 0);
     }
 
     private static View find(View view, String text) {
-        if (!view.isShown() || view.getWidth() == 0) {
-            return null;
-        }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) { // the last one shown
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;

@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvano.MobileBanking.Data.Models.CardControlCard;
@@ -19,23 +19,19 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChangePinFragmentTest {
     @Test
     public void aCardPinChangeNeedsTheRightCvvThenPostsTheNewPin() throws Exception {
-        AppRun app = new AppRun();
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", "cn://card-control");
         try {
-            app.signIn("alice", "Passw0rd!", false);
-            if (ShadowDialog.getLatestDialog() != null) {
-                ShadowDialog.getLatestDialog().dismiss(); // the after-login prompt
-            }
-            CardControlCard card = new CardControlCard();
-            card.setEphemeralId("EPH-2222");
-            card.setDebitCard(false);
-            card.setCVVRequired(true);
-            ((ActivityMobileBanking) app.screen).navigateToFragment(ChangePinFragment.newInstance(card), true);
+            // The card's controls, opened from the card list, offer the PIN change.
+            ListView cards = app.runUntilShown(AnimatedFragment.class).getView().findViewById(R.id.CardControl_Cards);
+            assertTrue(app.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 1));
+            int row = cards.getAdapter().getItem(0) instanceof CardControlCard ? 0 : 1; // the Visa card, EPH-2222, after any header
+            cards.performItemClick(cards.getAdapter().getView(row, null, cards), row, row);
+            app.runUntilShown(CardConfigFragment.class).getView().findViewById(R.id.CardControl_ChangePIN).performClick();
             ChangePinFragment change = app.runUntilShown(ChangePinFragment.class);
 
             change.cvvInput.setText("999");
             change.getView().findViewById(R.id.ChangePIN_CVVInput_Done).performClick();
-            assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            assertEquals(StringResource.ChangePIN_Error_ValidateCVV.getResourceValue(), message(ShadowDialog.getLatestDialog()));
+            assertTrue(app.runUntil(() -> StringResource.ChangePIN_Error_ValidateCVV.getResourceValue().equals(message(ShadowDialog.getLatestDialog()))));
             ShadowDialog.getLatestDialog().dismiss();
 
             change.cvvInput.setText("123");
@@ -43,14 +39,13 @@ public class ChangePinFragmentTest {
             assertTrue(app.runUntil(() -> change.cvvVerified));
             change.pinInput.setText("4321");
             change.pinInput.setText("4321");
-            assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            assertEquals(StringResource.ChangePIN_SuccessfulUpdateMessage.getResourceValue(), message(ShadowDialog.getLatestDialog()));
+            assertTrue(app.runUntil(() -> StringResource.ChangePIN_SuccessfulUpdateMessage.getResourceValue().equals(message(ShadowDialog.getLatestDialog()))));
         } finally {
             app.stop();
         }
     }
 
     private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

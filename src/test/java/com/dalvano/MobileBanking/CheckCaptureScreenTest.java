@@ -42,7 +42,7 @@ import org.robolectric.shadows.TotalCaptureResultBuilder;
 public class CheckCaptureScreenTest {
     @Test
     public void aCheckCapturedWithTheCamera2ScreenIsDepositedAndShowsInTheHistory() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
             CheckCaptureScreen deposit = openAfterDisclosure(app);
@@ -68,13 +68,13 @@ public class CheckCaptureScreenTest {
             assertTrue(shadowOf(app.main()).clickMenuItem(R.id.MobileDeposit_Menu_DepositHistory));
             assertTrue(app.shows("$125.50", "Pending", "$150.00"));
         } finally {
-            app.run.stop();
+            app.stop();
         }
     }
 
     @Test
     public void theConfigPicksTheLegacyRenbeDexOrVertifiCaptureScreen() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
             CheckCaptureScreen deposit = openAfterDisclosure(app);
@@ -103,18 +103,18 @@ public class CheckCaptureScreenTest {
             click(DialogInterface.BUTTON_POSITIVE);
             assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown() != deposit));
         } finally {
-            app.run.stop();
+            app.stop();
         }
     }
 
     /** Opens mobile deposit, accepts the disclosure, and waits for the deposit form. */
-    static CheckCaptureScreen openAfterDisclosure(MoneyApp app) throws Exception {
+    static CheckCaptureScreen openAfterDisclosure(AppRun app) throws Exception {
         app.open("mobile-deposit", MobileDepositDisclosureFragment.class).getView().findViewById(R.id.MobileDepositDisclosure_btnAccept).performClick();
         assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown().getView().findViewById(R.id.CheckDeposit_DepositCheckOptions).getVisibility() == View.VISIBLE));
         return (CheckCaptureScreen) app.shown();
     }
 
-    private static void chooseFirstAccount(MoneyApp app, CheckCaptureScreen deposit) throws Exception {
+    private static void chooseFirstAccount(AppRun app, CheckCaptureScreen deposit) throws Exception {
         deposit.getView().findViewById(R.id.CheckDeposit_DepositAccount).performClick();
         assertTrue(app.until(() -> app.shown() instanceof AccountSelectionFragment && app.shown().isResumed()));
         ((ListView) app.shown().getView().findViewById(R.id.CheckDepositAccounts_List)).performItemClick(null, 0, 0);

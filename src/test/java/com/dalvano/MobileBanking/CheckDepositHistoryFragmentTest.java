@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CheckDepositHistoryFragmentTest {
     @Test
     public void aDepositFromTheHistoryShowsItsDetailAndCheckImages() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
             CheckCaptureScreenTest.openAfterDisclosure(app);
@@ -39,7 +39,7 @@ public class CheckDepositHistoryFragmentTest {
             assertEquals(160, ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.CheckDepositHistoryItem_FrontImage)).getDrawable()).getBitmap().getWidth());
             assertEquals(160, ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.CheckDepositHistoryItem_BackImage)).getDrawable()).getBitmap().getWidth());
         } finally {
-            app.run.stop();
+            app.stop();
         }
     }
 }

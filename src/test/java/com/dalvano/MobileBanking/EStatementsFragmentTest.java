@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 public class EStatementsFragmentTest {
     @Test
     public void acceptsTheDisclosureAndDownloadsAStatement() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            String base = app.run.server.url();
+            String base = app.server.url();
             // A PDF viewer on the device.
             ResolveInfo viewer = new ResolveInfo();
             viewer.activityInfo = new ActivityInfo();
@@ -31,9 +31,8 @@ public class EStatementsFragmentTest {
             viewer.isDefault = true;
             shadowOf(app.main().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
 
-            app.main().navigateToFragment(EStatementDisclosureFragment.newInstance("<p>I agree to receive statements electronically.</p>"), false);
-            assertTrue(app.until(() -> app.shown() instanceof EStatementDisclosureFragment && app.shown().getView() != null));
-            app.shown().getView().findViewById(R.id.EStatementDisclosure_btnAccept).performClick();
+            app.open("e-statements", EStatementsFragment.class);
+            app.runUntilShown(EStatementDisclosureFragment.class).getView().findViewById(R.id.EStatementDisclosure_btnAccept).performClick();
             assertTrue(app.until(() -> app.shown() instanceof EStatementsFragment && WebMoneyScreensTest.loaded(app.shown()) != null));
             EStatementsFragment statements = (EStatementsFragment) app.shown();
             assertEquals(base + "files/estatements.pdf", WebMoneyScreensTest.loaded(statements));

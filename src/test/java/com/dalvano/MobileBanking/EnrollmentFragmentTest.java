@@ -21,8 +21,7 @@ public class EnrollmentFragmentTest {
         AppRun app = new AppRun();
         try {
             app.runUntilShown(LoginFragment.class);
-            ((ActivityMobileBanking) app.screen).navigateToFragment(EnrollmentFragment.newInstance(), true);
-            android.view.View details = app.runUntilShown(EnrollmentFragment.class).getView();
+            android.view.View details = app.open("register-account", EnrollmentFragment.class).getView();
             ((EditText) details.findViewById(R.id.Enrollment_AccountNumber)).setText("100400");
             ((EditText) details.findViewById(R.id.Enrollment_BirthDate)).setText("01/20/1990");
             ((EditText) details.findViewById(R.id.Enrollment_Input)).setText("10001");

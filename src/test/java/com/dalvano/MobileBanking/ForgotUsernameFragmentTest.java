@@ -24,9 +24,8 @@ public class ForgotUsernameFragmentTest {
     public void forgotUsernameSendsTheSecurityCodeByVoiceToAChosenPhone() throws Exception {
         AppRun app = new AppRun();
         try {
-            app.runUntilShown(LoginFragment.class);
-            ActivityMobileBanking activity = (ActivityMobileBanking) app.screen;
-            activity.navigateToFragment(ForgotUsernameFragment.newInstance(), true);
+            needHelp(app, StringResource.ForgotUsername_Title.getResourceValue());
+            ActivityMobileBanking activity = app.main();
             ForgotUsernameFragment forgot = app.runUntilShown(ForgotUsernameFragment.class);
             field(forgot, R.id.ForgotUsername_AccountNumber).setText("100200");
             field(forgot, R.id.ForgotUsername_Email).setText("alice@example.org");
@@ -51,7 +50,7 @@ public class ForgotUsernameFragmentTest {
             // Forgot password: the reset is confirmed after a security code goes by text message.
             confirmation.dismiss();
             ActivityMobileBanking main = (ActivityMobileBanking) app.screen;
-            main.navigateToFragment(FragmentForgotPassword.newInstance(), true);
+            needHelp(app, StringResource.ForgotPassword_Title.getResourceValue());
             FragmentForgotPassword form = app.runUntilShown(FragmentForgotPassword.class);
             field(form, R.id.ForgotPassword_AccountNumber).setText("100200");
             field(form, R.id.ForgotPassword_Email).setText("alice@example.org");
@@ -80,6 +79,13 @@ public class ForgotUsernameFragmentTest {
         } finally {
             app.stop();
         }
+    }
+
+    /** Chooses an option of the sign-in screen's "need help" sheet. */
+    private static void needHelp(AppRun app, String option) throws Exception {
+        app.runUntilShown(LoginFragment.class).loginForm.needHelpLink.performClick();
+        assertTrue(app.runUntil(() -> app.main().getSupportFragmentManager().findFragmentByTag("NeedHelpOptions") != null));
+        app.tapRow(((DialogFragment) app.main().getSupportFragmentManager().findFragmentByTag("NeedHelpOptions")).getDialog().findViewById(R.id.ActionSheet_Options), option);
     }
 
     private static RecyclerView phoneList(AppRun app) {

@@ -18,13 +18,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class HistoryFragmentTest {
     @Test
     public void showsTheHistoryOfTheTappedAccountAndRenamesIt() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
             assertTrue(app.shows("Everyday Checking"));
             ListView accounts = summary.getView().findViewById(R.id.AccountSummary_List);
             int row = 0;
-            while (!MoneyApp.texts(accounts.getChildAt(row)).contains("Everyday Checking")) row++;
+            while (!AppRun.texts(accounts.getChildAt(row)).contains("Everyday Checking")) row++;
             accounts.performItemClick(accounts.getChildAt(row), row + accounts.getFirstVisiblePosition(), 0);
             assertTrue(app.until(() -> app.shown() instanceof HistoryFragment));
             assertTrue(app.shows("Grocery Market", "Payroll", "Coffee House"));

@@ -40,7 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         BankServer server = BankServer.start(0);
         try {
-            Context app = AppHost.start(server.url());
+            Context app = AppRun.start(server.url());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = launch(launch);
             // Runs the app until nothing new happens for two seconds (at most 30 s).
@@ -73,7 +73,7 @@ public class StartApp {
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Starting " + type.getSimpleName());
-        return AppHost.launch(type, intent);
+        return AppRun.launch(type, intent);
     }
 
     private static void printTexts(View view) {

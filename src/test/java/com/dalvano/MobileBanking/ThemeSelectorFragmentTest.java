@@ -30,7 +30,7 @@ public class ThemeSelectorFragmentTest {
         Context app = RuntimeEnvironment.getApplication();
         AppConfig.initialize(app);
         AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
-        AppRun run = SignedIn.open("alice", "Passw0rd!", "cn://select-theme");
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://select-theme");
         try {
             ActivityMobileBanking main = (ActivityMobileBanking) run.screen;
             ThemeSelectorFragment[] shown = new ThemeSelectorFragment[1];

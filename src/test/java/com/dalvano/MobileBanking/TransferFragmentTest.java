@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TransferFragmentTest {
     @Test
     public void movesMoneyBetweenTheChosenAccounts() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             TransferFragment transfer = app.open("transfer", TransferFragment.class);
             choose(app, transfer, R.id.Transfer_FromAccount_Container, "Everyday Checking");
@@ -65,20 +65,20 @@ public class TransferFragmentTest {
             assertTrue(app.until(() -> rows.getCount() == 3));
             list.onOptionsItemSelected(new RoboMenuItem(R.id.Menu_Edit));
             app.tapRow(rows, "$25.00");
-            assertTrue(app.until(() -> rows.getCount() == 2 && !MoneyApp.texts(rows).contains("$25.00")));
+            assertTrue(app.until(() -> rows.getCount() == 2 && !AppRun.texts(rows).contains("$25.00")));
         } finally {
             app.stop();
         }
     }
 
-    static void submit(MoneyApp app, TransferFragment transfer) throws Exception {
+    static void submit(AppRun app, TransferFragment transfer) throws Exception {
         ShadowToast.reset();
         transfer.getView().findViewById(R.id.Transfer_Submit).performClick();
         ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(app.until(() -> StringResource.Transfer_TransferSuccess.getResourceValue().equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    static void choose(MoneyApp app, TransferFragment transfer, int side, String account) throws Exception {
+    static void choose(AppRun app, TransferFragment transfer, int side, String account) throws Exception {
         transfer.getView().findViewById(side).performClick();
         assertTrue(app.until(() -> app.shown() instanceof TransferAccountsFragment && app.shown().getView() != null));
         app.tapRow(app.shown().getView().findViewById(R.id.TransferAccounts_List), account);

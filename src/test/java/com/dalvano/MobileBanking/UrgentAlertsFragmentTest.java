@@ -15,14 +15,14 @@ public class UrgentAlertsFragmentTest {
     /** Alerts: the urgent alerts asked for at sign-in are listed and, once done, acknowledged on the server. */
     @Test
     public void urgentAlertsAtSignInAreListedAndAcknowledged() throws Exception {
-        AppRun run = SignedIn.open("bob", "Secret#42", null);
+        AppRun run = AppRun.signedIn("bob", "Secret#42", null);
         try {
-            SignedIn.tap(run, "Urgent alerts title");
+            run.tap("Urgent alerts title");
             UrgentAlertsFragment alerts = run.runUntilShown(UrgentAlertsFragment.class);
-            assertTrue(run.runUntil(() -> SignedIn.find(run, "Fraud alert") != null && SignedIn.find(run, "Address check") != null));
+            assertTrue(run.runUntil(() -> run.find("Fraud alert") != null && run.find("Address check") != null));
             alerts.getView().findViewById(R.id.UrgentAlerts_Done).performClick();
             String steps = run.screen.getString(R.string.WebApi_GetNextLoginSteps);
-            assertTrue(run.runUntil(() -> SignedIn.fetch(run, steps, NextLoginSteps.class).getPayload().getUrgentAlerts().isEmpty()));
+            assertTrue(run.runUntil(() -> run.fetch(steps, NextLoginSteps.class).getPayload().getUrgentAlerts().isEmpty()));
         } finally {
             run.stop();
         }

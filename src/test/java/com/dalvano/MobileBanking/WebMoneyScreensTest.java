@@ -12,17 +12,22 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.dalvano.MobileBanking.Services.Models.StringResource;
+
+import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class WebMoneyScreensTest {
     @Test
     public void eachWebScreenLoadsThePageTheServerGives() throws Exception {
-        MoneyApp app = new MoneyApp("alice", "Passw0rd!");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            String base = app.run.server.url();
+            String base = app.server.url();
             Map<Fragment, String> screens = new LinkedHashMap<>();
             screens.put(MoneyDesktopFragment.newInstance(), base + "web/moneydesktop");
             screens.put(FicoCreditScoreFragment.newInstance(), base + "web/fico");
@@ -43,6 +48,22 @@ public class WebMoneyScreensTest {
                 wanted.append(name).append(' ').append(screen.getValue()).append('\n');
             }
             assertEquals(wanted.toString(), seen.toString());
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void advancePayRolloverOpensFromTheLoanHistory() throws Exception {
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
+            app.tapRow(summary.getView().findViewById(R.id.AccountSummary_List), "Auto Loan");
+            app.runUntilShown(HistoryFragment.class);
+            app.tap(StringResource.AdvancedPayRollover_LoanTitle.getResourceValue());
+            AdvancePayRolloverFragment rollover = app.runUntilShown(AdvancePayRolloverFragment.class);
+            app.until(() -> loaded(rollover) != null);
+            assertEquals(app.server.url() + "web/advancepay", loaded(rollover));
         } finally {
             app.stop();
         }

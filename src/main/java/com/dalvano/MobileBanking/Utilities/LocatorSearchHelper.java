@@ -49,7 +49,7 @@ public class LocatorSearchHelper {
     public static String getFormattedAddress(LocatorSearchLocation location) {
         LocatorSearchAddress address = location.LocatorSearchAddress;
 
-        return String.format("",
+        return String.format("%s\n%s, %s %s",
                 address.Street, address.City, address.State, address.ZipCode);
     }
 

@@ -4,13 +4,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * OK on the maps-missing error opens the store page of Google Maps.
- */
-class MapErrorPositiveListener implements DialogInterface.OnClickListener {
-    final BaseMapFragment fragment;
+import androidx.fragment.app.Fragment;
 
-    MapErrorPositiveListener(BaseMapFragment fragment) {
+/**
+ * OK (or Install) on a maps-missing dialog opens the store page of Google Maps.
+ */
+public class MapErrorPositiveListener implements DialogInterface.OnClickListener {
+    final Fragment fragment;
+
+    public MapErrorPositiveListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

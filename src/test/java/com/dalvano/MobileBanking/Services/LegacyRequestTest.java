@@ -10,7 +10,7 @@ import com.dalvano.MobileBanking.AppRun;
 import com.dalvano.MobileBanking.EStatementDisclosureFragment;
 import com.dalvano.MobileBanking.LoginFragment;
 import com.dalvano.MobileBanking.SessionState;
-import com.dalvano.MobileBanking.SignedIn;
+import com.dalvano.MobileBanking.AppRun;
 import com.dalvano.MobileBanking.JsonObjects.HistoryRequest;
 import com.dalvano.MobileBanking.JsonObjects.LocatorSearchRequest;
 import com.dalvano.MobileBanking.JsonObjects.Reply;
@@ -88,7 +88,7 @@ public class LegacyRequestTest
     @Test
     public void status2FromTheServerEndsTheSessionOfTheShownScreen() throws Exception
     {
-        AppRun run = SignedIn.open("alice", "Passw0rd!", null);
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try
         {
             // The session cookie now names one the server does not know (as after a timeout).

@@ -379,8 +379,8 @@ public class ParserUtility {
         try {
             // Any exception here, including a root that is not a JSONObject, is logged and leaves
             // parameters and output as they were.
-            parameters = (JSONObject) JsonUtility.findValue(parameters, paths[0]);
-            output = parameters;
+            output = JsonUtility.findValue(parameters, paths[0]);
+            parameters = (JSONObject) output;
         }
         catch (Exception e) {
             AppLogger.logError(e.getMessage());
