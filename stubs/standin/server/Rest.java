@@ -577,13 +577,15 @@ final class Rest {
         on("CN_Phones", c -> {
             JsonObject phones = obj(c.member(), "contactPhones");
             if (c.method.equals("POST")) {
-                for (String key : new String[]{"homePhone", "mobilePhone"}) {
+                for (String key : new String[]{"homePhoneNumber", "mobilePhoneNumber", "workPhoneNumber"}) {
                     String phone = s(c.json(), key).replaceAll("\\D", "");
-                    if (phone.length() != 10) throw new BankServer.Fail(400, "Please enter a ten-digit phone number.");
+                    if (phone.length() != 10 && (!phone.isEmpty() || key.startsWith("mobile"))) throw new BankServer.Fail(400, "Please enter a ten-digit phone number.");
                     phones.addProperty(key, phone);
                 }
             }
-            return phones.deepCopy();
+            JsonObject answer = phones.deepCopy();
+            answer.addProperty("success", c.method.equals("POST")); // what the form checks after sending
+            return answer;
         });
         on("CN_LinkedAccounts", c -> {
             JsonArray rows = new JsonArray();

@@ -3,7 +3,7 @@ package com.dalvano.MobileBanking;
 import android.view.View;
 
 /**
- * Reads owner.targetView only when run, so a later reassignment of that field is what gets shown.
+ * Reads owner.layout only when run, so a later reassignment of that field is what gets shown.
  */
 class AccountRowShowRunnable implements Runnable {
     final AccountRowClickListener owner;
@@ -14,6 +14,6 @@ class AccountRowShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.targetView.setVisibility(View.VISIBLE);
+        this.owner.layout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,9 +19,21 @@ import org.jhfcu.MobileBanking.R;
  */
 class PhoneHoursParserListener implements XMLMapParser.IParserListener {
     final FragmentContactUs fragment;
+    private final int containerId, listId;
 
     PhoneHoursParserListener(FragmentContactUs f) {
+        this(f, R.id.ContactUs_PhoneHoursChild_Container, R.id.ContactUs_PhoneHours_List);
+    }
+
+    /** For another list of the screen: the container hidden when empty and the list filled. */
+    PhoneHoursParserListener(FragmentContactUs f, int containerId, int listId) {
         fragment = f;
+        this.containerId = containerId;
+        this.listId = listId;
+    }
+
+    /** A row's value once shown; the phone-numbers list links it. */
+    void showValue(TextView value) {
     }
 
     @Override
@@ -29,11 +41,11 @@ class PhoneHoursParserListener implements XMLMapParser.IParserListener {
         // With no entries, the whole phone-hours container is hidden rather than showing an empty
         // list.
         if (values.size() == 0) {
-            fragment.rootView.findViewById(R.id.ContactUs_PhoneHoursChild_Container).setVisibility(View.GONE);
+            fragment.rootView.findViewById(containerId).setVisibility(View.GONE);
         } else {
             LayoutInflater inflater = fragment.getLayoutInflater(new Bundle());
 
-            LinearLayout phoneHoursList = fragment.rootView.findViewById(R.id.ContactUs_PhoneHours_List);
+            LinearLayout phoneHoursList = fragment.rootView.findViewById(listId);
             for (Map.Entry<String, String> pair : values.entrySet()) {
                 // The null parent means the row's root layout params are not resolved against the
                 // list.
@@ -46,6 +58,7 @@ class PhoneHoursParserListener implements XMLMapParser.IParserListener {
                 textView = view.findViewById(R.id.ContactUs_Phone_Entry_Value);
                 textView.setTextColor(BrandingColors.getFontPrimaryColor(fragment.context));
                 textView.setText(pair.getValue());
+                showValue(textView);
 
                 phoneHoursList.addView(view);
             }

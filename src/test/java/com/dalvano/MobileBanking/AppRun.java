@@ -79,11 +79,7 @@ public final class AppRun {
         // The first start unpacks the ConnectNative bundle, which can take more than one wait.
         for (int i = 0; i < 8 && !run.runUntil(() -> run.screen instanceof ActivityMobileBanking && SessionState.currentFragment != null); i++) ;
         if (username != null) {
-            Fragment signIn = run.shown();
-            new Authenticator(run.main()).authenticatePassword(username, password);
-            // What the app shows after sign-in: the steps the server asks for, or, once they are done (before a feature is opened), the accounts.
-            run.runUntil(() -> SessionState.loggedIn && run.shown() != null && run.shown() != signIn && run.shown().isResumed()
-                    && (deeplink == null || !(run.shown() instanceof NextLoginStepsFragment)));
+            run.authenticate(username, password, deeplink != null);
         }
         if (deeplink != null) {
             FragmentNavigator.navigate(run.main(), Uri.parse(deeplink));
@@ -184,6 +180,17 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Signs in through the app's own sign-in call (as the login screen calls it) and runs until the app shows what
+     * follows: the steps the server asks for, or, past them (before a feature is opened), the accounts.
+     */
+    public void authenticate(String username, String password, boolean pastSteps) throws Exception {
+        Fragment signIn = shown();
+        new Authenticator(main()).authenticatePassword(username, password);
+        runUntil(() -> SessionState.loggedIn && shown() != null && shown() != signIn && shown().isResumed()
+                && (!pastSteps || !(shown() instanceof NextLoginStepsFragment)));
+    }
+
     /** Opens a feature through its deep link ("cn://host") and waits for its screen. */
     public <T> T open(String host, Class<T> type) throws Exception {
         FragmentNavigator.navigate(main(), Uri.parse("cn://" + host));
@@ -225,7 +232,7 @@ public final class AppRun {
         return find(screen.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

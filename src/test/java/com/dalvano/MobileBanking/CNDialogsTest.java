@@ -1,22 +1,17 @@
 package com.dalvano.MobileBanking;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
+import com.dalvano.MobileBanking.ConnectNative.Widgets.LoopView.LoopView;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONObject;
@@ -24,103 +19,150 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The shared ConnectNative dialogs, shown on the main activity as their callers show them. */
+/**
+ * The shared ConnectNative dialogs, opened from the screens that show them (the action sheet from linked
+ * accounts: LinkedAccountsFragmentTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CNDialogsTest {
 
+    /** The nickname dialog, from the menu of an account opened on the accounts summary: the new name reaches the server and the title. */
     @Test
-    public void eachDialogHandsBackWhatWasChosen() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        AppConfig.initialize(app);
+    public void theNicknameTypedOnAnAccountIsSaved() throws Exception {
+        AppConfig.initialize(RuntimeEnvironment.getApplication());
         AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
-        AppRun run = AppRun.signedIn(null, null, "cn://account-summary");
+        AppConfig.accountsEnabled = true;
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://account-summary");
         try {
-            ActivityMobileBanking main = (ActivityMobileBanking) run.screen;
-            List<Object> got = new ArrayList<>();
-
-            show(run, main, CNDialogFragmentActionSheet.newInstance(new JSONObject("{\"options\":[\"Edit\",\"Delete\"]}"), got::add));
-            click(run, main, "Delete");
-            assertEquals(List.of(1), got);
-
-            got.clear();
-            ArrayList<JSONObject> items = new ArrayList<>(List.of(new JSONObject("{\"key\":\"OH\",\"value\":\"Ohio\"}"), new JSONObject("{\"key\":\"TX\",\"value\":\"Texas\"}")));
-            show(run, main, CNDialogFragmentListOfValues.newInstance(items, item -> got.add(item.optString("key"))));
-            click(run, main, "Texas");
-            assertEquals(List.of("TX"), got);
-
-            got.clear();
-            CNDialogFragmentInput input = CNDialogFragmentInput.newInstance(new JSONObject("{\"title\":\"Device\",\"inputFields\":[{\"key\":\"nickname\",\"inputType\":\"text\"}]}"),
-                    new CNDialogFragmentInput.Callback() {
-                        @Override
-                        public void onCancel() {
-                        }
-
-                        @Override
-                        public void onSubmit(Map<String, String> values) {
-                            got.add(values.get("nickname"));
-                        }
-                    });
-            show(run, main, input);
-            ((EditText) input.getDialog().getWindow().getDecorView().findViewWithTag("nickname")).setText("Work phone");
-            click(run, main, "Ok");
-            assertEquals(List.of("Work phone"), got);
-
-            got.clear();
-            CNDialogFragmentChangeAccountNickname nickname = CNDialogFragmentChangeAccountNickname.create(SessionState.themeConfig, "Everyday Checking", got::add);
-            show(run, main, nickname);
-            ((EditText) nickname.getDialog().findViewById(R.id.ChangeAccountNickname_Input)).setText("Bills");
-            nickname.getDialog().findViewById(R.id.ChangeAccountNickname_OK).performClick();
-            assertEquals(List.of("Bills"), got);
-
-            got.clear();
-            show(run, main, CNDialogFragmentDaysOfMonthSelection.create(main, 2, new int[]{1}, (day, on) -> got.add(day + "=" + on)));
-            click(run, main, "15");
-            assertEquals(List.of("15=true"), got);
-
-            got.clear();
-            CNDialogFragmentNthDayOfWeekSelection nth = CNDialogFragmentNthDayOfWeekSelection.newInstance(main, "Second", "Tuesday", (n, day) -> got.add(n + " " + day));
-            show(run, main, nth);
-            nth.dismiss();
-            run.runUntil(() -> !got.isEmpty());
-            assertEquals(List.of("Second Tuesday"), got);
+            run.runUntilShown(AccountsFragment.class);
+            run.tap("Everyday Checking");
+            run.runUntilShown(AccountHistoryFragment.class);
+            assertTrue(run.shows("Grocery Market"));
+            menu(run, "Change account nickname title");
+            android.app.Dialog dialog = run.dialog();
+            ((EditText) dialog.findViewById(R.id.ChangeAccountNickname_Input)).setText("Bills");
+            dialog.findViewById(R.id.ChangeAccountNickname_OK).performClick();
+            assertTrue(run.shows("Bills"));
+            assertTrue(run.fetch("api/v1/accounts/summary", JSONObject.class).toString().contains("\"description\":\"Bills\""));
         } finally {
             run.stop();
         }
     }
 
-    private static void show(AppRun run, ActivityMobileBanking main, DialogFragment dialog) throws Exception {
-        dialog.show(main.getSupportFragmentManager(), "dialog");
-        assertTrue(run.runUntil(() -> dialog.getDialog() != null && dialog.getDialog().isShowing()));
+    /** The input dialog, from the alert devices of a card being added: the phone typed in is added on the server and listed. */
+    @Test
+    public void anAlertDeviceTypedInIsAdded() throws Exception {
+        AppConfig.initialize(RuntimeEnvironment.getApplication());
+        AppConfig.navMenuEnabled = true;
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            run.open("card-control", CardControlFragment.class);
+            menu(run, "Add");
+            run.tap("****8888");
+            run.runUntilShown(CardControlAlertDevicesFragment.class);
+            run.tap("Add new device");
+            View form = run.dialog().getWindow().getDecorView();
+            ((EditText) form.findViewWithTag("phoneNumber")).setText("5551230000");
+            ((EditText) form.findViewWithTag("deviceNickname")).setText("Kitchen phone");
+            click(run, "Ok");
+            assertTrue(run.shows("Kitchen phone"));
+        } finally {
+            run.stop();
+        }
     }
 
-    /** Clicks the shown text (or the row holding it) in the dialog on top. */
-    private static void click(AppRun run, ActivityMobileBanking main, String text) throws Exception {
-        View[] found = new View[1];
-        assertTrue(text, run.runUntil(() -> (found[0] = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null));
-        View view = found[0];
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+    /** The list of values, from the state field of the new-address form: the state picked from the server's list fills the field. */
+    @Test
+    public void aStatePickedFromTheListFillsTheAddressForm() throws Exception {
+        AppConfig.initialize(RuntimeEnvironment.getApplication());
+        AppConfig.navMenuEnabled = true;
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            run.open("member-addresses", MemberAddressesFragment.class);
+            menu(run, "Add");
+            CNFragmentMemberAddressForm form = run.runUntilShown(CNFragmentMemberAddressForm.class);
+            assertTrue(run.until(() -> hinted(form.getView(), "State placeholder") != null));
+            hinted(form.getView(), "State placeholder").performClick();
+            click(run, "New York");
+            assertTrue(run.until(() -> "New York".equals(hinted(form.getView(), "State placeholder").getText().toString())));
+        } finally {
+            run.stop();
         }
-        if (view.getParent() instanceof AdapterView) { // a list row: the list takes the click
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
-        } else {
-            view.performClick();
-        }
-        run.runUntil(() -> true);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    private static TextView hinted(View view, String hint) {
+        if (view instanceof TextView && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = hinted(((ViewGroup) view).getChildAt(i), hint);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The days-of-month and nth-weekday dialogs, from the monthly options of a new schedule: each choice shows in its row and clears the other. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void theMonthlyDaysChosenShowOnTheSchedule() throws Exception {
+        AppConfig.initialize(RuntimeEnvironment.getApplication());
+        AppConfig.transfersEnabled = true; // what R.bool.Config_CN_TransfersEnabled=true gives
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tap("New");
+            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
+            ViewGroup frequency = schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer);
+            assertTrue(run.runUntil(() -> frequency.isShown() && frequency.getChildCount() > 0));
+            LoopView wheel = (LoopView) wheel(frequency);
+            float from = wheel.getHeight() / 2f, to = from - 3 * wheel.getCenterTextHeight(); // One-Time -> Monthly
+            for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 0, step[1] == 0 ? from : to, 0));
+            }
+            run.tap("Each");
+            click(run, "15");
+            assertTrue(run.shows("The transfer will occur every month on the 15th"));
+            run.dialog().dismiss();
+            run.tap("On the");
+            run.dialog().dismiss();
+            assertTrue(run.shows("The transfer will occur every month on the first Sunday"));
+            assertFalse(AppRun.texts(schedule.getView()).contains("15th"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    private static View wheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof LoopView ? view : null;
+    }
+
+    private static void menu(AppRun run, String title) {
+        android.view.Menu menu = shadowOf(run.main()).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                ((androidx.appcompat.view.menu.MenuItemImpl) menu.getItem(i)).invoke();
+            }
+        }
+    }
+
+    /** Clicks the shown text (or the view holding it that takes the click) in the dialog on top. */
+    private static void click(AppRun run, String text) throws Exception {
+        View dialog = run.dialog().getWindow().getDecorView();
+        assertTrue(text, run.runUntil(() -> AppRun.find(dialog, text) != null));
+        View view = AppRun.find(dialog, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

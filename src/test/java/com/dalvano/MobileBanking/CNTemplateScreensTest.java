@@ -36,18 +36,18 @@ public class CNTemplateScreensTest {
 
     @After
     public void stop() {
-        run.stop();
+        if (run != null) {
+            run.stop();
+        }
     }
 
+    /** The accounts summary and the navigation menu (an account's history, opened from the summary: AccountHistoryFragmentTest). */
     @Test
-    public void theAccountsSummaryMenuAndHistoryShowTheAccounts() throws Exception {
+    public void theAccountsSummaryAndMenuShowTheAccounts() throws Exception {
         start("cn://account-summary").runUntilShown(AccountsFragment.class);
         assertTrue(run.shows("Welcome, Alice", "Everyday Checking", "$2,400.75"));
         View menu = ((ViewGroup) run.main().findViewById(R.id.MobileBanking_NavigationMenu)).getChildAt(0); // the closed drawer's content
         assertTrue(run.until(() -> AppRun.texts(menu).contains("Banking\n") && AppRun.texts(menu).contains("Themes")));
-        run.tap("Everyday Checking");
-        run.runUntilShown(AccountHistoryFragment.class);
-        assertTrue(run.shows("Grocery Market", "-$82.40", "Payroll", "$1,850.00"));
     }
 
     /** The sign-in screens (the PIN screen, Quick Access setup and PIN setup: CNFragmentQuickAccessPinSetupTest). */

@@ -17,6 +17,7 @@ import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsFragmentTest {
@@ -79,11 +80,17 @@ public class ContactUsFragmentTest {
             AppPreferences.setRateReviewSuccessfulActionsCount(run.screen, 4); // four earlier actions
             FragmentCardlytics offers = run.runUntilShown(FragmentCardlytics.class);
             assertTrue(run.tapRow(offers.getView().findViewById(R.id.CardOffers_List), "Corner Cafe"));
+            // the rating prompt, not the wallet prompt that sign-in may have shown
+            assertTrue(run.until(() -> showing(ShadowDialog.getLatestDialog(), "Not now")));
             run.answer(DialogInterface.BUTTON_POSITIVE);
             AppRun.runMainUntil(() -> shadowOf(run.screen).peekNextStartedActivity() != null);
             assertEquals("market://details?id=" + run.screen.getPackageName(), shadowOf(run.screen).getNextStartedActivity().getDataString());
         } finally {
             run.stop();
         }
+    }
+
+    private static boolean showing(android.app.Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && AppRun.texts(dialog.getWindow().getDecorView()).contains(text);
     }
 }

@@ -47,6 +47,8 @@ public class PromotionBanner extends Section {
 
         // Replaces the resolved template stored by Section with sectionJson itself, including the
         // images added above.
+        // The banner's view holder reads its images from the section's data (data.promotions.images).
+        sectionJson.put("data", data);
         this.setTemplate(sectionJson);
     }
 }
