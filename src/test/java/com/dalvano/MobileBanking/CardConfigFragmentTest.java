@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dalvano.MobileBanking.Data.Models.CardControlCard;
 import com.dalvano.MobileBanking.Services.Models.CardControlGetCards;
 import com.dalvano.MobileBanking.Services.Models.GetCardControlPreferencesResponse;
+import com.dalvano.MobileBanking.Services.Models.StringResource;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -67,6 +68,9 @@ public class CardConfigFragmentTest {
             ((CompoundButton) controls.findViewById(R.id.CardControl_TimeControls_TimeOfDay_Toggle)).setChecked(true);
             controls.findViewById(R.id.CardControl_TimeControls_Submit).performClick();
             assertTrue(run.runUntil(() -> card(run).isTimeOfDayControlEnabled()));
+            // The screen's own reply ends with its confirmation, before the next test starts.
+            String updated = StringResource.CardControl_SuccessfullyUpdated.getResourceValue();
+            assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(updated)));
         } finally {
             run.stop();
         }
