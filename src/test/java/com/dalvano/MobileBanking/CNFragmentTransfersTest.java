@@ -153,9 +153,9 @@ public class CNFragmentTransfersTest {
             run.runUntilShown(TransfersDashboardFragment.class);
             run.tap("New");
             ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
-            drag(run, schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer), 1); // One-Time -> Daily
+            drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 1); // One-Time -> Daily
             run.tap("Every");
-            drag(run, schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_OccurrencePickerContainer), 1); // every 2 days
+            drag(run, schedule, R.id.ScheduleTransferFrequencySelection_OccurrencePickerContainer, 1); // every 2 days
             tapAction(run, "Next");
             run.runUntilShown(ScheduleTransferDateFragment.class);
             run.tap("Start date title");
@@ -199,9 +199,10 @@ public class CNFragmentTransfersTest {
     }
 
     /** Drags the wheel picker shown in the container by whole rows and lets it go, as a finger does. */
-    private static void drag(AppRun run, ViewGroup container, int rows) throws Exception {
-        assertTrue(run.runUntil(() -> container.isShown() && container.getChildCount() > 0));
-        LoopView wheel = wheel(container);
+    private static void drag(AppRun run, androidx.fragment.app.Fragment screen, int containerId, int rows) throws Exception {
+        ViewGroup[] container = new ViewGroup[1];
+        assertTrue(run.runUntil(() -> (container[0] = screen.getView().findViewById(containerId)) != null && container[0].isShown() && container[0].getChildCount() > 0));
+        LoopView wheel = wheel(container[0]);
         float from = wheel.getHeight() / 2f, to = from - rows * wheel.getCenterTextHeight();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 0, step[1] == 0 ? from : to, 0));

@@ -31,7 +31,7 @@ public class EStatementsFragmentTest {
             viewer.isDefault = true;
             shadowOf(app.main().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("application/pdf"), viewer);
 
-            app.open("e-statements", EStatementsFragment.class);
+            com.dalvano.MobileBanking.Security.LayeredSecurity.FragmentNavigator.navigate(app.main(), android.net.Uri.parse("cn://e-statements"));
             app.runUntilShown(EStatementDisclosureFragment.class).getView().findViewById(R.id.EStatementDisclosure_btnAccept).performClick();
             assertTrue(app.until(() -> app.shown() instanceof EStatementsFragment && WebMoneyScreensTest.loaded(app.shown()) != null));
             EStatementsFragment statements = (EStatementsFragment) app.shown();
