@@ -86,6 +86,27 @@ public class LegacyRequestTest
     }
 
     @Test
+    public void twoRequestsUnderWayEachGetTheirOwnReply() throws Exception
+    {
+        Request locations = new Request(AppConfig.webServiceUrl);
+        locations.RequestType = 8;
+        locations.LocatorSearchRequest = new LocatorSearchRequest();
+        Request history = new Request(AppConfig.webServiceUrl);
+        history.RequestType = 6;
+        history.HistoryRequest = new HistoryRequest();
+        MobileBankingServiceTest.Result<Reply> first = new MobileBankingServiceTest.Result<>();
+        MobileBankingServiceTest.Result<Reply> second = new MobileBankingServiceTest.Result<>();
+
+        // The second is sent before the first is answered, as when a screen opens while the last one still loads.
+        service.sendRequest(locations, first);
+        service.sendRequest(history, second);
+
+        assertEquals(1, first.await().LocatorSearchReply.length);
+        assertNull(second.await());
+        assertTrue(second.failed);
+    }
+
+    @Test
     public void status2FromTheServerEndsTheSessionOfTheShownScreen() throws Exception
     {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);

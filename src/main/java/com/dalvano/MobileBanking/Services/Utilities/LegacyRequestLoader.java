@@ -17,10 +17,8 @@ public class LegacyRequestLoader {
     private static LegacyRequestLoader instance;
     private ServiceCallback callback;
     private Request request;
-    private Reply reply;
     private long minDelayMs;
     private boolean loading;
-    private boolean active;
 
     private LegacyRequestLoader() {
     }
@@ -35,6 +33,9 @@ public class LegacyRequestLoader {
 
     private class RequestTask extends AsyncTask<Request, Void, Reply> {
         private long startTime;
+        // The callback of the load that started this task, so that a reply reaches the caller that
+        // asked even while other requests are under way.
+        private final ServiceCallback callback = LegacyRequestLoader.this.callback;
 
         @Override
         protected Reply doInBackground(Request... params) {
@@ -89,21 +90,16 @@ public class LegacyRequestLoader {
 
         @Override
         protected final void onPostExecute(Reply result) {
-            // When the loader is not active, the result is stored in reply instead of being
-            // delivered.
-            if (active)
-                finish(result);
-            else
-                reply = result;
+            finish(result, callback);
         }
     }
 
     /**
      * State is cleared before the callback runs, including the minimum delay.
      */
-    private void finish(Reply result) {
+    private void finish(Reply result, ServiceCallback callback) {
         reset();
-        deliverReply(result);
+        deliverReply(result, callback);
     }
 
     /**
@@ -111,7 +107,7 @@ public class LegacyRequestLoader {
      * onFailure with "&cr;" turned into newlines. Anything else gives onSuccess2, and onFinish
      * always comes last.
      */
-    private void deliverReply(Reply result) {
+    private void deliverReply(Reply result, ServiceCallback callback) {
         if (result == null) {
             callback.onFailure(null);
         } else {
@@ -145,21 +141,18 @@ public class LegacyRequestLoader {
         // the callback is replaced.
         this.callback = callback.get();
 
-        this.active = true;
         this.loading = true;
 
         if (this.callback != null)
             this.callback.onStart();
 
-        // Each call starts a new task; all tasks share this loader's fields.
+        // Each call starts a new task, which keeps this call's callback.
         new RequestTask().execute(this.request);
     }
 
     private void reset(){
         loading = false;
-        active = false;
         request = null;
-        reply = null;
         // Clearing the delay means a later plain load does not wait.
         minDelayMs = 0;
     }
