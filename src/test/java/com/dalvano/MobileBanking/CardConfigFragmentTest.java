@@ -50,6 +50,8 @@ public class CardConfigFragmentTest {
             run.runUntil(() -> ShadowDialog.getLatestDialog() != null);
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(run.runUntil(() -> !((CompoundButton) config.getView().findViewById(R.id.CardControl_CardConfig_Toggle)).isChecked()));
+            // The switch turns off at once; the server has the change once the screen confirms it.
+            assertTrue(run.runUntil(() -> StringResource.CardControl_SuccessfullyUpdated.getResourceValue().equals(ShadowToast.getTextOfLatestToast())));
             CardControlGetCards held = run.fetch(run.screen.getString(R.string.WebApi_GetCardControlCards), CardControlGetCards.class);
             assertFalse(held.getCards().get(0).isCardEnabled());
             assertTrue(held.getCards().get(1).isCardEnabled());
