@@ -357,7 +357,7 @@ final class Legacy {
             return o("EDocumentsAcceptDisclosure", a(o("EDocumentDisclosureStatus", "1", "EDocumentDisclosureStatusHTML", "<p>You are enrolled in eStatements.</p>")));
         }
         JsonObject list = bool(docs, "accepted")
-                ? o("EDocumentType", "1", "URL", "{base}files/estatements.pdf", "EDocuments", docs.get("documents").deepCopy())
+                ? o("EDocumentType", "1", "URL", "{base}web/estatements", "EDocuments", docs.get("documents").deepCopy())
                 : o("EDocumentType", "2", "DisclosureHTML", docs.get("disclosureHtml"));
         return o("EDocumentsGetEDocs", a(list));
     }

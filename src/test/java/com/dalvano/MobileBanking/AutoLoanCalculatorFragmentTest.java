@@ -16,9 +16,11 @@ public class AutoLoanCalculatorFragmentTest {
             AutoLoanCalculatorFragment calculator = app.open("auto-loan-calculator", AutoLoanCalculatorFragment.class);
             app.until(() -> WebMoneyScreensTest.loaded(calculator) != null);
             assertEquals(base + "web/loans/calculator", WebMoneyScreensTest.loaded(calculator));
+            assertEquals("Auto loan calculator", WebMoneyScreensTest.title(base + "web/loans/calculator"));
             RatesFragment rates = app.open("rates", RatesFragment.class);
             app.until(() -> WebMoneyScreensTest.loaded(rates) != null);
             assertEquals(base + "web/rates", WebMoneyScreensTest.loaded(rates));
+            assertEquals("Rates", WebMoneyScreensTest.title(base + "web/rates"));
         } finally {
             app.stop();
         }

@@ -91,6 +91,8 @@ public class CNFragmentTransfersTest {
         try {
             run.runUntilShown(TransfersDashboardFragment.class);
             assertTrue(AppRun.texts(run.screen.getWindow().getDecorView()), run.shows("$100.00", "$325.00", "$50.00 from Everyday Checking to Savings", "Monthly savings"));
+            // the monthly transfer's next run, on the 15th, filled into the title
+            assertTrue(AppRun.texts(run.screen.getWindow().getDecorView()).matches("(?s).*Next transfer on [A-Z][a-z]+ 15, \\d{4}\n.*"));
             run.tap("$100.00"); // run the saved transfer: $100.00 from Savings to Everyday Checking
             tapInDialog(run, "Confirm transfer");
             run.runUntil(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your transfer is complete."));

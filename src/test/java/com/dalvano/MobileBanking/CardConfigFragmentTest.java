@@ -155,7 +155,7 @@ public class CardConfigFragmentTest {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             saveThreshold(run, "20000");
-            assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("Max exceeded"));
+            assertTrue(AppRun.texts(run.dialog().getWindow().getDecorView()).contains("10000"));
             assertEquals("200", threshold(run));
         } finally {
             run.stop();

@@ -62,8 +62,10 @@ public class CheckCaptureScreenTest {
             assertTrue(app.shows(StringResource.CheckDeposit_RetakePhotos.getResourceValue()));
 
             deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
+            assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("$125.50 to Everyday Checking"));
             click(DialogInterface.BUTTON_POSITIVE);
             assertTrue(app.until(() -> app.shown() instanceof CheckCaptureScreen && app.shown() != deposit && app.shown().isResumed()));
+            assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).matches("(?s).*\\bD\\d+\n.*")); // the record id
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(shadowOf(app.main()).clickMenuItem(R.id.MobileDeposit_Menu_DepositHistory));
             assertTrue(app.shows("$125.50", "Pending", "$150.00"));

@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.webkit.WebView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
@@ -35,10 +39,13 @@ public class EStatementsFragmentTest {
             app.runUntilShown(EStatementDisclosureFragment.class).getView().findViewById(R.id.EStatementDisclosure_btnAccept).performClick();
             assertTrue(app.until(() -> app.shown() instanceof EStatementsFragment && WebMoneyScreensTest.loaded(app.shown()) != null));
             EStatementsFragment statements = (EStatementsFragment) app.shown();
-            assertEquals(base + "files/estatements.pdf", WebMoneyScreensTest.loaded(statements));
+            assertEquals(base + "web/estatements", WebMoneyScreensTest.loaded(statements));
 
-            shadowOf(WebMoneyScreensTest.find(statements.getView())).getDownloadListener()
-                    .onDownloadStart(base + "files/statement-2025-11.pdf", "", "", "application/pdf", 0);
+            // The page lists alice's statements; a tap on one hands its link to the web view's client, as a web view does.
+            Matcher link = Pattern.compile("href=\"([^\"]+)\">November 2025<").matcher(NextLoginStepsFragmentTest.page(base + "web/estatements", null));
+            assertTrue(link.find());
+            WebView web = WebMoneyScreensTest.find(statements.getView());
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
             Intent[] opened = new Intent[1];
             for (long end = System.currentTimeMillis() + 15000; opened[0] == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -50,6 +57,7 @@ public class EStatementsFragmentTest {
             DocumentCenterFragment documents = app.open("document-center", DocumentCenterFragment.class);
             app.until(() -> WebMoneyScreensTest.loaded(documents) != null);
             assertEquals(base + "web/documents", WebMoneyScreensTest.loaded(documents));
+            assertEquals("Document center", WebMoneyScreensTest.title(base + "web/documents"));
         } finally {
             app.stop();
         }

@@ -98,7 +98,7 @@ public class NextLoginStepsFragmentTest {
     }
 
     /** A page of the server as a web view loads it (a form posted when given), with the cookies the app shares with web views. */
-    private static String page(String url, String form) throws Exception {
+    static String page(String url, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         http.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(url));
         if (form != null) {

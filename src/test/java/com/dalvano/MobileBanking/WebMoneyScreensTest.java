@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 
@@ -32,7 +34,7 @@ public class WebMoneyScreensTest {
             screens.put(MoneyDesktopFragment.newInstance(), base + "web/moneydesktop");
             screens.put(FicoCreditScoreFragment.newInstance(), base + "web/fico");
             screens.put(CreditScoreWebFragment.newInstance(), "<html><body><h1>Your credit score: 742</h1></body></html>");
-            screens.put(BillMatrixFragment.newInstance("0050"), base + "web/billmatrix0050");
+            screens.put(BillMatrixFragment.newInstance("0050"), base + "web/billmatrix?account=0050");
             screens.put(CheckFreeWebViewFragment.newInstance(), base + "web/checkfree");
             screens.put(StopPaymentFragment.newInstance(), base + "web/stoppay");
             screens.put(LoanPaymentWebFragment.newInstance(), base + "web/loans/pay");
@@ -44,7 +46,8 @@ public class WebMoneyScreensTest {
                 app.main().navigateToFragment(screen.getKey(), true);
                 app.until(() -> loaded(screen.getKey()) != null);
                 String name = screen.getKey().getClass().getSimpleName();
-                seen.append(name).append(' ').append(loaded(screen.getKey())).append('\n');
+                String url = loaded(screen.getKey());
+                seen.append(name).append(' ').append(url).append(url.startsWith(base) && title(url).isEmpty() ? " (no page)" : "").append('\n');
                 wanted.append(name).append(' ').append(screen.getValue()).append('\n');
             }
             assertEquals(wanted.toString(), seen.toString());
@@ -82,6 +85,12 @@ public class WebMoneyScreensTest {
             url = shadowOf(web).getLastLoadDataWithBaseURL().data;
         }
         return url;
+    }
+
+    /** The title of the server's page, as the web view gets it (with the cookies the app shares with web views); "" if it has none. */
+    static String title(String url) throws Exception {
+        Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(NextLoginStepsFragmentTest.page(url, null));
+        return title.find() ? title.group(1) : "";
     }
 
     static WebView find(View view) {

@@ -128,7 +128,7 @@ public class WebScreensTest {
         return run.until(() -> {
             WebView web = run.screen.findViewById(R.id.MobileBanking_WebView);
             return web != null && web.isShown() && expected.equals(shadowOf(web).getLastLoadedUrl());
-        });
+        }) && !WebMoneyScreensTest.title(expected).isEmpty();
     }
 
     private static boolean showing(android.app.Dialog dialog, String text) {
