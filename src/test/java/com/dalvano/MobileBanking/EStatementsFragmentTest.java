@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 
 import org.jhfcu.MobileBanking.R;
@@ -46,6 +47,10 @@ public class EStatementsFragmentTest {
             }
             assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
             assertTrue(opened[0].getData().toString(), opened[0].getData().toString().matches("content://org.jhfcu.MobileBanking.files/DownloadedStatement_.*\\.pdf"));
+            // The viewer, another app, may read the URI: the provider is exported with no read permission, or the intent grants it.
+            ProviderInfo provider = app.main().getPackageManager().resolveContentProvider(opened[0].getData().getAuthority(), 0);
+            assertTrue((provider.exported && provider.readPermission == null)
+                    || (provider.grantUriPermissions && (opened[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0));
 
             DocumentCenterFragment documents = app.open("document-center", DocumentCenterFragment.class);
             app.until(() -> WebMoneyScreensTest.loaded(documents) != null);

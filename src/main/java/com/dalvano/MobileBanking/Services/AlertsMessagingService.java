@@ -17,7 +17,6 @@ import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.ActivityMobileBankingSplash;
 import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -26,9 +25,10 @@ import org.jhfcu.MobileBanking.R;
 
 /**
  * Turns each incoming push into a local notification. All of them use id 0, so a newer alert
- * replaces the one showing.
+ * replaces the one showing. As the one service registered for Firebase messaging events, it also
+ * gets the new tokens, which FirebaseTokenService posts.
  */
-public class AlertsMessagingService extends FirebaseMessagingService
+public class AlertsMessagingService extends FirebaseTokenService
 {
     /**
      * Chooses where a tap leads. Logged in with a deeplink: an in-app broadcast. Logged in without

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.dalvano.MobileBanking.ActivityMobileBankingSplash;
@@ -15,6 +16,7 @@ import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -64,7 +66,11 @@ public class PushTest
         MobileBankingConnector.getInstance(app);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Robolectric.setupService(FirebaseTokenService.class).onNewToken("token-1");
+        // Firebase hands a new token to the service that resolves for MESSAGING_EVENT
+        ResolveInfo registered = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        Robolectric.setupService(Class.forName(registered.serviceInfo.name).asSubclass(FirebaseMessagingService.class))
+                .handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
         for (int i = 0; i < 1000 && server.alertsToken("device-1").isEmpty(); i++)
         {
             Thread.sleep(10);
