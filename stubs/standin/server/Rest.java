@@ -541,7 +541,7 @@ final class Rest {
         on("CN_Accounts", c -> {
             JsonObject all = memberAccounts(c.member(), "Summary");
             JsonArray rows = new JsonArray();
-            for (String kind : KINDS) {
+            for (String kind : new String[]{"shares", "loans", "cards"}) { // linked accounts are outside the bank: no available balance to show (their own screen lists them)
                 for (JsonElement acct : all.getAsJsonArray(kind)) {
                     JsonObject row = acct.getAsJsonObject();
                     row.addProperty("description", name(row));
@@ -576,14 +576,15 @@ final class Rest {
         });
         on("CN_Phones", c -> {
             JsonObject phones = obj(c.member(), "contactPhones");
-            if (c.method.equals("POST")) {
-                for (String key : new String[]{"homePhoneNumber", "mobilePhoneNumber", "workPhoneNumber"}) {
+            JsonObject answer = new JsonObject();
+            for (String key : new String[]{"homePhoneNumber", "mobilePhoneNumber", "workPhoneNumber"}) {
+                if (c.method.equals("POST")) {
                     String phone = s(c.json(), key).replaceAll("\\D", "");
                     if (phone.length() != 10 && (!phone.isEmpty() || key.startsWith("mobile"))) throw new BankServer.Fail(400, "Please enter a ten-digit phone number.");
                     phones.addProperty(key, phone);
                 }
+                answer.addProperty(key, s(phones, key)); // each number the form reads, blank when the member has none
             }
-            JsonObject answer = phones.deepCopy();
             answer.addProperty("success", c.method.equals("POST")); // what the form checks after sending
             return answer;
         });

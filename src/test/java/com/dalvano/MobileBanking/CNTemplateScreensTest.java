@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The ConnectNative template screens, each drawn from its template (from the downloaded bundle) with the server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +42,13 @@ public class CNTemplateScreensTest {
         }
     }
 
-    /** The accounts summary and the navigation menu (an account's history, opened from the summary: AccountHistoryFragmentTest). */
+    /** The accounts summary, each row with its available balance, and the navigation menu (an account's history, opened from the summary: AccountHistoryFragmentTest). */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theAccountsSummaryAndMenuShowTheAccounts() throws Exception {
         start("cn://account-summary").runUntilShown(AccountsFragment.class);
         assertTrue(run.shows("Welcome, Alice", "Everyday Checking", "$2,400.75"));
+        assertFalse(AppRun.texts(run.shown().getView()).contains("<<"));
         View menu = ((ViewGroup) run.main().findViewById(R.id.MobileBanking_NavigationMenu)).getChildAt(0); // the closed drawer's content
         assertTrue(run.until(() -> AppRun.texts(menu).contains("Banking\n") && AppRun.texts(menu).contains("Themes")));
     }

@@ -36,7 +36,9 @@ public class CardControlCardDetailFragmentTest {
     public void aListedCardIsSwitchedOffOnTheServer() throws Exception {
         AppRun run = cards();
         try {
-            assertTrue(run.runUntil(() -> run.find("Debit card") != null));
+            run.tap("Debit card"); // its controls, from the debit cards' settings
+            assertTrue(run.shows("Transaction types subtext", "Spending limits subtext"));
+            run.screen.onBackPressed();
             run.tap("Visa Rewards");
             assertTrue(run.runUntil(() -> run.screen.findViewById(R.id.DoubleLabelSwitchRow_Switch) != null));
             SwitchCompat onOff = run.screen.findViewById(R.id.DoubleLabelSwitchRow_Switch);

@@ -144,12 +144,12 @@ public class SettingsFragmentTest {
         }
     }
 
-    /** Phone numbers (ConnectNative form): a nine-digit mobile number can't be sent; a new one of ten digits is kept. */
+    /** Phone numbers (ConnectNative form) of a member with none: a nine-digit mobile number can't be sent; a new one of ten digits is kept. */
     @Test
     public void phoneNumbersOfTenDigitsAreKept() throws Exception {
         AppConfig.initialize(org.robolectric.RuntimeEnvironment.getApplication());
         AppConfig.navMenuEnabled = true; // the ConnectNative screens (R.bool.Config_CN_NavMenuEnabled)
-        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        AppRun run = AppRun.signedIn("bob", "Secret#42", null);
         try {
             MemberPhoneEditFragment form = run.open("member-phone-edit", MemberPhoneEditFragment.class);
             assertTrue(run.shows("Update Phone Numbers"));
