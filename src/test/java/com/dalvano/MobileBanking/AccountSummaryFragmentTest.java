@@ -24,7 +24,7 @@ public class AccountSummaryFragmentTest {
         AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
-            assertTrue(app.shows("Everyday Checking", "Savings", "Auto Loan", "Visa Rewards ****2222"));
+            assertTrue(app.shows("Everyday Checking", "Savings", "Auto Loan", "Visa Rewards ****2222", "Other Bank Checking"));
             assertFalse(AppRun.texts(summary.getView()).contains("Holiday Club"));
             ListView list = summary.getView().findViewById(R.id.AccountSummary_List);
             assertTrue(app.until(() -> list.getHeaderViewsCount() > 0));

@@ -12,6 +12,7 @@ import com.dalvano.MobileBanking.Data.Models.Account;
 import com.dalvano.MobileBanking.Data.Models.AccountCreditCard;
 import com.dalvano.MobileBanking.Data.Models.AccountCrossGroup;
 import com.dalvano.MobileBanking.Data.Models.AccountHouseholding;
+import com.dalvano.MobileBanking.Data.Models.AccountLinked;
 import com.dalvano.MobileBanking.Data.Models.AccountLoan;
 import com.dalvano.MobileBanking.Data.Models.AccountShare;
 import com.dalvano.MobileBanking.Data.Models.MemberAccounts;
@@ -351,8 +352,8 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
 
     /**
      * Shares and loans get the closed suffix when closed. Household cards use
-     * getDescriptionNoAccount. Any other Account type returns null, which leaves the description
-     * text empty.
+     * getDescriptionNoAccount; linked accounts show their description. Any other Account type
+     * returns null, which leaves the description text empty.
      */
     private String describeAccount(Account account) {
 
@@ -374,6 +375,8 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
             } else {
                 accountName = account.getDescription();
             }
+        } else if (account instanceof AccountLinked) {
+            accountName = account.getDescription();
         }
 
         return accountName;
