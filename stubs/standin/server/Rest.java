@@ -541,7 +541,7 @@ final class Rest {
         on("CN_Accounts", c -> {
             JsonObject all = memberAccounts(c.member(), "Summary");
             JsonArray rows = new JsonArray();
-            for (String kind : new String[]{"shares", "loans", "cards"}) { // linked accounts are outside the bank: no available balance to show (their own screen lists them)
+            for (String kind : KINDS) {
                 for (JsonElement acct : all.getAsJsonArray(kind)) {
                     JsonObject row = acct.getAsJsonObject();
                     row.addProperty("description", name(row));
@@ -606,7 +606,7 @@ final class Rest {
             String nickname = s(f, "nickname").isEmpty() ? "Account " + number : s(f, "nickname");
             list(c.member(), "linkedAccounts").add(o("identifier", id, "achID", id, "subAccountType", "LINKED", "description", nickname, "nickname", nickname,
                     "institutionName", "Bank " + routing, "accountType", required(f, "accountType"), "routingNumber", routing, "accountNumber", number,
-                    "status", "Pending", "transferFrom", false, "transferTo", false,
+                    "balance", "0.00", "available", "0.00", "status", "Pending", "transferFrom", false, "transferTo", false,
                     "verifyAmounts", a(String.format("0.%02d", 1 + n % 49), String.format("0.%02d", 50 + n % 49))));
             return STATUS_OK;
         });

@@ -47,7 +47,7 @@ public class CNTemplateScreensTest {
     @Config(qualifiers = "h2000dp")
     public void theAccountsSummaryAndMenuShowTheAccounts() throws Exception {
         start("cn://account-summary").runUntilShown(AccountsFragment.class);
-        assertTrue(run.shows("Welcome, Alice", "Everyday Checking", "$2,400.75"));
+        assertTrue(run.shows("Welcome, Alice", "Everyday Checking", "$2,400.75", "Other Bank Checking", "$1,250.00"));
         assertFalse(AppRun.texts(run.shown().getView()).contains("<<"));
         View menu = ((ViewGroup) run.main().findViewById(R.id.MobileBanking_NavigationMenu)).getChildAt(0); // the closed drawer's content
         assertTrue(run.until(() -> AppRun.texts(menu).contains("Banking\n") && AppRun.texts(menu).contains("Themes")));
