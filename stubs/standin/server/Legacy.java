@@ -148,13 +148,15 @@ final class Legacy {
         List<JsonObject> items = list(acct, "history");
         int end = pageEnd(items, s(req, "ContinueKey"));
         JsonArray rows = new JsonArray();
-        for (JsonObject item : items.subList(pageStart(s(req, "ContinueKey")), end)) {
+        for (JsonObject item : items.subList(pageStart(s(req, "ContinueKey")), end)) { // amounts in cents, as the app shows them
             JsonObject row = pascal(item);
             row.add("PostDate", item.get("effectiveDate"));
+            row.addProperty("Amount", Rest.cents(s(item, "amount")));
+            row.addProperty("Balance", Rest.cents(s(item, "balance")));
             rows.add(row);
         }
-        return o("HistoryItems", rows, "ContinueKey", end < items.size() ? String.valueOf(end) : "",
-                "Available", s(acct, "available"), "CurrentBalance", s(acct, balanceKey(acct)), "CreditLimit", s(acct, "creditLine"),
+        return o("HistoryItems", rows, "ContinueKey", end < items.size() ? String.valueOf(end) : null, // no key on the last page
+                "Available", Rest.cents(s(acct, "available")), "CurrentBalance", Rest.cents(s(acct, balanceKey(acct))), "CreditLimit", Rest.cents(s(acct, "creditLine")),
                 "DisplayCardOffersEnabled", "T", "ShouldShowPreviousAvailableBalance", "F");
     }
 

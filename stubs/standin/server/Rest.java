@@ -268,7 +268,7 @@ final class Rest {
             for (JsonObject acct : accounts(c.member())) {
                 if (!kind(acct).equals("linked")) {
                     rows.add(o("account", s(c.member(), "accountNumber"), "accountSuffix", s(acct, "suffix").isEmpty() ? s(acct, "identifier") : s(acct, "suffix"),
-                            "accountType", s(acct, "subAccountType"), "available", s(acct, "available"), "balance", s(acct, balanceKey(acct)),
+                            "accountType", kind(acct), "available", cents(s(acct, "available")), "balance", cents(s(acct, balanceKey(acct))),
                             "category", kind(acct), "name", name(acct), "value", list(c.member(), "quickBalance").stream().anyMatch(x -> s(x, "identifier").equals(s(acct, "identifier")))));
                 }
             }
@@ -632,17 +632,23 @@ final class Rest {
         });
     }
 
-    /** The app's account models carry money in cents (the seed holds dollars). */
+    /** The app's account models carry money in cents and rates times 10000 (the seed holds dollars and percents). */
     private static JsonObject inCents(JsonObject acct) {
         for (String key : new String[]{"balance", "available", "payment", "lnPayoff", "cardBal", "creditLine", "minimumDue", "paymentRemaining",
                 "lateCharges", "limitFrom", "limitTo", "feeAmountFrom", "feeAmountTo"}) {
             if (!s(acct, key).isEmpty()) acct.addProperty(key, cents(s(acct, key)));
         }
+        if (!s(acct, "apr").isEmpty()) acct.addProperty("apr", new BigDecimal(s(acct, "apr")).movePointRight(4).toPlainString());
         return acct;
     }
 
-    private static String cents(String dollars) {
+    static String cents(String dollars) {
         return dollars.isEmpty() ? "0" : new BigDecimal(dollars).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** An amount as a screen shows it ("$2,400.75"), for values the app shows as sent. */
+    private static String shown(String dollars) {
+        return java.text.NumberFormat.getCurrencyInstance(Locale.US).format(new BigDecimal(dollars));
     }
 
     private String newIdFor(String prefix) {
@@ -760,8 +766,8 @@ final class Rest {
             boolean chosen = list(m, "quickBalance").stream().anyMatch(x -> s(x, "identifier").equals(s(acct, "identifier")));
             if (!kind(acct).equals("linked") && (chosen || !onlyChosen)) {
                 rows.add(o("identifier", acct.get("identifier"), "suffix", acct.get("suffix"), "description", name(acct), "type", kind(acct),
-                        "group", kind(acct).equals("share") ? "Shares" : "Loans", "isQuickInfoEnabled", chosen,
-                        "displayInfo", a(o("name", "Available", "value", s(acct, "available")), o("name", "Balance", "value", s(acct, balanceKey(acct))))));
+                        "group", kind(acct).equals("share") ? "Shares" : kind(acct).equals("loan") ? "Loans" : "Cards", "isQuickInfoEnabled", chosen,
+                        "displayInfo", a(o("name", "Available", "value", shown(s(acct, "available"))), o("name", "Balance", "value", shown(s(acct, balanceKey(acct)))))));
             }
         }
         return o("accounts", rows, "retrievalDateTimeMillis", System.currentTimeMillis());

@@ -19,15 +19,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FragmentQuickBalancesTest {
-    /** Quick account info turned on in the settings, one more account chosen: signed out, the drawer shows the chosen accounts. */
+    /** Quick account info turned on in the settings, a card chosen too: signed out, the drawer shows the chosen accounts under their groups. */
     @Test
     public void theChosenAccountsShowInTheDrawerBeforeSignIn() throws Exception {
         AppRun run = new AppRun();
         try {
             openPreferences(run);
             run.runUntilShown(QuickBalancePreferencesFragment.class).getView().findViewById(R.id.QuickAccountInfoPreferences_Settings).performClick();
-            run.tap("Savings");
-            assertDrawerShowsTheChosenAccounts(run);
+            run.tap("Visa Rewards ****2222");
+            assertShown(assertDrawerShowsTheChosenAccounts(run, "Visa Rewards ****2222"), "Shares", "Loans", "Cards", "$2,400.75", "$12,450.00", "$4,359.82");
         } finally {
             run.stop();
         }
@@ -44,7 +44,7 @@ public class FragmentQuickBalancesTest {
             openPreferences(run);
             run.runUntilShown(QuickBalancePreferencesFragment2.class).getView().findViewById(R.id.QuickBalancePreferences_Settings).performClick();
             run.tap("Savings");
-            assertDrawerShowsTheChosenAccounts(run);
+            assertShown(assertDrawerShowsTheChosenAccounts(run, "Savings"), "$2,400.75", "$12,450.00", "$5,200.00");
         } finally {
             run.stop();
         }
@@ -62,8 +62,8 @@ public class FragmentQuickBalancesTest {
         run.open("settings", SettingsFragment.class).getView().findViewById(R.id.Settings_QuickBalance).performClick();
     }
 
-    /** Signs out and opens the quick balances drawer: the seed's two accounts and Savings, no other. */
-    private static void assertDrawerShowsTheChosenAccounts(AppRun run) throws Exception {
+    /** Signs out and opens the quick balances drawer: the seed's two accounts and the chosen one, no other. Returns the drawer. */
+    private static View assertDrawerShowsTheChosenAccounts(AppRun run, String chosen) throws Exception {
         ActivityMobileBanking main = run.main();
         assertTrue(run.until(() -> !main.findViewById(R.id.MobileBanking_Progress).isShown()));
         main.logoutWithMessage(null);
@@ -72,8 +72,14 @@ public class FragmentQuickBalancesTest {
         View balances = main.findViewById(R.id.MobileBanking_QuickBalances);
         assertTrue(run.runUntil(() -> drawer.getDrawerLockMode(balances) == DrawerLayout.LOCK_MODE_UNLOCKED));
         drawer.openDrawer(balances, false);
-        assertTrue(run.until(() -> AppRun.texts(balances).contains("Savings") && AppRun.texts(balances).contains("Everyday Checking")
+        assertTrue(run.until(() -> AppRun.texts(balances).contains(chosen) && AppRun.texts(balances).contains("Everyday Checking")
                 && AppRun.texts(balances).contains("Auto Loan")));
         assertFalse(AppRun.texts(balances).contains("Home Equity Line"));
+        return balances;
+    }
+
+    /** The drawer's groups and amounts, as the app formats what the server sends. */
+    private static void assertShown(View balances, String... texts) {
+        for (String text : texts) assertTrue(text, AppRun.texts(balances).contains(text));
     }
 }
