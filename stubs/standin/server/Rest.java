@@ -545,7 +545,7 @@ final class Rest {
                 for (JsonElement acct : all.getAsJsonArray(kind)) {
                     JsonObject row = acct.getAsJsonObject();
                     row.addProperty("description", name(row));
-                    row.addProperty("availableBalance", cents(s(row, "available")));
+                    row.addProperty("availableBalance", s(row, "available")); // already in cents
                     rows.add(row);
                 }
             }
