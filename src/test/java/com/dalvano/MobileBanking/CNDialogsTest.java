@@ -4,13 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalvano.MobileBanking.ConnectNative.Widgets.LoopView.LoopView;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 
 import org.jhfcu.MobileBanking.R;
@@ -116,13 +114,7 @@ public class CNDialogsTest {
             run.runUntilShown(TransfersDashboardFragment.class);
             run.tap("New");
             ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
-            ViewGroup frequency = schedule.getView().findViewById(R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer);
-            assertTrue(run.runUntil(() -> frequency.isShown() && frequency.getChildCount() > 0));
-            LoopView wheel = (LoopView) wheel(frequency);
-            float from = wheel.getHeight() / 2f, to = from - 3 * wheel.getCenterTextHeight(); // One-Time -> Monthly
-            for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}}) {
-                wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 0, step[1] == 0 ? from : to, 0));
-            }
+            CNFragmentTransfersTest.drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 3); // One-Time -> Monthly
             run.tap("Each");
             click(run, "15");
             assertTrue(run.shows("The transfer will occur every month on the 15th"));
@@ -134,16 +126,6 @@ public class CNDialogsTest {
         } finally {
             run.stop();
         }
-    }
-
-    private static View wheel(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof LoopView ? view : null;
     }
 
     private static void menu(AppRun run, String title) {

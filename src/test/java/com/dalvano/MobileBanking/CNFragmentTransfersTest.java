@@ -201,7 +201,7 @@ public class CNFragmentTransfersTest {
     }
 
     /** Drags the wheel picker shown in the container by whole rows and lets it go, as a finger does. */
-    private static void drag(AppRun run, androidx.fragment.app.Fragment screen, int containerId, int rows) throws Exception {
+    static void drag(AppRun run, androidx.fragment.app.Fragment screen, int containerId, int rows) throws Exception {
         ViewGroup[] container = new ViewGroup[1];
         assertTrue(run.runUntil(() -> (container[0] = screen.getView().findViewById(containerId)) != null && container[0].isShown() && container[0].getChildCount() > 0));
         LoopView wheel = wheel(container[0]);
