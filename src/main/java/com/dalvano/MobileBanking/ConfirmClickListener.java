@@ -18,6 +18,8 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         owner.showingCompleteDialog = false;
+        // The enrolment link has been followed; the sign-in that comes next opens the accounts.
+        SessionState.deeplinkUri = null;
         owner.navigateBack(true);
         owner.navigateTo(LoginFragment.newInstance(), false);
     }

@@ -28,7 +28,7 @@ class PaymentDialogClickListener implements DialogInterface.OnClickListener
         if(payment.paymentType == FragmentBillPayMakePayment.PaymentType.AddPayment) {
             if( BillPay.getConfig().isNewBillPayInterfaceEnabled() ) {
                 PayeeDetailsFragment fragment = PayeeDetailsFragment.newInstance(payment.payee);
-                payment.navigateTo(fragment, false);
+                payment.navigateTo(fragment, true);
             } else {
                 payment.navigateTo(FragmentBillPayLegacy.newInstance(), false);
             }

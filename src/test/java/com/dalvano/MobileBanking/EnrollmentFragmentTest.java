@@ -35,11 +35,11 @@ public class EnrollmentFragmentTest {
             create.findViewById(R.id.EnrollmentCreateAccount_Submit).performClick();
             app.runUntil(() -> message().length() > 0);
             assertEquals(StringResource.CreateAccount_AccountCreatedSuccessfully.getResourceValue(), message());
-            // Her first sign-in with the new password asks her to accept the login disclosure, then finishes.
+            // Her first sign-in with the new password asks her to accept the login disclosure, then shows her accounts.
             ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
             app.signIn("carol", "Carol#2026", false);
             app.runUntilShown(LoginDisclosureFragment.class).getView().findViewById(R.id.LoginDisclosure_Accept).performClick();
-            assertTrue(app.runUntil(() -> SessionState.sessionActive && !(app.shown() instanceof NextLoginStepsFragment) && !(app.shown() instanceof LoginDisclosureFragment)));
+            assertTrue(app.runUntil(() -> app.shown() instanceof AccountSummaryFragment || app.shown() instanceof AccountsFragment));
         } finally {
             app.stop();
         }

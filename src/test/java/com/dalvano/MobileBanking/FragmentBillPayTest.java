@@ -68,6 +68,11 @@ public class FragmentBillPayTest {
             ((AlertDialog) app.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(app.until(() -> app.shown() instanceof PayeeDetailsFragment && app.shown().getView() != null));
             assertTrue(app.shows("Last payment on", "$75.20"));
+            // Back leads to bill pay, whose activity lists the new payment.
+            app.main().onBackPressed();
+            app.runUntilShown(FragmentBillPay.class).getView().findViewById(R.id.BillPay_PaymentActivityButton).performClick();
+            app.runUntilShown(FragmentBillPayPaymentActivity.class);
+            assertTrue(app.shows("$40.00"));
         } finally {
             app.stop();
         }
