@@ -109,8 +109,8 @@ public class ActivityMobileBanking extends AppCompatActivity {
 
         // The menu is there before sign-in too (its template shows the login actions then).
         navigationDrawerEnabled = AppConfig.navMenuEnabled;
-        if (navigationDrawerEnabled && savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.MobileBanking_NavigationMenu, NavigationMenuFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            buildNavigationMenu();
         }
         runOnUiThread(navigationDrawerEnabled ? new ViewActionRunnable(this, navigationMenuView) : new ShowViewRunnable(this, navigationMenuView));
         lockQuickBalanceUnlessEnrolled();
@@ -245,6 +245,14 @@ public class ActivityMobileBanking extends AppCompatActivity {
         runOnUiThread(new ViewAttachRunnable(this, navigationMenuView));
     }
 
+    /** Builds the menu drawer afresh from its template, which shows the actions of a signed-in or a signed-out member. */
+    void buildNavigationMenu() {
+        if (navigationDrawerEnabled) {
+            runOnUiThread(() -> getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.MobileBanking_NavigationMenu, NavigationMenuFragment.newInstance()).commitAllowingStateLoss());
+        }
+    }
+
     /** Locks both drawers closed (during the sign-in steps). */
     public void lockDrawer() {
         runOnUiThread(new ShowViewRunnable(this, navigationMenuView));
@@ -302,6 +310,7 @@ public class ActivityMobileBanking extends AppCompatActivity {
     /** Ends the session: back to the sign-in of the accounts, with the message if one is given. */
     public void logoutWithMessage(String message) {
         SessionState.loggedIn = false;
+        buildNavigationMenu();
         lockQuickBalanceUnlessEnrolled();
         hideLogoutButton();
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -317,11 +326,12 @@ public class ActivityMobileBanking extends AppCompatActivity {
         navigateToFragment(LoginFragment.newInstance(), false);
     }
 
-    /** Signed in: the drawers open again and the logout button shows. */
+    /** Signed in: the drawers open again, the menu shows the signed-in actions and the logout button shows. */
     public void onLoginStepsFinished() {
         if (navigationDrawerEnabled) {
             runOnUiThread(new ViewActionRunnable(this, navigationMenuView));
         }
+        buildNavigationMenu();
         if (QuickBalance.isEnrolled(this)) {
             enableQuickBalance();
         }

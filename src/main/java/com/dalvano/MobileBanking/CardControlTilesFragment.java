@@ -236,7 +236,13 @@ public abstract class CardControlTilesFragment extends BaseMobileBankingFragment
 
     @Override
     public final void refresh() {
-        // A card argument is required, and refresh throws IllegalArgumentException without one.
+        // refresh runs on the initialize thread; the card, its controls and the views change on the main thread, where
+        // the options menu reads them.
+        rootView.post(this::loadCard);
+    }
+
+    private void loadCard() {
+        // A card argument is required, and loading throws IllegalArgumentException without one.
         card = mArguments.getParcelable("CardControlCard");
         if (card == null) {
             throw new IllegalArgumentException("Missing ARG_CARD_CONTROL_CARD bundled argument. Please provide the card control card.");
@@ -244,7 +250,7 @@ public abstract class CardControlTilesFragment extends BaseMobileBankingFragment
 
         // Controls are rebuilt from the subclass on every refresh, before the tiles are built.
         controlsByType = runInitialization();
-        rootView.post(this::buildContent); // refresh runs on the initialize thread; views change on the main thread
+        buildContent();
     }
 
     @Override

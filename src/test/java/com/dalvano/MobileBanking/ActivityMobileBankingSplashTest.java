@@ -36,7 +36,6 @@ public class ActivityMobileBankingSplashTest {
 
     @After
     public void stop() {
-        AppConfig.navMenuEnabled = false;
         server.stop();
     }
 
@@ -65,7 +64,6 @@ public class ActivityMobileBankingSplashTest {
     public void withAConnectNativeFeatureOnTheBundleIsInstalledFirst() throws Exception {
         server = BankServer.start(0);
         Context app = AppRun.start(server.url());
-        AppConfig.navMenuEnabled = true;
 
         ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
         AppRun.nextStarted(splash, ActivityMobileBanking.class);

@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,6 @@ public class ActivityMobileBankingTest {
 
     @After
     public void stop() {
-        AppConfig.navMenuEnabled = false;
         AppConfig.reservedFlag = false;
         server.stop();
     }
@@ -39,7 +39,6 @@ public class ActivityMobileBankingTest {
     public void menuFromTheTemplateDeepLinksAndLogoutRouteThroughTheLayeredSignIn() throws Exception {
         server = BankServer.start(0);
         AppRun.start(server.url());
-        AppConfig.navMenuEnabled = true;
         ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
         ActivityMobileBanking main = AppRun.launch(ActivityMobileBanking.class, AppRun.nextStarted(splash, ActivityMobileBanking.class));
 
@@ -73,6 +72,29 @@ public class ActivityMobileBankingTest {
         main.logoutWithMessage(null);
         AppRun.runMainUntil(() -> SessionState.feature.getFeatureType() == FeatureType.Accounts);
         assertEquals(LoginFragment.class, content(main).getClass());
+    }
+
+    /** The app as shipped, from the launcher and a sign-in on the form: the drawer's rows open their features, and Log Out signs out. */
+    @Test
+    public void theDrawerOfASignedInMemberOpensFeaturesAndLogsOut() throws Exception {
+        AppRun run = AppRun.signedIn(null, null, null);
+        server = run.server;
+        run.signIn("alice", "Passw0rd!", false);
+
+        run.tapMenu("Bill Pay");
+        run.runUntilShown(BillPaySelectAccountFragment.class);
+        run.tapMenu("Card Alerts");
+        run.runUntilShown(CardAlertsFragment.class);
+        run.tapMenu("Scheduled Transfers");
+        run.runUntilShown(TransferFragment.class);
+
+        // The menu was built anew at sign-in, and again at logout.
+        String menu = run.tapMenu("Log Out");
+        assertFalse(menu, menu.contains("Sign In"));
+        assertTrue(run.runUntil(() -> !SessionState.loggedIn && run.shown() instanceof LoginFragment));
+        menu = run.tapMenu("Sign In");
+        assertFalse(menu, menu.contains("Log Out"));
+        run.runUntilShown(LoginFragment.class);
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -47,7 +48,8 @@ import standin.server.BankServer;
  * launches activities, runs the main looper while the server answers on its own threads, hands the
  * QR scanner what its camera would read), and the program as a user starts it: the stand-in
  * server, the launcher activity (splash) and the activities it starts, sign-in through the app's
- * own calls, features opened by the app's deep links, and a person's view of the screen.
+ * own calls, features opened by the app's deep links, and a person's view of the screen. Robolectric draws no
+ * frames, so the host moves the menu drawer's slide on as they would (a menu row acts when the slide ends).
  */
 public final class AppRun {
     /** Held as Android holds a bound service (its binder refers to it weakly). */
@@ -110,6 +112,9 @@ public final class AppRun {
     public boolean runUntil(BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (screen instanceof ActivityMobileBanking) {
+                main().drawerLayout.computeScroll(); // as each frame a device draws slides an opening or closing drawer on
+            }
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 screen = launch(next);
@@ -261,6 +266,30 @@ public final class AppRun {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         }
+    }
+
+    /**
+     * Opens the menu drawer with the app bar's menu button, scrolls its list to the row that shows the text and taps
+     * it, as a person does; the texts the menu shows then.
+     */
+    public String tapMenu(String text) throws Exception {
+        ActivityMobileBanking main = main();
+        ArrayList<View> button = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(button, main.getString(R.string.Drawer_Open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        button.get(0).performClick();
+        View menu = main.navigationMenuView;
+        assertTrue("menu open", runUntil(() -> main.drawerLayout.isDrawerOpen(menu) && menu.findViewById(R.id.Menu_List) instanceof ViewGroup
+                && ((ViewGroup) menu.findViewById(R.id.Menu_List)).getChildCount() > 0));
+        for (View list = menu.findViewById(R.id.Menu_List); find(menu, text) == null && list.canScrollVertically(1); runUntil(() -> true)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        View row = find(menu, text);
+        assertTrue("menu shows " + text, row != null);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return texts(menu);
     }
 
     /** Taps the row of the list that shows the text (as a person taps it). */

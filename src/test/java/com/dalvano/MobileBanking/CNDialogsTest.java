@@ -32,7 +32,6 @@ public class CNDialogsTest {
     @Test
     public void theNicknameTypedOnAnAccountIsSaved() throws Exception {
         AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
         AppConfig.accountsEnabled = true;
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://account-summary");
         try {
@@ -54,8 +53,6 @@ public class CNDialogsTest {
     /** The input dialog, from the alert devices of a card being added: the phone typed in is added on the server and listed. */
     @Test
     public void anAlertDeviceTypedInIsAdded() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true;
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             run.open("card-control", CardControlFragment.class);
@@ -76,8 +73,6 @@ public class CNDialogsTest {
     /** The list of values, from the state field of the new-address form: the state picked from the server's list fills the field. */
     @Test
     public void aStatePickedFromTheListFillsTheAddressForm() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true;
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             run.open("member-addresses", MemberAddressesFragment.class);

@@ -29,7 +29,6 @@ public class CNTemplateScreensTest {
     /** The app as built with the R.bool.Config_CN_* flags on, alice signed in and the deep link opened. */
     private AppRun start(String deeplink) throws Exception {
         AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true;
         AppConfig.accountsEnabled = true;
         return run = AppRun.signedIn("alice", "Passw0rd!", deeplink);
     }
@@ -47,14 +46,12 @@ public class CNTemplateScreensTest {
         start("cn://account-summary").runUntilShown(AccountsFragment.class);
         assertTrue(run.shows("Welcome, Alice", "Everyday Checking", "$2,400.75"));
         View menu = ((ViewGroup) run.main().findViewById(R.id.MobileBanking_NavigationMenu)).getChildAt(0); // the closed drawer's content
-        assertTrue(run.until(() -> AppRun.texts(menu).contains("Banking\n") && AppRun.texts(menu).contains("Themes")));
+        assertTrue(run.until(() -> AppRun.texts(menu).contains("Banking\n") && AppRun.texts(menu).contains("Bill Pay")));
     }
 
     /** The sign-in screens (the PIN screen, Quick Access setup and PIN setup: CNFragmentQuickAccessPinSetupTest). */
     @Test
     public void theSignInScreensDrawFromTheirTemplates() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true;
         run = new AppRun();
         run.runUntilShown(LoginFragment.class);
         assertTrue(run.shows("Register for online banking", "Locations"));
@@ -97,8 +94,6 @@ public class CNTemplateScreensTest {
     /** Card control for a member with no registered card: its landing page, then the member's cards to add (the card-control screens, add card and alert devices: CardControlCardDetailFragmentTest). */
     @Test
     public void cardControlLandsOnItsTemplateForAMemberWithoutCards() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true;
         run = AppRun.signedIn("dave", "Dave#2026", null);
         run.open("card-control", CardControlListFragment.class);
         assertTrue(run.shows("Card Controls", "Turn your cards on and off, set spending limits and choose where and how they can be used."));

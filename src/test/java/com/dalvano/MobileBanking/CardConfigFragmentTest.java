@@ -192,9 +192,13 @@ public class CardConfigFragmentTest {
         }
     }
 
-    /** Card control opened once the member has landed: the registered cards listed, the first one's preferences opened. */
+    /**
+     * Legacy card control once the member has landed (FragmentNavigator opens it for card-control with every ConnectNative
+     * switch off; the shipped build opens the ConnectNative one): the registered cards listed, the first one's preferences opened.
+     */
     private static CardConfigFragment config(AppRun run) throws Exception {
-        ListView cards = run.open("card-control", AnimatedFragment.class).getView().findViewById(R.id.CardControl_Cards);
+        run.main().navigateToFragment(CardControlRegistrationFragment.newInstance(), false);
+        ListView cards = run.runUntilShown(AnimatedFragment.class).getView().findViewById(R.id.CardControl_Cards);
         assertTrue(run.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() >= 2));
         int row = 0;
         while (!(cards.getAdapter().getItem(row) instanceof CardControlCard)) row++;

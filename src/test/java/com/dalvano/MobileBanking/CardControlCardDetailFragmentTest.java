@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.dalvano.MobileBanking.Data.Models.CardControlCard;
 import com.dalvano.MobileBanking.Services.Models.CardControlGetCards;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -20,7 +19,6 @@ import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
@@ -164,8 +162,6 @@ public class CardControlCardDetailFragmentTest {
 
     /** Card control on ConnectNative, opened once the member has landed: the registered cards. */
     private static AppRun cards() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         run.open("card-control", CardControlFragment.class);
         return run;
@@ -180,7 +176,6 @@ public class CardControlCardDetailFragmentTest {
     }
 
     private static void end(AppRun run) {
-        AppConfig.navMenuEnabled = false;
         run.stop();
     }
 

@@ -19,9 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChangePinFragmentTest {
     @Test
     public void aCardPinChangeNeedsTheRightCvvThenPostsTheNewPin() throws Exception {
-        AppRun app = AppRun.signedIn("alice", "Passw0rd!", "cn://card-control");
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            // The card's controls, opened from the card list, offer the PIN change.
+            // The card's controls, opened from the legacy card list (card-control with every ConnectNative switch off), offer the PIN change.
+            app.main().navigateToFragment(CardControlRegistrationFragment.newInstance(), false);
             ListView cards = app.runUntilShown(AnimatedFragment.class).getView().findViewById(R.id.CardControl_Cards);
             assertTrue(app.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 1));
             int row = cards.getAdapter().getItem(0) instanceof CardControlCard ? 0 : 1; // the Visa card, EPH-2222, after any header

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.dalvano.MobileBanking.Data.Models.Address;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Services.Models.GetAddressesResponse;
 import com.dalvano.MobileBanking.Services.Models.GetEmailResponse;
 import com.dalvano.MobileBanking.Services.Models.UserPreferenceResponse;
@@ -36,7 +35,8 @@ public class SettingsFragmentTest {
             String preferences = run.screen.getString(R.string.WebApi_GetAccountPreferences);
             assertTrue(run.runUntil(() -> run.fetch(preferences, UserPreferenceResponse.class).showClosedAccounts() != before));
 
-            settings.getView().findViewById(R.id.Settings_ChangeEmail).performClick();
+            // The legacy form (the shipped build, ConnectNative on, opens CNFragmentMemberEmailEdit from Settings).
+            run.main().navigateToFragment(FragmentChangeEmail.newInstance(), true);
             FragmentChangeEmail change = run.runUntilShown(FragmentChangeEmail.class);
             EditText email = change.getView().findViewById(R.id.ChangeEmail_Email).findViewById(R.id.LISI_Input);
             EditText confirm = change.getView().findViewById(R.id.ChangeEmail_ConfirmEmail).findViewById(R.id.LISI_Input);
@@ -62,9 +62,10 @@ public class SettingsFragmentTest {
     /** Change address, legacy form (several addresses): an empty first line is refused; an address added, one edited, then deleted. */
     @Test
     public void addressesAreAddedEditedAndDeleted() throws Exception {
-        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://settings");
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            run.runUntilShown(SettingsFragment.class).getView().findViewById(R.id.Settings_ChangeAddress).performClick();
+            // The legacy list (the shipped build, ConnectNative on, opens MemberAddressesFragment from Settings).
+            run.main().navigateToFragment(ChangeAddressesFragment.newInstance(run.screen), true);
             ChangeAddressesFragment list = run.runUntilShown(ChangeAddressesFragment.class);
             assertTrue(run.shows("12 Elm Street", "PO Box 77"));
             list.getView().findViewById(R.id.ChangeAddresses_AddAddress).performClick();
@@ -105,8 +106,6 @@ public class SettingsFragmentTest {
     /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list), then edited. */
     @Test
     public void memberAddressFormsAddEditAndDelete() throws Exception {
-        AppConfig.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true; // the ConnectNative screens (R.bool.Config_CN_NavMenuEnabled)
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             run.open("member-addresses", MemberAddressesFragment.class);
@@ -139,7 +138,6 @@ public class SettingsFragmentTest {
             run.tap("Save Address");
             assertTrue(run.until(() -> addresses(run).equals("12 Elm Street 11 Oak Lane ")));
         } finally {
-            AppConfig.navMenuEnabled = false;
             run.stop();
         }
     }
@@ -147,8 +145,6 @@ public class SettingsFragmentTest {
     /** Phone numbers (ConnectNative form): a nine-digit mobile number can't be sent; a new one of ten digits is kept. */
     @Test
     public void phoneNumbersOfTenDigitsAreKept() throws Exception {
-        AppConfig.initialize(org.robolectric.RuntimeEnvironment.getApplication());
-        AppConfig.navMenuEnabled = true; // the ConnectNative screens (R.bool.Config_CN_NavMenuEnabled)
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             MemberPhoneEditFragment form = run.open("member-phone-edit", MemberPhoneEditFragment.class);
@@ -170,7 +166,6 @@ public class SettingsFragmentTest {
                 }
             }));
         } finally {
-            AppConfig.navMenuEnabled = false;
             run.stop();
         }
     }

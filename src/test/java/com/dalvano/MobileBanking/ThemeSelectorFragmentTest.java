@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -12,24 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvano.MobileBanking.Utilities.AppConfig;
-
 import java.time.Duration;
 
 import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSelectorFragmentTest {
 
     @Test
     public void theThemeReachesTheScreenAndTheSelectorSwitchesIt() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        AppConfig.initialize(app);
-        AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://select-theme");
         try {
             ActivityMobileBanking main = (ActivityMobileBanking) run.screen;

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.dalvano.MobileBanking.ActivityMobileBanking;
 import com.dalvano.MobileBanking.AppRun;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 
 import java.io.File;
@@ -23,8 +22,6 @@ public class UpdateManagerTest {
     @Test
     public void theSplashInstallsTheBundleOncePerVersion() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppConfig.initialize(app);
-        AppConfig.navMenuEnabled = true; // what R.bool.Config_CN_NavMenuEnabled=true gives
         AppRun first = new AppRun();
         try {
             assertTrue(first.runUntil(() -> first.screen instanceof ActivityMobileBanking));
