@@ -24,7 +24,7 @@ public class ForgotUsernameFragmentTest {
     public void forgotUsernameSendsTheSecurityCodeByVoiceToAChosenPhone() throws Exception {
         AppRun app = new AppRun();
         try {
-            needHelp(app, StringResource.ForgotUsername_Title.getResourceValue());
+            needHelp(app, StringResource.ForgotUsername_Title);
             ActivityMobileBanking activity = app.main();
             ForgotUsernameFragment forgot = app.runUntilShown(ForgotUsernameFragment.class);
             field(forgot, R.id.ForgotUsername_AccountNumber).setText("100200");
@@ -50,7 +50,7 @@ public class ForgotUsernameFragmentTest {
             // Forgot password: the reset is confirmed after a security code goes by text message.
             confirmation.dismiss();
             ActivityMobileBanking main = (ActivityMobileBanking) app.screen;
-            needHelp(app, StringResource.ForgotPassword_Title.getResourceValue());
+            needHelp(app, StringResource.ForgotPassword_Title);
             FragmentForgotPassword form = app.runUntilShown(FragmentForgotPassword.class);
             field(form, R.id.ForgotPassword_AccountNumber).setText("100200");
             field(form, R.id.ForgotPassword_Email).setText("alice@example.org");
@@ -81,11 +81,11 @@ public class ForgotUsernameFragmentTest {
         }
     }
 
-    /** Chooses an option of the sign-in screen's "need help" sheet. */
-    private static void needHelp(AppRun app, String option) throws Exception {
+    /** Chooses an option of the sign-in screen's "need help" sheet (its text read once the sign-in shows, when the server's strings are in). */
+    private static void needHelp(AppRun app, StringResource option) throws Exception {
         app.runUntilShown(LoginFragment.class).loginForm.needHelpLink.performClick();
         assertTrue(app.runUntil(() -> app.main().getSupportFragmentManager().findFragmentByTag("NeedHelpOptions") != null));
-        app.tapRow(((DialogFragment) app.main().getSupportFragmentManager().findFragmentByTag("NeedHelpOptions")).getDialog().findViewById(R.id.ActionSheet_Options), option);
+        app.tapRow(((DialogFragment) app.main().getSupportFragmentManager().findFragmentByTag("NeedHelpOptions")).getDialog().findViewById(R.id.ActionSheet_Options), option.getResourceValue());
     }
 
     private static RecyclerView phoneList(AppRun app) {
