@@ -36,6 +36,7 @@ public class ActivityMobileBankingSplashTest {
 
     @After
     public void stop() {
+        AppRun.settle();
         server.stop();
     }
 

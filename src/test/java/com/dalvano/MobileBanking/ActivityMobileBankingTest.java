@@ -32,6 +32,7 @@ public class ActivityMobileBankingTest {
     @After
     public void stop() {
         AppConfig.reservedFlag = false;
+        AppRun.settle();
         server.stop();
     }
 

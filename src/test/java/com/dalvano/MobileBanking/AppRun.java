@@ -365,7 +365,36 @@ public final class AppRun {
         return shadowOf(scanner).getResultIntent();
     }
 
+    /** Waits until the app's work is done, then stops the server. */
     public void stop() {
+        settle();
         server.stop();
+    }
+
+    /**
+     * Runs the app until its work is done, as a person waits before leaving it: no request under way
+     * (the app's Volley queue empty, no thread of its own at work), five checks in a row (at most
+     * 10 s), the main looper running what is due in between. A test class shares one process, and the
+     * app's singletons with it; what a run leaves under way would reach the next test's app.
+     */
+    static void settle() {
+        try {
+            java.lang.reflect.Field queue = com.dalvano.MobileBanking.Services.Utilities.VolleyManager.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            java.lang.reflect.Field current = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            current.setAccessible(true);
+            for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
+                for (int task = 0; task < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+                    shadowOf(Looper.getMainLooper()).runOneTask(); // one at a time: some screens re-post a task for ever
+                }
+                Thread.sleep(10);
+                Object requests = queue.get(null) == null ? null : current.get(queue.get(null));
+                boolean busy = requests != null && !((java.util.Set<?>) requests).isEmpty() || Thread.getAllStackTraces().entrySet().stream()
+                        .anyMatch(t -> t.getKey() != Thread.currentThread() && java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().startsWith("com.dalvano.")));
+                quiet = busy ? 0 : quiet + 1;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
