@@ -17,8 +17,11 @@ class SplashThemeCallback2 implements ThemeUtility.Callback {
 
     @Override
     public void onSuccess() {
-        // Set the flag before proceedIfReady, which decides whether the splash can continue.
-        this.owner.splash.configLoaded = true;
-        this.owner.splash.proceedIfReady();
+        // Set the flag before proceedIfReady, which decides whether the splash can continue; on the main thread, as
+        // the other replies, so no two of them pass that check at once.
+        this.owner.splash.runOnUiThread(() -> {
+            this.owner.splash.configLoaded = true;
+            this.owner.splash.proceedIfReady();
+        });
     }
 }

@@ -19,8 +19,11 @@ class SplashThemeCallback3 implements ThemeUtility.Callback {
 
     @Override public void onSuccess() {
 
-        // The flag is set before proceedIfReady, so that check sees the theme bundle as ready.
-        splash.bundleReady = true;
-        splash.proceedIfReady();
+        // The flag is set before proceedIfReady, so that check sees the theme bundle as ready. Both run on the
+        // main thread, as the other replies do, so no two of them pass the check at once.
+        splash.runOnUiThread(() -> {
+            splash.bundleReady = true;
+            splash.proceedIfReady();
+        });
     }
 }

@@ -68,6 +68,8 @@ public class ActivityMobileBankingSplashTest {
 
         ActivityMobileBankingSplash splash = AppRun.launch(ActivityMobileBankingSplash.class, new Intent());
         AppRun.nextStarted(splash, ActivityMobileBanking.class);
+        AppRun.settle();
+        assertNull("the main screen opened once", shadowOf(splash).getNextStartedActivity());
 
         assertTrue(AppPreferences.getConnectNativeBundleVersion(app) > 0);
         File menu = new File(app.getFilesDir(), "ConnectNative/" + AppPreferences.getSelectedTheme(app) + "/" + app.getString(R.string.FilePath_NavigationMenu));

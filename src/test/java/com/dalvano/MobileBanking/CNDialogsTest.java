@@ -54,6 +54,7 @@ public class CNDialogsTest {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
             run.open("card-control", CardControlFragment.class);
+            assertTrue(run.shows("Visa Rewards")); // the cards listed, as a member sees them before adding one
             menu(run, "Add");
             run.tap("****8888");
             run.runUntilShown(CardControlAlertDevicesFragment.class);

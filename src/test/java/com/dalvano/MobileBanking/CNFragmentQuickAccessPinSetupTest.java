@@ -27,6 +27,7 @@ public class CNFragmentQuickAccessPinSetupTest {
             app.open("quick-access-setup", ResponsiveScreenFragment.class);
             app.tap("Turn On");
             CNFragmentQuickAccessPinSetup setup = app.runUntilShown(CNFragmentQuickAccessPinSetup.class);
+            assertTrue(app.runUntil(() -> setup.pinViews != null)); // the PIN field, once its form is built
             setup.pinViews.pinInput.setText("2468");
             setup.pinViews.pinInput.setText("2468");
             assertTrue(app.runUntil(() -> QuickAccess.isEnrolled(activity) && app.shown() instanceof ResponsiveScreenFragment));

@@ -56,6 +56,7 @@ public class FragmentQuickBalancesTest {
         ActivityMobileBanking main = run.main();
         main.navigateToFragment(CNFragmentQuickAccessPinSetup.createForParent(null), true);
         CNFragmentQuickAccessPinSetup setup = run.runUntilShown(CNFragmentQuickAccessPinSetup.class);
+        assertTrue(run.runUntil(() -> setup.pinViews != null)); // the PIN field, once its form is built
         setup.pinViews.pinInput.setText("2468");
         setup.pinViews.pinInput.setText("2468");
         assertTrue(run.runUntil(() -> QuickAccess.isEnrolled(main) && !(run.shown() instanceof CNFragmentQuickAccessPinSetup)));
