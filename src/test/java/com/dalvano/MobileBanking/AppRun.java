@@ -90,7 +90,7 @@ public final class AppRun {
     }
 
     /** Binds the app's service as Android does and points the app at the given server. */
-    static Context start(String serviceUrl) {
+    public static Context start(String serviceUrl) {
         Context app = RuntimeEnvironment.getApplication();
         MobileBankingConnector.release(app);
         service = Robolectric.setupService(MobileBankingService.class);

@@ -6,15 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.dalvano.MobileBanking.ActivityMobileBankingSplash;
+import com.dalvano.MobileBanking.AppRun;
 import com.dalvano.MobileBanking.SessionState;
 import com.dalvano.MobileBanking.Services.Utilities.MobileBankingConnector;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.dalvano.MobileBanking.Utilities.AppPreferences;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,11 +56,7 @@ public class PushTest
     public void aNewTokenIsPostedToTheServer() throws Exception
     {
         BankServer server = BankServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.initialize(app);
-        AppConfig.webServiceUrl = server.url();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MobileBankingService.class),
-                Robolectric.setupService(MobileBankingService.class).onBind(null));
+        Context app = AppRun.start(server.url());
         AppPreferences.migrateLegacyPreferences(app);
         AppPreferences.setDeviceGuid(app, "device-1");
         MobileBankingConnector.getInstance(app);
