@@ -17,9 +17,15 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.MonthDay;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjuster;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -874,23 +880,46 @@ final class Rest {
         return o("transferOccurrences", a(runs));
     }
 
-    /** A scheduled transfer's runs from one day until another: the changes saved for a run (skip, amount), else as scheduled. */
+    /** A scheduled transfer's runs from one day until another: on the days it falls on, from the first of them on or after
+     *  the start, every interval of days, weeks (Sunday to Saturday, as the app's week), months or years; the changes saved
+     *  for a run (skip, amount), else as scheduled. */
     private static List<JsonObject> runs(JsonObject t, LocalDate from, LocalDate until) {
         List<JsonObject> runs = new ArrayList<>();
-        LocalDate run = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate();
+        LocalDate start = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate();
         LocalDate end = s(t, "endTimeUtc").isEmpty() ? until : LocalDateTime.parse(s(t, "endTimeUtc"), ISO).toLocalDate();
         String type = s(t, "scheduledEventRecurrenceType");
         long step = Math.max(1, (long) money(t, "scheduledEventInterval").doubleValue());
-        for (int n = 0; !run.isAfter(end) && run.isBefore(until) && n < 1000; n++) {
+        ChronoUnit unit = type.equals("Daily") ? ChronoUnit.DAYS : type.equals("Weekly") ? ChronoUnit.WEEKS : type.equals("Yearly") ? ChronoUnit.YEARS : ChronoUnit.MONTHS;
+        TemporalAdjuster period = type.equals("Weekly") ? TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY) : type.equals("Monthly") ? TemporalAdjusters.firstDayOfMonth() : day -> day;
+        LocalDate first = null;
+        for (LocalDate run = start; !run.isAfter(end) && run.isBefore(until); run = run.plusDays(1)) {
+            if (!fallsOn(t, type, start, run) || first != null && unit.between(first.with(period), run.with(period)) % step != 0) continue;
+            if (first == null) first = run;
             String at = run.atStartOfDay().format(ISO);
             if (!run.isBefore(from)) {
                 runs.add(list(t, "transferExceptions").stream().filter(x -> s(x, "runAtUtc").equals(at)).findFirst()
                         .orElse(o("id", s(t, "scheduledTransferId") + "-" + run, "scheduledTransferId", t.get("scheduledTransferId"), "runAtUtc", at, "shouldRun", true)));
             }
             if (type.equals("One-Time")) break;
-            run = type.equals("Daily") ? run.plusDays(step) : type.equals("Weekly") ? run.plusWeeks(step) : type.equals("Yearly") ? run.plusYears(step) : run.plusMonths(step);
         }
         return runs;
+    }
+
+    /** Whether a schedule falls on a day: weekly on the weekdays of its mask ("Weekday": Monday to Friday); monthly on its
+     *  days of the month (a month's last day for a day it lacks), else on the nth weekday of its mask (5: the last one);
+     *  yearly on the start's day; else on any day. */
+    private static boolean fallsOn(JsonObject t, String type, LocalDate start, LocalDate day) {
+        String mask = s(t, "scheduledEventDayOfWeekMask");
+        boolean weekday = mask.contains(day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US)) || mask.contains("Weekday") && day.getDayOfWeek().getValue() < 6;
+        if (type.equals("Weekly")) return weekday;
+        if (type.equals("Yearly")) return MonthDay.from(day).equals(MonthDay.from(start));
+        if (!type.equals("Monthly")) return true;
+        int nth = money(t, "scheduledEventInstance").intValue();
+        if (s(t, "scheduledEventDayOfMonth").isEmpty()) return weekday && (nth == 5 ? day.plusWeeks(1).getMonth() != day.getMonth() : (day.getDayOfMonth() + 6) / 7 == nth);
+        for (String d : new String[]{s(t, "scheduledEventDayOfMonth"), s(t, "scheduledEventSecondDayOfMonth")}) {
+            if (!d.isEmpty() && Math.min(Integer.parseInt(d), day.lengthOfMonth()) == day.getDayOfMonth()) return true;
+        }
+        return false;
     }
 
     // ---- cards and addresses

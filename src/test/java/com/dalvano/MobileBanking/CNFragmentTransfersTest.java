@@ -17,6 +17,7 @@ import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -152,34 +153,106 @@ public class CNFragmentTransfersTest {
     public void aNewDailyScheduleIsKept() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            run.runUntilShown(TransfersDashboardFragment.class);
-            run.tap("New");
-            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
-            drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 1); // One-Time -> Daily
+            ScheduleTransferFragment schedule = newSchedule(run, 1); // One-Time -> Daily
             run.tap("Every");
             drag(run, schedule, R.id.ScheduleTransferFrequencySelection_OccurrencePickerContainer, 1); // every 2 days
-            tapAction(run, "Next");
-            run.runUntilShown(ScheduleTransferDateFragment.class);
-            run.tap("Start date title");
-            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
-            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
             LocalDate day = LocalDate.now().plusDays(7);
-            picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-            run.tap("End title");
-            tapInDialog(run, "Never title");
-            tapAction(run, "Next");
-            run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
-            run.tap("Everyday Checking");
-            run.tap("Savings");
-            ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("2500");
-            tapAction(run, "Finish");
-            JSONObject added = scheduled(run, all -> all.length() == 3).getJSONObject(2);
+            JSONObject added = finishSchedule(run, day);
             assertEquals(added.toString(), "Daily 2 2500 S0001 S0010 " + day, added.getString("scheduledEventRecurrenceType") + " " + added.getString("scheduledEventInterval") + " "
                     + added.getString("amountInCents") + " " + added.getString("fromAccountIdentifier") + " " + added.getString("toAccountIdentifier") + " " + added.getString("startTimeUtc").substring(0, 10));
         } finally {
             run.stop();
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void aWeeklyScheduleRunsOnItsWeekdayEveryOtherWeek() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            ScheduleTransferFragment schedule = newSchedule(run, 2); // One-Time -> Weekly
+            run.tap("Every");
+            drag(run, schedule, R.id.ScheduleTransferFrequencySelection_OccurrencePickerContainer, 1); // every 2 weeks
+            run.tap("Tuesday");
+            LocalDate friday = friday();
+            JSONArray runs = finishSchedule(run, friday).getJSONArray("transferExceptions");
+            LocalDate tuesday = friday.plusDays(4); // the first Tuesday from the start on
+            assertEquals(runs.toString(), tuesday + " " + tuesday.plusWeeks(2) + " " + tuesday.plusWeeks(4), firstRuns(runs));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void aMonthlyScheduleRunsOnBothItsDays() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            newSchedule(run, 3); // One-Time -> Monthly
+            run.tap("Each");
+            View days = run.dialog().getWindow().getDecorView();
+            for (String day : new String[]{"1", "15"}) {
+                assertTrue(day, run.runUntil(() -> AppRun.find(days, day) != null));
+                View cell = AppRun.find(days, day);
+                while (!cell.hasOnClickListeners()) {
+                    cell = (View) cell.getParent();
+                }
+                cell.performClick();
+            }
+            run.dialog().dismiss();
+            LocalDate friday = friday();
+            JSONArray runs = finishSchedule(run, friday).getJSONArray("transferExceptions");
+            assertEquals(runs.toString(), friday.withDayOfMonth(15) + " " + friday.plusMonths(1).withDayOfMonth(1) + " " + friday.plusMonths(1).withDayOfMonth(15), firstRuns(runs));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** A start a week or more away that is on no day a schedule chooses: a Friday from the 2nd to the 14th. */
+    private static LocalDate friday() {
+        LocalDate day = LocalDate.now().plusDays(7);
+        while (day.getDayOfWeek() != DayOfWeek.FRIDAY || day.getDayOfMonth() < 2 || day.getDayOfMonth() > 14) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    /** From the dashboard to a new schedule's form, the frequency wheel dragged by the given rows. */
+    private static ScheduleTransferFragment newSchedule(AppRun run, int rows) throws Exception {
+        run.runUntilShown(TransfersDashboardFragment.class);
+        run.tap("New");
+        ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
+        drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, rows);
+        return schedule;
+    }
+
+    /** Goes on from the schedule form: starting on the day, never ending, $25.00 from checking to savings; the schedule the server then holds, with its runs. */
+    private static JSONObject finishSchedule(AppRun run, LocalDate start) throws Exception {
+        tapAction(run, "Next");
+        run.runUntilShown(ScheduleTransferDateFragment.class);
+        run.tap("Start date title");
+        assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+        DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        run.tap("End title");
+        tapInDialog(run, "Never title");
+        tapAction(run, "Next");
+        run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
+        run.tap("Everyday Checking");
+        run.tap("Savings");
+        ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("2500");
+        tapAction(run, "Finish");
+        return scheduled(run, all -> all.length() == 3).getJSONObject(2);
+    }
+
+    /** The days of the first three runs, as "2027-01-05 2027-01-19 2027-02-02". */
+    private static String firstRuns(JSONArray runs) throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < Math.min(3, runs.length()); i++) {
+            days.append(i > 0 ? " " : "").append(runs.getJSONObject(i).getString("runAtUtc"), 0, 10);
+        }
+        return days.toString();
     }
 
     /** From the dashboard to the seeded "Monthly savings" schedule's tabs. */
