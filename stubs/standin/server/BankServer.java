@@ -155,7 +155,7 @@ public final class BankServer {
                     // Documents the app downloads (PdfDownloader): statements and check images.
                     text = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
                 } else if (Pages.serves(bank.data, path)) {
-                    text = Pages.page(bank.data, ex.getRequestMethod(), path, raw, session);
+                    text = Pages.page(bank.data, ex.getRequestMethod(), path, query(ex), raw, session);
                 } else if (path.isEmpty() && ex.getRequestMethod().equals("POST")) {
                     text = legacy.handle(JsonParser.parseString(URLDecoder.decode(raw, "UTF-8")), session).toString();
                 } else {

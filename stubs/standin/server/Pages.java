@@ -7,7 +7,8 @@
  * cookie handler shares with it. The eStatements page (the e-documents reply's URL) lists the
  * member's statements as "pdfpopup:" links, which EStatementsFragment's web view client downloads
  * and hands to the PDF viewer. Every other web page the seed names (its "webPages", path to title)
- * is a plain page that shows its title.
+ * is a plain page that shows its title, and the position its query gives (latitude and longitude,
+ * which Deals adds to its URL).
  */
 package standin.server;
 
@@ -31,10 +32,11 @@ final class Pages {
         return path.equals("web/mfa-setup") || path.equals("web/promotion") || path.equals("web/estatements") || obj(data, "webPages").has(path);
     }
 
-    static String page(JsonObject data, String method, String path, String form, BankServer.Session session) {
+    static String page(JsonObject data, String method, String path, Map<String, String> query, String form, BankServer.Session session) {
         if (obj(data, "webPages").has(path)) {
             String title = s(obj(data, "webPages"), path);
-            return html(title, "<h1>" + title + "</h1>");
+            String near = query.containsKey("latitude") ? "<p>Near " + Double.parseDouble(query.get("latitude")) + ", " + Double.parseDouble(query.get("longitude")) + "</p>" : "";
+            return html(title, "<h1>" + title + "</h1>" + near);
         }
         JsonObject m = session.member;
         if (m == null || !session.verified) {

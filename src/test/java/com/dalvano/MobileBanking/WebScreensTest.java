@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,8 +31,6 @@ public class WebScreensTest {
     public void webScreensLoadWhatTheServerGives() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://checking-rewards");
         try {
-            // Relevant solutions asks for the location first; the member has allowed it.
-            shadowOf(run.main().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             String[][] screens = {
                     {"cn://checking-rewards", "web/rewards"},
                     {"cn://better-lobby", "web/lobby"},
@@ -44,7 +41,6 @@ public class WebScreensTest {
                     {"cn://settings", "web/alerts/manage", "Alerts management title"},
                     {"cn://mortgage-application", "web/mortgage"},
                     {"cn://loan-offers", "web/loanoffers"},
-                    {"cn://one-deals", "web/solutions"},
                     {"cn://go-to-my-card", "web/gotomycard"},
             };
             for (String[] screen : screens) {
@@ -61,6 +57,21 @@ public class WebScreensTest {
             assertTrue(run.until(() -> summary.getView().findViewById(R.id.AccountSummary_Promotion) != null));
             summary.getView().findViewById(R.id.AccountSummary_Promotion).performClick();
             assertTrue(loads(run, "web/loans/apply"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** Deals from the drawer, location allowed: after its wait the page loads with the device's position, which the server's page shows. */
+    @Test
+    public void dealsLoadOffersNearTheDevice() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            ShadowSupportMapFragment.device(new double[] {40.7128, -74.006});
+            run.tapMenu("Deals");
+            String page = "web/solutions?channel=Mobile&latitude=40.7128&longitude=-74.006";
+            assertTrue(page, loads(run, page));
+            assertTrue(NextLoginStepsFragmentTest.page(run.server.url() + page, null).contains("<p>Near 40.7128, -74.006</p>"));
         } finally {
             run.stop();
         }
