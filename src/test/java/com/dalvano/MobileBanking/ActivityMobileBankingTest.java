@@ -86,8 +86,8 @@ public class ActivityMobileBankingTest {
         run.runUntilShown(BillPaySelectAccountFragment.class);
         run.tapMenu("Card Alerts");
         run.runUntilShown(CardAlertsFragment.class);
-        run.tapMenu("Scheduled Transfers");
-        run.runUntilShown(TransferFragment.class);
+        run.tapMenu("Transfers");
+        run.runUntilShown(TransfersDashboardFragment.class);
 
         // The menu was built anew at sign-in, and again at logout.
         String menu = run.tapMenu("Log Out");

@@ -103,8 +103,6 @@ public class CNDialogsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
     public void theMonthlyDaysChosenShowOnTheSchedule() throws Exception {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.transfersEnabled = true; // what R.bool.Config_CN_TransfersEnabled=true gives
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
             run.runUntilShown(TransfersDashboardFragment.class);

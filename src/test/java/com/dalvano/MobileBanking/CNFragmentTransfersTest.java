@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvano.MobileBanking.ConnectNative.Widgets.LoopView.LoopView;
-import com.dalvano.MobileBanking.Utilities.AppConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -25,22 +24,14 @@ import java.util.function.Predicate;
 import org.jhfcu.MobileBanking.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CNFragmentTransfersTest {
-
-    @Before
-    public void transfersOnConnectNative() {
-        AppConfig.initialize(RuntimeEnvironment.getApplication());
-        AppConfig.transfersEnabled = true; // what R.bool.Config_CN_TransfersEnabled=true gives
-    }
 
     @Test
     public void aTransferPicksAccountsAndAmountAndShowsTheReceipt() throws Exception {

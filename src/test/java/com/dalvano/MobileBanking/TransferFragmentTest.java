@@ -24,7 +24,7 @@ public class TransferFragmentTest {
     public void movesMoneyBetweenTheChosenAccounts() throws Exception {
         AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            TransferFragment transfer = app.open("transfer", TransferFragment.class);
+            TransferFragment transfer = open(app);
             choose(app, transfer, R.id.Transfer_FromAccount_Container, "Everyday Checking");
             choose(app, transfer, R.id.Transfer_ToAccount_Container, "Savings");
 
@@ -40,7 +40,7 @@ public class TransferFragmentTest {
             assertTrue(app.shows("$2,300.75", "$5,300.00"));
 
             // Saved: made once with "save", then run again from the saved transfers, then deleted.
-            transfer = app.open("transfer", TransferFragment.class);
+            transfer = open(app);
             choose(app, transfer, R.id.Transfer_FromAccount_Container, "Savings");
             choose(app, transfer, R.id.Transfer_ToAccount_Container, "Everyday Checking");
             transfer.amountField.setText("25.00");
@@ -58,7 +58,7 @@ public class TransferFragmentTest {
             app.open("account-summary", AccountSummaryFragment.class);
             assertTrue(app.shows("$2,350.75", "$5,250.00"));
 
-            app.open("transfer", TransferFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.Menu_Transfers_SavedTransfers));
+            open(app).onOptionsItemSelected(new RoboMenuItem(R.id.Menu_Transfers_SavedTransfers));
             assertTrue(app.until(() -> app.shown() instanceof SavedTransfersFragment && app.shown().getView() != null));
             SavedTransfersFragment list = (SavedTransfersFragment) app.shown();
             ListView rows = list.getView().findViewById(R.id.SavedTransfers);
@@ -69,6 +69,14 @@ public class TransferFragmentTest {
         } finally {
             app.stop();
         }
+    }
+
+    /** The one-off transfer form, opened directly: the shipped Transfers link opens the ConnectNative dashboard. */
+    static TransferFragment open(AppRun app) throws Exception {
+        TransferFragment transfer = TransferFragment.newInstance();
+        app.main().navigateToFragment(transfer, false); // as the deep-link navigator shows a feature
+        assertTrue(app.until(() -> app.shown() == transfer && transfer.isResumed()));
+        return transfer;
     }
 
     static void submit(AppRun app, TransferFragment transfer) throws Exception {
