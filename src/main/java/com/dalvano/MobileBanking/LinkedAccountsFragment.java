@@ -336,7 +336,6 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
                     // A reload clears the rendered views and starts loading from scratch.
                     if (reload == true) {
                         scrollView.removeAllViews();
-                        screenContent = null; // read the template again, so that its requests are sent again
                         startLoading();
                     }
                 }

@@ -57,7 +57,6 @@ public class MemberAddressesFragment extends BaseMobileBankingFragment {
             return;
         } else {
             this.addressesPayload = null;
-            this.screenContent = null; // read the template again, so that its request is sent again
             this.startLoading();
             return;
         }

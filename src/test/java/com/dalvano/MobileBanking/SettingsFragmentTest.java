@@ -142,17 +142,14 @@ public class SettingsFragmentTest {
         }
     }
 
-    /** Phone numbers (ConnectNative form) of a member with none: a nine-digit mobile number can't be sent; a new one of ten digits is kept. */
+    /** Phone numbers (ConnectNative form) of a member with none: a nine-digit mobile number can't be sent; a new one of ten digits is kept, and the reloaded form shows it. */
     @Test
     public void phoneNumbersOfTenDigitsAreKept() throws Exception {
         AppRun run = AppRun.signedIn("bob", "Secret#42", null);
         try {
             MemberPhoneEditFragment form = run.open("member-phone-edit", MemberPhoneEditFragment.class);
             assertTrue(run.shows("Update Phone Numbers"));
-            java.util.List<EditText> fields = new java.util.ArrayList<>();
-            for (android.view.View v : form.getView().getFocusables(android.view.View.FOCUS_FORWARD)) {
-                if (v instanceof EditText) fields.add((EditText) v);
-            }
+            java.util.List<EditText> fields = fields(form);
             fields.get(1).setText("555010019");
             assertTrue(run.until(() -> !tappable(run.find("Update Phone Numbers"))));
             fields.get(1).setText("5550100199");
@@ -165,9 +162,21 @@ public class SettingsFragmentTest {
                     throw new IllegalStateException(e);
                 }
             }));
+            assertTrue(run.until(() -> { // the form, drawn afresh, shows the number
+                java.util.List<EditText> now = fields(form);
+                return now.size() > 1 && now.get(1) != fields.get(1) && now.get(1).getText().toString().replaceAll("\\D", "").equals("5550100199");
+            }));
         } finally {
             run.stop();
         }
+    }
+
+    private static java.util.List<EditText> fields(MemberPhoneEditFragment form) {
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        for (android.view.View v : form.getView().getFocusables(android.view.View.FOCUS_FORWARD)) {
+            if (v instanceof EditText) fields.add((EditText) v);
+        }
+        return fields;
     }
 
     private static boolean showing(android.app.Dialog dialog, String text) {
