@@ -64,7 +64,6 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 	protected JSONObject baseParams;
 	protected JSONObject screenParams;
 	protected JSONObject screenContent;
-	boolean contentFromTemplate; // screenContent was read by TemplateLoadTask, which reads it again on a reload
 	protected ScreenSizeType screenSizeType;
 
 	/*

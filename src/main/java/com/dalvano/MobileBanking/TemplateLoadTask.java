@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * Loads the fragment's ConnectNative template (the file its feature names) into the fragment: the
  * template's "baseParams" and "screenParams" objects become the data-source fields (null when the
  * template has none), and the rest of the template, with its "type", becomes the screen content. Each run (a reload
- * too) reads it afresh; content a caller set, or a feature without a template, is left as it is. A template that cannot
- * be read shows the generic error.
+ * too) reads it afresh, so no content resolved by an earlier load is drawn again; a feature without a template is left
+ * as it is. A template that cannot be read shows the generic error.
  */
 class TemplateLoadTask implements Runnable
 {
@@ -31,7 +31,7 @@ class TemplateLoadTask implements Runnable
     {
         String file = fragment.feature != null ? fragment.feature.getCNTemplateFilePath(fragment.context) : null;
 
-        if ((fragment.screenContent != null && !fragment.contentFromTemplate) || file == null)
+        if (file == null)
             return;
 
         try
@@ -40,7 +40,6 @@ class TemplateLoadTask implements Runnable
             fragment.baseParams = (JSONObject) template.remove("baseParams");
             fragment.screenParams = (JSONObject) template.remove("screenParams");
             fragment.screenContent = template;
-            fragment.contentFromTemplate = true;
         }
         catch (IOException | JSONException e)
         {
