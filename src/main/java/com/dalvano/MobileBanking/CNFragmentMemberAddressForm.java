@@ -354,8 +354,11 @@ public class CNFragmentMemberAddressForm extends BaseMobileBankingFragment
         switch (primaryContainerType)
         {
             case VerticalStack:
-                // Create the new horizontal stack component.
-                HorizontalStackComponent component = new HorizontalStackComponent(content, this.screenParams, this.formPayload);
+                // Create the new horizontal stack component. The content is already resolved against
+                // the screen parameters; with them the stack would also resolve the button's
+                // <<address:isAddressValid>> once, against the template's "address" source, and the
+                // button would no longer check the form's address.
+                HorizontalStackComponent component = new HorizontalStackComponent(content, null, this.formPayload);
                 
                 // Render the component.
                 component.render(this.activity, this.contentContainer, new AddressFormStackCallback(this, component));

@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class SettingsFragmentTest {
         }
     }
 
-    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list), then edited. */
+    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list), then edited (a ZIP under five digits can't be saved). */
     @Test
     public void memberAddressFormsAddEditAndDelete() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
@@ -135,8 +136,12 @@ public class SettingsFragmentTest {
             CNFragmentMemberAddressForm edit = run.runUntilShown(CNFragmentMemberAddressForm.class);
             assertTrue(run.until(() -> field(edit.getView(), "Address1 placeholder") != null));
             field(edit.getView(), "Address1 placeholder").setText("11 Oak Lane");
+            field(edit.getView(), "Zip code placeholder").setText("1004");
+            assertFalse(tappable(run.find("Save Address"))); // a ZIP under five digits can't be sent
+            field(edit.getView(), "Zip code placeholder").setText("12208");
             run.tap("Save Address");
             assertTrue(run.until(() -> addresses(run).equals("12 Elm Street 11 Oak Lane ")));
+            assertEquals("12208", run.fetch(run.screen.getString(R.string.WebApi_GetUserInfoAddresses), GetAddressesResponse.class).getAddresses().get(1).getPostalCode());
         } finally {
             run.stop();
         }
