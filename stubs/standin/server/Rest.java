@@ -397,7 +397,7 @@ final class Rest {
             }
             return o("paymentDates", dates);
         });
-        yes("PostScheduledTransferAddUpdateTransfer", c -> {
+        on("PostScheduledTransferAddUpdateTransfer", c -> { // a refusal: a 400 with its reason, which the app shows
             JsonObject t = c.json().getAsJsonObject("scheduledTransfer");
             accountOrFail(c.member(), required(t, "fromAccountIdentifier"));
             accountOrFail(c.member(), required(t, "toAccountIdentifier"));

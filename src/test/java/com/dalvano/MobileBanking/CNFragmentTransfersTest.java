@@ -17,8 +17,10 @@ import com.dalvano.MobileBanking.Utilities.AppConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
 import java.util.function.Predicate;
 
@@ -177,6 +179,36 @@ public class CNFragmentTransfersTest {
             JSONObject added = scheduled(run, all -> all.length() == 3).getJSONObject(2);
             assertEquals(added.toString(), "Daily 2 2500 S0001 S0010 " + day, added.getString("scheduledEventRecurrenceType") + " " + added.getString("scheduledEventInterval") + " "
                     + added.getString("amountInCents") + " " + added.getString("fromAccountIdentifier") + " " + added.getString("toAccountIdentifier") + " " + added.getString("startTimeUtc").substring(0, 10));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void aScheduledTransferWithNoAmountShowsTheServersReason() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tap("New");
+            run.runUntilShown(ScheduleTransferFragment.class);
+            run.tap("One time date");
+            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+            LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+            picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
+            for (String account : new String[]{null, "Everyday Checking", "Savings"}) {
+                if (account != null) {
+                    run.tap(account); // each choice loads the other side's accounts
+                }
+                assertTrue(run.until(() -> !run.main().progressView.isShown())); // as one waits for the form to settle
+            }
+            ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("0");
+            tapAction(run, "Finish");
+            run.runUntilShown(ErrorFragment.class);
+            assertTrue(run.shows("Please enter an amount."));
         } finally {
             run.stop();
         }

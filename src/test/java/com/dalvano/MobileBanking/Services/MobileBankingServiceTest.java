@@ -98,6 +98,13 @@ public class MobileBankingServiceTest
 
         assertNull(accounts.await());
         assertTrue(accounts.failed);
+
+        server.stop(); // no reply at all: no message, and the caller shows its own
+        Result<MemberAccounts> unanswered = new Result<>();
+        service.get(context, context.getString(R.string.WebApi_GetAccounts, "Summary"), MemberAccounts.class, unanswered);
+        unanswered.await();
+        assertTrue(unanswered.failed);
+        assertNull(unanswered.message);
     }
 
     private void signIn() throws InterruptedException
@@ -116,6 +123,7 @@ public class MobileBankingServiceTest
     {
         T value;
         boolean failed;
+        String message;
         boolean finished;
 
         @Override
@@ -128,6 +136,7 @@ public class MobileBankingServiceTest
         public void onFailure(String message)
         {
             failed = true;
+            this.message = message;
         }
 
         @Override

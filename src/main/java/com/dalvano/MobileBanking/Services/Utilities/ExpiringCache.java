@@ -18,8 +18,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +84,16 @@ public class ExpiringCache<T> {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                fail(callback, null); // Volley's text is a Java exception's; callers show their own message for null
+                // The server's error reply tells why in its errorString; with no reply (a network failure) or no JSON
+                // in it there is no message, and callers show their own for null.
+                String message = null;
+                try {
+                    NetworkResponse reply = error.networkResponse;
+                    message = reply == null ? null : new JSONObject(new String(reply.data, StandardCharsets.UTF_8)).optString("errorString", null);
+                } catch (JSONException e) {
+                    // not a JSON object
+                }
+                fail(callback, message);
             }
         };
 
