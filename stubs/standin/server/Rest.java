@@ -403,11 +403,12 @@ final class Rest {
             }
             return o("paymentDates", dates);
         });
-        yes("PostScheduledTransferAddUpdateTransfer", c -> {
+        on("PostScheduledTransferAddUpdateTransfer", c -> { // a refusal: a 400 with its reason, which the app shows
             JsonObject t = c.json().getAsJsonObject("scheduledTransfer");
             accountOrFail(c.member(), required(t, "fromAccountIdentifier"));
             accountOrFail(c.member(), required(t, "toAccountIdentifier"));
-            if (amount(required(t, "amountInCents")).signum() <= 0) {
+            BigDecimal amount = amount(s(t, "amountInCents"));
+            if (amount == null || amount.signum() <= 0) {
                 throw new BankServer.Fail(400, "Please enter an amount.");
             }
             JsonObject stored = strip(t, "scheduledEvent");

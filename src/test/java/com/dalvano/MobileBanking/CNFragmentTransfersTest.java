@@ -19,6 +19,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
 import java.util.function.Predicate;
 
@@ -194,6 +195,35 @@ public class CNFragmentTransfersTest {
             LocalDate friday = friday();
             JSONArray runs = finishSchedule(run, friday).getJSONArray("transferExceptions");
             assertEquals(runs.toString(), friday.withDayOfMonth(15) + " " + friday.plusMonths(1).withDayOfMonth(1) + " " + friday.plusMonths(1).withDayOfMonth(15), firstRuns(runs));
+        } finally {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void aScheduledTransferWithNoAmountShowsTheServersReason() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tap("New");
+            run.runUntilShown(ScheduleTransferFragment.class);
+            run.tap("One time date");
+            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+            LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+            picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
+            for (String account : new String[]{null, "Everyday Checking", "Savings"}) {
+                if (account != null) {
+                    run.tap(account); // each choice loads the other side's accounts
+                }
+                assertTrue(run.until(() -> !run.main().progressView.isShown())); // as one waits for the form to settle
+            }
+            tapAction(run, "Finish");
+            run.runUntilShown(ErrorFragment.class);
+            assertTrue(run.shows("Please enter an amount."));
         } finally {
             run.stop();
         }

@@ -47,7 +47,7 @@ public class SettingsFragmentTest {
             email.setText("alice.example.org");
             confirm.setText("alice.example.org");
             shadowOf(run.screen).clickMenuItem(R.id.Menu_Submit);
-            assertTrue(run.until(() -> showing(ShadowDialog.getLatestDialog(), "Something went wrong. Please try again."))); // the server refuses it
+            assertTrue(run.until(() -> showing(ShadowDialog.getLatestDialog(), "Please enter a valid e-mail address."))); // the server refuses it, and says why
             assertEquals(old, run.fetch(url, GetEmailResponse.class).getEmail());
             ShadowDialog.getLatestDialog().dismiss();
 
