@@ -176,11 +176,13 @@ public abstract class BaseMobileBankingFragment extends Fragment implements ICon
 
 	/**
 	 * Clears the pending flag, then runs the same initialization that onActivityCreated skips in
-	 * non-portrait orientation under portrait-only mode.
+	 * non-portrait orientation under portrait-only mode. A reload reads the template afresh; a view
+	 * made again (back from the back stack) keeps the content that is loaded.
 	 */
 	public final void startLoading() {
 
 		clearPending();
+		screenContent = null;
 		// Run any necessary initialization logic.
 		runInitialization();
 	}

@@ -11,9 +11,8 @@ import org.json.JSONObject;
 /**
  * Loads the fragment's ConnectNative template (the file its feature names) into the fragment: the
  * template's "baseParams" and "screenParams" objects become the data-source fields (null when the
- * template has none), and the rest of the template, with its "type", becomes the screen content. Each run (a reload
- * too) reads it afresh, so no content resolved by an earlier load is drawn again; a feature without a template is left
- * as it is. A template that cannot be read shows the generic error.
+ * template has none), and the rest of the template, with its "type", becomes the screen content. Content already set, or a feature
+ * without a template, is left as it is. A template that cannot be read shows the generic error.
  */
 class TemplateLoadTask implements Runnable
 {
@@ -31,7 +30,7 @@ class TemplateLoadTask implements Runnable
     {
         String file = fragment.feature != null ? fragment.feature.getCNTemplateFilePath(fragment.context) : null;
 
-        if (file == null)
+        if (fragment.screenContent != null || file == null)
             return;
 
         try
