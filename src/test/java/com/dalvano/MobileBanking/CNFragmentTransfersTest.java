@@ -207,12 +207,7 @@ public class CNFragmentTransfersTest {
             run.runUntilShown(TransfersDashboardFragment.class);
             run.tap("New");
             run.runUntilShown(ScheduleTransferFragment.class);
-            run.tap("One time date");
-            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
-            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
-            LocalDate day = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
-            picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            pickDate(run, "One time date", LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)));
             tapAction(run, "Next");
             run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
             for (String account : new String[]{null, "Everyday Checking", "Savings"}) {
@@ -251,11 +246,7 @@ public class CNFragmentTransfersTest {
     private static JSONObject finishSchedule(AppRun run, LocalDate start) throws Exception {
         tapAction(run, "Next");
         run.runUntilShown(ScheduleTransferDateFragment.class);
-        run.tap("Start date title");
-        assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
-        DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
-        picker.onDayOfMonthSelected(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        pickDate(run, "Start date title", start);
         run.tap("End title");
         tapInDialog(run, "Never title");
         tapAction(run, "Next");
@@ -265,6 +256,15 @@ public class CNFragmentTransfersTest {
         ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("2500");
         tapAction(run, "Finish");
         return scheduled(run, all -> all.length() == 3).getJSONObject(2);
+    }
+
+    /** Taps the date row of the given title, picks the day and presses OK. */
+    private static void pickDate(AppRun run, String title, LocalDate day) throws Exception {
+        run.tap(title);
+        assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+        DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
     }
 
     /** The days of the first three runs, as "2027-01-05 2027-01-19 2027-02-02". */
