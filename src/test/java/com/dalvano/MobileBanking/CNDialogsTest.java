@@ -132,7 +132,7 @@ public class CNDialogsTest {
     }
 
     /** Clicks the shown text (or the view holding it that takes the click) in the dialog on top. */
-    private static void click(AppRun run, String text) throws Exception {
+    static void click(AppRun run, String text) throws Exception {
         View dialog = run.dialog().getWindow().getDecorView();
         assertTrue(text, run.runUntil(() -> AppRun.find(dialog, text) != null));
         View view = AppRun.find(dialog, text);

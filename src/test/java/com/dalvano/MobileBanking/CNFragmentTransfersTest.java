@@ -182,15 +182,8 @@ public class CNFragmentTransfersTest {
         try {
             newSchedule(run, 3); // One-Time -> Monthly
             run.tap("Each");
-            View days = run.dialog().getWindow().getDecorView();
-            for (String day : new String[]{"1", "15"}) {
-                assertTrue(day, run.runUntil(() -> AppRun.find(days, day) != null));
-                View cell = AppRun.find(days, day);
-                while (!cell.hasOnClickListeners()) {
-                    cell = (View) cell.getParent();
-                }
-                cell.performClick();
-            }
+            CNDialogsTest.click(run, "1");
+            CNDialogsTest.click(run, "15");
             run.dialog().dismiss();
             LocalDate friday = friday();
             JSONArray runs = finishSchedule(run, friday).getJSONArray("transferExceptions");
