@@ -578,7 +578,7 @@ final class Rest {
             return o("success", true, "address", saveAddress(c.member(), address));
         });
         on("CN_Email", c -> {
-            if (c.method.equals("POST")) handlers.get("PostUserInfoChangeEmail").handle(c);
+            if (c.method.equals("POST")) return handlers.get("PostUserInfoChangeEmail").handle(c);
             return handlers.get("GetUserInfoEmail").handle(c);
         });
         on("CN_Phones", c -> {

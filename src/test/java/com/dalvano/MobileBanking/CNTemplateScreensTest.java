@@ -66,7 +66,7 @@ public class CNTemplateScreensTest {
 
     /** Linked accounts and the member's addresses, phones and e-mail (the address forms in depth: SettingsFragmentTest). */
     @Test
-    public void theMemberScreensShowTheMembersDataAndAnEmptyEmailIsRefused() throws Exception {
+    public void theMemberScreensShowTheMembersDataAndAnEmptyEmailIsRefusedAndAGoodOneSaved() throws Exception {
         start(null).open("linked-accounts", LinkedAccountsFragment.class);
         assertTrue(run.shows("Other Bank Checking", "Brokerage Cash"));
         run.open("member-addresses", MemberAddressesFragment.class);
@@ -92,6 +92,12 @@ public class CNTemplateScreensTest {
         assertTrue(send.hasOnClickListeners());
         fields.get(0).setText("");
         assertFalse(send.hasOnClickListeners());
+
+        // a good one sent: the form comes back with the server's new address, to be confirmed again (no error page)
+        fields.get(0).setText("alice2@example.org");
+        run.tap("Update E-mail");
+        assertTrue(run.until(() -> run.shown() == email && !fields.get(1).isShown()));
+        assertTrue(run.shows("alice2@example.org", "Update E-mail"));
     }
 
     /** Card control for a member with no registered card: its landing page, then the member's cards to add (the card-control screens, add card and alert devices: CardControlCardDetailFragmentTest). */
