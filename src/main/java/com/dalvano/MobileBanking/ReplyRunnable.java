@@ -17,6 +17,8 @@ class ReplyRunnable implements Runnable {
     public void run() {
         // A null response goes to the failure path with no message.
         if (this.response != null) {
+            // The balances moved: the accounts cached before the transfer are dropped.
+            SessionState.memberAccounts = null;
             CNFragmentTransfers cNFragmentTransfers = this.callback.outer;
             // saveEnabled picks which handler gets the response; either way the rate-and-review
             // prompt is shown afterwards.

@@ -42,6 +42,8 @@ public class CNFragmentTransfersTest {
             run.tap("New transfer");
             run.tap("Everyday Checking");
             run.tap("Savings");
+            View loaded = run.main().findViewById(R.id.TransferAmountRow_AmountInput);
+            assertTrue(run.until(() -> run.main().findViewById(R.id.TransferAmountRow_AmountInput) != loaded)); // as one waits for the form to reload for the pair
             ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("1000");
             run.tap("Finish");
             assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
@@ -51,6 +53,14 @@ public class CNFragmentTransfersTest {
             }
             JSONObject summary = run.fetch("api/v1/accounts/summary", JSONObject.class);
             assertTrue(summary.toString(), summary.toString().contains("\"available\":\"521000\""));
+            // Done on the receipt (the form starts again), back to the dashboard, then the drawer's Accounts
+            AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done").performClick();
+            assertTrue(run.until(() -> run.main().getSupportFragmentManager().findFragmentByTag("transferReceipt") == null && !run.main().progressView.isShown()));
+            run.main().onBackPressed();
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tapMenu("Accounts");
+            run.runUntilShown(AccountSummaryFragment.class);
+            assertTrue(run.shows("$2,390.75", "$5,210.00"));
         } finally {
             run.stop();
         }
