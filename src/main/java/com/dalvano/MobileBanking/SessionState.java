@@ -119,6 +119,7 @@ public class SessionState {
         mobileConfig = null;
         tieredPermissions = null;
         tieredAccessLoaded = false;
+        showFicoCreditScore = false;
         stringResources = null;
         deeplinkUri = null;
         accountsFeature = null;
@@ -154,6 +155,7 @@ public class SessionState {
         billPayAccountIdentifier = null;
         tieredPermissions = null;
         tieredAccessLoaded = false;
+        showFicoCreditScore = false;
         authMethods = new MethodType[]{};
         quickBalances = null;
         pendingMessage = null;

@@ -94,7 +94,7 @@ public class ActivityMobileBankingTest {
         assertFalse(menu, menu.contains("Sign In"));
         assertTrue(run.runUntil(() -> !SessionState.loggedIn && run.shown() instanceof LoginFragment));
         menu = run.tapMenu("Sign In");
-        assertFalse(menu, menu.contains("Log Out"));
+        assertFalse(menu, menu.contains("Log Out") || menu.contains("FICO Credit Score"));
         run.runUntilShown(LoginFragment.class);
     }
 

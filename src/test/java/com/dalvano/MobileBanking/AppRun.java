@@ -270,7 +270,7 @@ public final class AppRun {
 
     /**
      * Opens the menu drawer with the app bar's menu button, scrolls its list to the row that shows the text and taps
-     * it, as a person does; the texts the menu shows then.
+     * it, as a person does; the texts the menu showed on the way.
      */
     public String tapMenu(String text) throws Exception {
         ActivityMobileBanking main = main();
@@ -280,7 +280,9 @@ public final class AppRun {
         View menu = main.navigationMenuView;
         assertTrue("menu open", runUntil(() -> main.drawerLayout.isDrawerOpen(menu) && menu.findViewById(R.id.Menu_List) instanceof ViewGroup
                 && ((ViewGroup) menu.findViewById(R.id.Menu_List)).getChildCount() > 0));
+        StringBuilder seen = new StringBuilder();
         for (View list = menu.findViewById(R.id.Menu_List); find(menu, text) == null && list.canScrollVertically(1); runUntil(() -> true)) {
+            seen.append(texts(menu));
             list.scrollBy(0, list.getHeight() / 2);
         }
         View row = find(menu, text);
@@ -289,7 +291,7 @@ public final class AppRun {
             row = (View) row.getParent();
         }
         row.performClick();
-        return texts(menu);
+        return seen + texts(menu);
     }
 
     /** Taps the row of the list that shows the text (as a person taps it). */
