@@ -41,12 +41,18 @@ public class ShadowSupportMapFragment {
         android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
         shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, gps != null);
         if (gps != null) {
-            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            fix.setLatitude(gps[0]);
-            fix.setLongitude(gps[1]);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(fix);
+            moveTo(gps);
         }
+    }
+
+    /** The device's GPS gets a new fix at the given position. */
+    static void moveTo(double[] gps) {
+        android.location.LocationManager manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(gps[0]);
+        fix.setLongitude(gps[1]);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
     }
 
     @Implementation

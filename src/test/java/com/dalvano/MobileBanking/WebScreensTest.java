@@ -62,7 +62,7 @@ public class WebScreensTest {
         }
     }
 
-    /** Deals from the drawer, location allowed: after its wait the page loads with the device's position, which the server's page shows. */
+    /** Deals from the drawer, location allowed: after its wait the page loads with the device's position, which the server's page shows; opened again after the device moves, the new one. */
     @Test
     public void dealsLoadOffersNearTheDevice() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
@@ -72,6 +72,15 @@ public class WebScreensTest {
             String page = "web/solutions?channel=Mobile&latitude=40.7128&longitude=-74.006";
             assertTrue(page, loads(run, page));
             assertTrue(NextLoginStepsFragmentTest.page(run.server.url() + page, null).contains("<p>Near 40.7128, -74.006</p>"));
+
+            // the device moves; Deals opened again sends and shows the new position
+            ShadowSupportMapFragment.moveTo(new double[] {34.0522, -118.2437});
+            run.tapMenu("Transfers");
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tapMenu("Deals");
+            page = "web/solutions?channel=Mobile&latitude=34.0522&longitude=-118.2437";
+            assertTrue(page, loads(run, page));
+            assertTrue(NextLoginStepsFragmentTest.page(run.server.url() + page, null).contains("<p>Near 34.0522, -118.2437</p>"));
         } finally {
             run.stop();
         }

@@ -83,8 +83,7 @@ public class LocationProvider implements LocationListener
 
     public Location getLocation()
     {
-        if (location == null)
-            readLastLocation();
+        readLastLocation();
         return location;
     }
 
