@@ -852,6 +852,7 @@ final class Rest {
     private static JsonObject scheduled(JsonObject m, JsonObject t) {
         JsonObject row = t.deepCopy();
         row.add("transferExceptions", a(runs(t, LocalDate.now(), LocalDate.now().plusMonths(3))));
+        row.addProperty("recurrenceDescription", recurrence(t));
         for (String side : new String[]{"from", "to", "fee"}) {
             JsonObject acct = account(m, s(t, side + "AccountIdentifier"));
             if (acct != null) {
@@ -889,8 +890,8 @@ final class Rest {
         LocalDate start = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate();
         LocalDate end = s(t, "endTimeUtc").isEmpty() ? until : LocalDateTime.parse(s(t, "endTimeUtc"), ISO).toLocalDate();
         String type = s(t, "scheduledEventRecurrenceType");
-        long step = Math.max(1, (long) money(t, "scheduledEventInterval").doubleValue());
-        ChronoUnit unit = type.equals("Daily") ? ChronoUnit.DAYS : type.equals("Weekly") ? ChronoUnit.WEEKS : type.equals("Yearly") ? ChronoUnit.YEARS : ChronoUnit.MONTHS;
+        long step = interval(t);
+        ChronoUnit unit = unit(type);
         TemporalAdjuster period = type.equals("Weekly") ? TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY) : type.equals("Monthly") ? TemporalAdjusters.firstDayOfMonth() : day -> day;
         LocalDate first = null;
         for (LocalDate run = start; !run.isAfter(end) && run.isBefore(until); run = run.plusDays(1)) {
@@ -904,6 +905,37 @@ final class Rest {
             if (type.equals("One-Time")) break;
         }
         return runs;
+    }
+
+    private static long interval(JsonObject t) {
+        return Math.max(1, (long) money(t, "scheduledEventInterval").doubleValue());
+    }
+
+    private static ChronoUnit unit(String type) {
+        return type.equals("Daily") ? ChronoUnit.DAYS : type.equals("Weekly") ? ChronoUnit.WEEKS : type.equals("Yearly") ? ChronoUnit.YEARS : ChronoUnit.MONTHS;
+    }
+
+    /** A schedule in words, as its rows show it: its kind and interval, and the days it falls on in the first week, month
+     *  or year of 2012 (a leap year from a Sunday): "Every 2 weeks on Tuesday", "Monthly on the 1st and 15th", "Once". */
+    private static String recurrence(JsonObject t) {
+        String type = s(t, "scheduledEventRecurrenceType");
+        if (type.equals("One-Time")) return "Once";
+        String every = interval(t) > 1 ? "Every " + interval(t) + " " + unit(type).toString().toLowerCase() : type;
+        if (type.equals("Daily")) return every;
+        LocalDate start = LocalDateTime.parse(s(t, "startTimeUtc"), ISO).toLocalDate(), first = LocalDate.of(2012, 1, 1);
+        int nth = money(t, "scheduledEventInstance").intValue();
+        List<String> days = new ArrayList<>();
+        for (LocalDate day = first; day.isBefore(first.plus(1, unit(type))); day = day.plusDays(1)) {
+            if (!fallsOn(t, type, start, day)) continue;
+            String name = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
+            days.add(type.equals("Weekly") ? name : type.equals("Yearly") ? day.getMonth().getDisplayName(TextStyle.FULL, Locale.US) + " " + day.getDayOfMonth()
+                    : s(t, "scheduledEventDayOfMonth").isEmpty() ? (nth == 5 ? "last" : ordinal(nth)) + " " + name : ordinal(day.getDayOfMonth()));
+        }
+        return every + " on " + (type.equals("Monthly") ? "the " : "") + String.join(", ", days).replaceFirst(", ([^,]*)$", " and $1");
+    }
+
+    private static String ordinal(int n) {
+        return n + (n / 10 != 1 && n % 10 >= 1 && n % 10 <= 3 ? new String[]{"st", "nd", "rd"}[n % 10 - 1] : "th");
     }
 
     /** Whether a schedule falls on a day: weekly on the weekdays of its mask ("Weekday": Monday to Friday); monthly on its

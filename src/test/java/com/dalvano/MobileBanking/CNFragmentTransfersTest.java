@@ -100,7 +100,7 @@ public class CNFragmentTransfersTest {
     public void theHistoryTellsWhyARunFailedAndAnUpcomingRunIsSkipped() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            openMonthlySavings(run);
+            openSchedule(run, "Monthly savings");
             run.tap("History");
             assertTrue(run.runUntil(() -> run.find("October 15, 2025") != null));
             View failed = run.find("October 15, 2025");
@@ -128,7 +128,7 @@ public class CNFragmentTransfersTest {
     public void anEditedScheduledTransferIsSaved() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            openMonthlySavings(run);
+            openSchedule(run, "Monthly savings");
             assertTrue(run.runUntil(() -> run.find("$50.00") instanceof EditText));
             ((EditText) run.find("$50.00")).setText("$60.00");
             tapAction(run, "Update");
@@ -170,6 +170,9 @@ public class CNFragmentTransfersTest {
             JSONArray runs = finishSchedule(run, friday).getJSONArray("transferExceptions");
             LocalDate tuesday = friday.plusDays(4); // the first Tuesday from the start on
             assertEquals(runs.toString(), tuesday + " " + tuesday.plusWeeks(2) + " " + tuesday.plusWeeks(4), firstRuns(runs));
+            tapInDialog(run, "Done"); // the receipt
+            openSchedule(run, "Every 2 weeks on Tuesday"); // the list row's subtitle: the new schedule has no name
+            assertTrue(AppRun.texts(run.shown().getView()), run.shows("Repeats title\nEvery 2 weeks on Tuesday\n")); // the details' row
         } finally {
             run.stop();
         }
@@ -269,12 +272,12 @@ public class CNFragmentTransfersTest {
         return days.toString();
     }
 
-    /** From the dashboard to the seeded "Monthly savings" schedule's tabs. */
-    private static void openMonthlySavings(AppRun run) throws Exception {
+    /** From the dashboard to the tabs of the schedule whose row shows the text. */
+    private static void openSchedule(AppRun run, String row) throws Exception {
         run.runUntilShown(TransfersDashboardFragment.class);
         run.tap("Manage \u203A");
         run.runUntilShown(ScheduledTransfersFragment.class);
-        run.tap("Monthly savings");
+        run.tap(row);
         run.runUntilShown(ScheduledTransferDetailsFragment.class);
     }
 
@@ -315,13 +318,17 @@ public class CNFragmentTransfersTest {
         found[0].performClick();
     }
 
-    /** Taps the option of the action sheet shown last, once it shows. */
+    /** Taps the text in the dialog shown last, once it shows: the nearest view holding it that takes clicks, or its row. */
     private static void tapInDialog(AppRun run, String text) throws Exception {
         View[] found = new View[1];
         assertTrue(text, run.runUntil(() -> ShadowDialog.getLatestDialog() != null && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null));
         View view = found[0];
-        while (!(view.getParent() instanceof AdapterView)) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
+        }
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return;
         }
         AdapterView<?> list = (AdapterView<?>) view.getParent();
         list.performItemClick(view, list.getPositionForView(view), 0);
