@@ -104,7 +104,7 @@ public class SettingsFragmentTest {
         }
     }
 
-    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list), then edited (a ZIP under five digits can't be saved). */
+    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list, no category, so the list shows it none), then edited (a ZIP under five digits can't be saved). */
     @Test
     public void memberAddressFormsAddEditAndDelete() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
@@ -132,6 +132,8 @@ public class SettingsFragmentTest {
             assertTrue(run.until(() -> addresses(run).equals("12 Elm Street 9 Oak Lane ")));
 
             run.runUntilShown(MemberAddressesFragment.class);
+            assertTrue(run.shows("9 Oak Lane, Albany"));
+            assertFalse(AppRun.texts(run.screen.getWindow().getDecorView()).contains("<<")); // saved with no category, it shows none
             run.tap("9 Oak Lane, Albany");
             CNFragmentMemberAddressForm edit = run.runUntilShown(CNFragmentMemberAddressForm.class);
             assertTrue(run.until(() -> field(edit.getView(), "Address1 placeholder") != null));
