@@ -104,7 +104,7 @@ public class SettingsFragmentTest {
         }
     }
 
-    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list, no category, so the list shows it none), then edited (a ZIP under five digits can't be saved). */
+    /** Change address, ConnectNative forms: an address deleted, one added (its state picked from the server's list, no category, so neither the list nor its form shows one), then edited (a ZIP under five digits can't be saved). */
     @Test
     public void memberAddressFormsAddEditAndDelete() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
@@ -137,6 +137,7 @@ public class SettingsFragmentTest {
             run.tap("9 Oak Lane, Albany");
             CNFragmentMemberAddressForm edit = run.runUntilShown(CNFragmentMemberAddressForm.class);
             assertTrue(run.until(() -> field(edit.getView(), "Address1 placeholder") != null));
+            assertFalse(AppRun.texts(run.screen.getWindow().getDecorView()).contains("<<")); // nor does its form
             field(edit.getView(), "Address1 placeholder").setText("11 Oak Lane");
             field(edit.getView(), "Zip code placeholder").setText("1004");
             assertFalse(tappable(run.find("Save Address"))); // a ZIP under five digits can't be sent
