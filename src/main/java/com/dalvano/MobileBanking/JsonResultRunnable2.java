@@ -21,6 +21,8 @@ class JsonResultRunnable2 implements Runnable
 		// A null result counts as failure. The rating prompt shows only after a receipt is shown.
 		if(result != null)
 		{
+			// The balances moved: the accounts cached before the transfer are dropped.
+			SessionState.memberAccounts = null;
 			callback.fragment.showTransferReceipt(result);
 			RateAndReviewPrompt.show2(callback.fragment.activity, callback.fragment.feature.getFeatureTag());
 		}

@@ -101,6 +101,10 @@ public class CNFragmentTransfersTest {
             run.runUntil(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your transfer is complete."));
             String receipt = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
             assertTrue(receipt, receipt.contains("$100.00") && receipt.contains("$5,100.00"));
+            tapInDialog(run, "Done");
+            run.tapMenu("Accounts"); // the balances the run moved, not those cached before it
+            run.runUntilShown(AccountSummaryFragment.class);
+            assertTrue(run.shows("$2,500.75", "$5,100.00"));
         } finally {
             run.stop();
         }
