@@ -220,11 +220,11 @@ public class CNFragmentTransfersTest {
             pickDate(run, "One time date", LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)));
             tapAction(run, "Next");
             run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
-            for (String account : new String[]{null, "Everyday Checking", "Savings"}) {
-                if (account != null) {
-                    run.tap(account); // each choice loads the other side's accounts
-                }
-                assertTrue(run.until(() -> !run.main().progressView.isShown())); // as one waits for the form to settle
+            for (String account : new String[]{"Everyday Checking", "Savings"}) {
+                assertTrue(run.runUntil(() -> run.find(account) != null));
+                View chosen = run.find(account);
+                run.tap(account); // each choice loads the other side's accounts
+                assertTrue(run.until(() -> !chosen.isAttachedToWindow())); // as one waits for the form to redraw with them
             }
             tapAction(run, "Finish");
             run.runUntilShown(ErrorFragment.class);
