@@ -219,13 +219,7 @@ public class CNFragmentTransfersTest {
             run.runUntilShown(ScheduleTransferFragment.class);
             pickDate(run, "One time date", LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)));
             tapAction(run, "Next");
-            run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
-            for (String account : new String[]{"Everyday Checking", "Savings"}) {
-                assertTrue(run.runUntil(() -> run.find(account) != null));
-                View chosen = run.find(account);
-                run.tap(account); // each choice loads the other side's accounts
-                assertTrue(run.until(() -> !chosen.isAttachedToWindow())); // as one waits for the form to redraw with them
-            }
+            pickAccounts(run);
             tapAction(run, "Finish");
             run.runUntilShown(ErrorFragment.class);
             assertTrue(run.shows("Please enter an amount."));
@@ -260,12 +254,21 @@ public class CNFragmentTransfersTest {
         run.tap("End title");
         tapInDialog(run, "Never title");
         tapAction(run, "Next");
-        run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
-        run.tap("Everyday Checking");
-        run.tap("Savings");
+        pickAccounts(run);
         ((EditText) run.main().findViewById(R.id.TransferAmountRow_AmountInput)).setText("2500");
         tapAction(run, "Finish");
         return scheduled(run, all -> all.length() == 3).getJSONObject(2);
+    }
+
+    /** From checking to savings, waiting after each choice for the form to redraw with the other side's accounts, as one does. */
+    private static void pickAccounts(AppRun run) throws Exception {
+        run.runUntilShown(ScheduledTransferAccountSelectionFragment.class);
+        for (String account : new String[]{"Everyday Checking", "Savings"}) {
+            assertTrue(run.runUntil(() -> run.find(account) != null));
+            View chosen = run.find(account);
+            run.tap(account); // each choice loads the other side's accounts
+            assertTrue(run.until(() -> !chosen.isAttachedToWindow()));
+        }
     }
 
     /** Taps the date row of the given title, picks the day and presses OK. */
