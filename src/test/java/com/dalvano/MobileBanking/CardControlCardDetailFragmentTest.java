@@ -95,8 +95,9 @@ public class CardControlCardDetailFragmentTest {
             assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null
                     && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Primary device subtitle")));
             run.answer(DialogInterface.BUTTON_POSITIVE); // this device becomes the primary one
-            run.runUntilShown(CardControlLocationsFragment.class);
-            ((SwitchCompat) run.shown().getView().findViewById(R.id.DoubleLabelSwitchRow_Switch)).setChecked(true);
+            CardControlLocationsFragment locations = run.runUntilShown(CardControlLocationsFragment.class);
+            assertTrue(run.runUntil(() -> locations.getView().findViewById(R.id.DoubleLabelSwitchRow_Switch) != null)); // as one waits for the row
+            ((SwitchCompat) locations.getView().findViewById(R.id.DoubleLabelSwitchRow_Switch)).setChecked(true);
             assertTrue(run.runUntil(() -> held(run).isMyLocationEnabled()));
             run.tap("Regions");
             run.runUntilShown(CardControlRegionsFragment2.class);
