@@ -54,7 +54,7 @@ public class CNFragmentTransfersTest {
             JSONObject summary = run.fetch("api/v1/accounts/summary", JSONObject.class);
             assertTrue(summary.toString(), summary.toString().contains("\"available\":\"521000\""));
             // Done on the receipt (the form starts again), back to the dashboard, then the drawer's Accounts
-            AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done").performClick();
+            tapInDialog(run, "Done");
             assertTrue(run.until(() -> run.main().getSupportFragmentManager().findFragmentByTag("transferReceipt") == null && !run.main().progressView.isShown()));
             run.main().onBackPressed();
             run.runUntilShown(TransfersDashboardFragment.class);
