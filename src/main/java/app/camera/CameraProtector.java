@@ -1425,7 +1425,7 @@ class CameraProtector extends Thread {
 
             nameClass = args[1].getClass().getSimpleName();
 
-            if (nameClass.equals("CameraDevice")) {
+            if (args[1] instanceof CameraDevice) {
                 CameraDevice camera = (CameraDevice) args[1];
 
                 cameraControl.closeCameraDevice(camera);
