@@ -122,4 +122,16 @@ public class l extends RequestQueue {
 	private final List<RequestFinishedListener> j =
 			new ArrayList<RequestFinishedListener>();
 
+	public <T> void addRequestFinishedListener(RequestFinishedListener<T> listener) {
+		synchronized (j) {
+			j.add(listener);
+		}
+	}
+
+	public <T> void removeRequestFinishedListener(RequestFinishedListener<T> listener) {
+		synchronized (j) {
+			j.remove(listener);
+		}
+	}
+
 }
