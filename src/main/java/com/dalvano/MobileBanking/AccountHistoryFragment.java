@@ -188,8 +188,8 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				this.adapter.setFilterType(this.filterType);
 				this.adapter.notifyDataSetChanged();
 			} else if (this.sections.size() > 0) {
-				// Appends the new page: drops the old tail row, then copies only the rows past the
-				// old length from a full rebuild.
+				// Appends the new page: drops the old tail row, then replaces every row with a full
+				// rebuild, so search and filter changes reach the rows already shown.
 				int oldSize = this.sections.size();
 				Section last = this.sections.get(oldSize - 1);
 				int itemsRemoved = 0;
@@ -216,10 +216,9 @@ public class AccountHistoryFragment extends BaseMobileBankingFragment
 				// Bind the sections of the view.
 				ArrayList<Section> newSections = buildSections(hs);
 
-				// Only insert the history items.
-				for (int i = oldSize - itemsRemoved; i < newSections.size(); i++) {
-					this.sections.add(newSections.get(i));
-				}
+				// Replace the rows in place, so this.sections stays the object given to the adapter.
+				this.sections.clear();
+				this.sections.addAll(newSections);
 
 				this.adapter.setFilterType(this.filterType);
 

@@ -88,4 +88,23 @@ public class AccountHistoryFragmentTest {
         run.runUntilShown(AccountsFragment.class);
         return run;
     }
+
+    /** Filtered to deposits and back to all transactions, the first page shows again as it was. */
+    @Test
+    public void theFilterSetBackToAllShowsTheFirstPageAgain() throws Exception {
+        AppRun run = summary();
+        try {
+            run.tap("Everyday Checking");
+            AccountHistoryFragment history = run.runUntilShown(AccountHistoryFragment.class);
+            assertTrue(run.shows("Grocery Market", "Payroll"));
+            RecyclerView list = history.getView().findViewById(R.id.AccountHistory_HistoryItems);
+            String firstPage = AppRun.texts(list);
+            run.tap("Deposit");
+            assertTrue(run.until(() -> !AppRun.texts(list).contains("Grocery Market")));
+            run.tap("All transactions");
+            assertTrue(run.until(() -> firstPage.equals(AppRun.texts(list))));
+        } finally {
+            run.stop();
+        }
+    }
 }
