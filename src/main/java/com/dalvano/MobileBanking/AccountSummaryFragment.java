@@ -251,8 +251,9 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
     @Deprecated private class PromotionItemCallback extends ServiceCallback<Reply> {
         @Override public void onSuccess2(Reply result) {
             PromotionReply[] promotionReplys = result.PromotionReply;
-            if (promotionReplys == null || promotionReplys[0] == null
-                    || promotionReplys[0].PromotionItem == null || promotionReplys[0].PromotionItem[0] == null) {
+            if (promotionReplys == null || promotionReplys.length == 0 || promotionReplys[0] == null
+                    || promotionReplys[0].PromotionItem == null || promotionReplys[0].PromotionItem.length == 0
+                    || promotionReplys[0].PromotionItem[0] == null) {
                 return;
             }
             legacyPromotion = promotionReplys[0].PromotionItem[0];
