@@ -48,6 +48,8 @@ public class AccountsFragment extends BaseMobileBankingFragment {
    private JSONObject accountsJson;
    private JSONObject promotionsJson;
 
+   private int requestGeneration;
+
    public static AccountsFragment newInstance() {
       AccountsFragment fragment = new AccountsFragment();
       fragment.feature = new Accounts();
@@ -96,7 +98,8 @@ public class AccountsFragment extends BaseMobileBankingFragment {
    @Override
    public final void refresh() {
       // Clearing all three payloads first makes runInitialization wait for fresh name and accounts
-      // data, so old and new responses are never mixed.
+      // data, and responses from earlier generations are ignored, so old and new are never mixed.
+      ++requestGeneration;
       nameJson = null;
       accountsJson = null;
       promotionsJson = null;
@@ -248,7 +251,7 @@ public class AccountsFragment extends BaseMobileBankingFragment {
                   case "householdingAccounts":
                      JSONArray accountsArray = accountsJson.optJSONArray("householdingAccounts");
 
-                     for (int i = 0; i < accountsArray.length(); ++i) {
+                     for (int i = 0; accountsArray != null && i < accountsArray.length(); ++i) {
                         JSONObject account = accountsArray.optJSONObject(i);
                         // Copies the accounts-level "data" into each householding account so
                         // templates evaluated against one account can still reach it. This writes
@@ -311,8 +314,12 @@ public class AccountsFragment extends BaseMobileBankingFragment {
     * A null result is treated as a failure with a null message.
     */
    private class NameCallback extends ServiceCallback<JSONObject> {
+      private final int generation = requestGeneration;
+
       @Override
       public void onSuccess(JSONObject result) {
+         if (generation != requestGeneration)
+            return;
          if (result != null) {
             nameJson = result;
             runInitialization();
@@ -328,8 +335,12 @@ public class AccountsFragment extends BaseMobileBankingFragment {
    }
 
    private class AccountsCallback extends ServiceCallback<JSONObject> {
+      private final int generation = requestGeneration;
+
       @Override
       public void onSuccess(JSONObject result) {
+         if (generation != requestGeneration)
+            return;
          if (result != null) {
             accountsJson = result;
             runInitialization();
@@ -349,8 +360,12 @@ public class AccountsFragment extends BaseMobileBankingFragment {
     * banners.
     */
    private class PromotionsCallback extends ServiceCallback<GetPromotionsResponse> {
+      private final int generation = requestGeneration;
+
       @Override
       public void onSuccess(GetPromotionsResponse result) {
+         if (generation != requestGeneration)
+            return;
          // Only the first returned container is converted; any others are discarded.
          if (result != null && result.getContainers() != null && result.getContainers().size() > 0) {
             try {
