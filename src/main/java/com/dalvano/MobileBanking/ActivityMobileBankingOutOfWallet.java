@@ -186,7 +186,9 @@ public class ActivityMobileBankingOutOfWallet extends AppCompatActivity implemen
     @Override
     public void onPause() {
         super.onPause();
+        boolean wasShowing = progressShowing;
         hideProgress();
+        progressShowing = wasShowing;
     }
 
     @Override
@@ -247,6 +249,9 @@ public class ActivityMobileBankingOutOfWallet extends AppCompatActivity implemen
                 // Needed so the pager picks up the new count. Without it, the adapter still
                 // reports the old size.
                 pagerAdapter.notifyDataSetChanged();
+                if (!questions.isEmpty()) {
+                    showPage(questionPager.getCurrentItem());
+                }
             } else {
                 onFailure(null);
             }
