@@ -222,7 +222,7 @@ public class AccountHistoryAdapter2 extends ArrayAdapter<HistoryRow>
     @Override
     public boolean hasStableIds()
     {
-        return true;
+        return false;
     }
 
 
