@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking.Adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,11 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
             holder.subtitleText = rowView.findViewById(R.id.LISA_SubTitle);
             holder.footerText = rowView.findViewById(R.id.AccountSummary_Footer_Text);
             holder.routingNumberText = rowView.findViewById(R.id.AccountSummary_Footer_RoutingNumber);
+            holder.descriptionColors = holder.descriptionText.getTextColors();
+            holder.availableLabelColors = holder.availableLabel.getTextColors();
+            holder.availableTextColors = holder.availableText.getTextColors();
+            holder.balanceLabelColors = holder.balanceLabel.getTextColors();
+            holder.balanceTextColors = holder.balanceText.getTextColors();
             // The shared layout has payment and due-date sections that this adapter never fills,
             // so they are hidden once at inflation rather than on every bind.
             rowView.findViewById(R.id.Account_PaymentLayout).setVisibility(View.GONE);
@@ -183,6 +189,12 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
                 holder.availableText.setTextColor(this.alertColor);
                 holder.balanceLabel.setTextColor(this.alertColor);
                 holder.balanceText.setTextColor(this.alertColor);
+            } else {
+                holder.descriptionText.setTextColor(holder.descriptionColors);
+                holder.availableLabel.setTextColor(holder.availableLabelColors);
+                holder.availableText.setTextColor(holder.availableTextColors);
+                holder.balanceLabel.setTextColor(holder.balanceLabelColors);
+                holder.balanceText.setTextColor(holder.balanceTextColors);
             }
 
         } else if (row != null && row.summaryNote != null) {
@@ -404,6 +416,11 @@ public class AccountSummaryAdapter extends ArrayAdapter<AccountSummaryRow> {
         TextView subtitleText;
         TextView footerText;
         TextView routingNumberText;
+        ColorStateList descriptionColors;
+        ColorStateList availableLabelColors;
+        ColorStateList availableTextColors;
+        ColorStateList balanceLabelColors;
+        ColorStateList balanceTextColors;
     }
 
 
