@@ -231,13 +231,14 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
                 if (value == null || value.isEmpty()) {
                     value = "0";
                 }
+                vh.thresholdOneCurrencyValue.removeTextChangedListener(vh.thresholdOneCurrencyWatcher);
                 vh.thresholdOneCurrencyValue.setHideCents(true);
                 vh.thresholdOneCurrencyValue.setText(value);
                 vh.thresholdOneCurrencyValue.setHint("Enter a value");
                 // Only edits made after this point reach the threshold, because the initial
                 // setText has already run.
-                vh.thresholdOneCurrencyValue.addTextChangedListener(
-                        new ThresholdTextWatcher(dataType, threshold));
+                vh.thresholdOneCurrencyWatcher = new ThresholdTextWatcher(dataType, threshold);
+                vh.thresholdOneCurrencyValue.addTextChangedListener(vh.thresholdOneCurrencyWatcher);
             }
             // Datetime
             else if (dataType == AlertPreferenceDataType.DateTime || dataType == AlertPreferenceDataType.Time) {
@@ -263,13 +264,14 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
                 vh.thresholdOneName.setText(threshold.getName());
 
                 // Threshold value.
+                vh.thresholdOneValue.removeTextChangedListener(vh.thresholdOneValueWatcher);
                 vh.thresholdOneValue.setText(threshold.getValue());
                 vh.thresholdOneValue.setHint("Enter a value");
-                vh.thresholdOneValue.addTextChangedListener(
-                        new ThresholdTextWatcher(dataType, threshold));
+                vh.thresholdOneValueWatcher = new ThresholdTextWatcher(dataType, threshold);
+                vh.thresholdOneValue.addTextChangedListener(vh.thresholdOneValueWatcher);
                 if (dataType == AlertPreferenceDataType.Integer)
                 {
-                    vh.thresholdOneValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    vh.thresholdOneValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
 
             }
@@ -291,11 +293,12 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
                     vh.thresholdTwoCurrencyName.setText(threshold.getName());
 
                     // Threshold value.
+                    vh.thresholdTwoCurrencyValue.removeTextChangedListener(vh.thresholdTwoCurrencyWatcher);
                     vh.thresholdTwoCurrencyValue.setText(threshold.getValue());
                     vh.thresholdTwoCurrencyValue.setHint("Enter a value");
                     // Added after setText, so only user edits write back to the second threshold.
-                    vh.thresholdTwoCurrencyValue.addTextChangedListener(
-                            new ThresholdTextWatcher(dataType, threshold));
+                    vh.thresholdTwoCurrencyWatcher = new ThresholdTextWatcher(dataType, threshold);
+                    vh.thresholdTwoCurrencyValue.addTextChangedListener(vh.thresholdTwoCurrencyWatcher);
                 }
                 // Datetime
                 else if (dataType == AlertPreferenceDataType.DateTime || dataType == AlertPreferenceDataType.Time) {
@@ -319,13 +322,14 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
                     vh.thresholdTwoName.setText(threshold.getName());
 
                     // Threshold value.
+                    vh.thresholdTwoValue.removeTextChangedListener(vh.thresholdTwoValueWatcher);
                     vh.thresholdTwoValue.setText(threshold.getValue());
                     vh.thresholdTwoValue.setHint("Enter a value");
-                    vh.thresholdTwoValue.addTextChangedListener(
-                            new ThresholdTextWatcher(dataType, threshold));
+                    vh.thresholdTwoValueWatcher = new ThresholdTextWatcher(dataType, threshold);
+                    vh.thresholdTwoValue.addTextChangedListener(vh.thresholdTwoValueWatcher);
                     if (dataType == AlertPreferenceDataType.Integer)
                     {
-                        vh.thresholdTwoValue.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                        vh.thresholdTwoValue.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                 }
             }
@@ -426,7 +430,7 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
     @Override
     public boolean hasStableIds()
     {
-        return true;
+        return false;
     }
 
     /**
@@ -467,6 +471,12 @@ public class AlertPreferenceAdapter extends android.widget.ArrayAdapter<AlertPre
         View thresholdTwoCurrency;
         TextView thresholdTwoCurrencyName;
         MobileBankingEditTextCurrency thresholdTwoCurrencyValue;
+
+        // Watchers currently attached to the editable fields, replaced on each bind.
+        TextWatcher thresholdOneValueWatcher;
+        TextWatcher thresholdOneCurrencyWatcher;
+        TextWatcher thresholdTwoValueWatcher;
+        TextWatcher thresholdTwoCurrencyWatcher;
 
         /**
          * Being private, it can be called only from code inside AlertPreferenceAdapter.
