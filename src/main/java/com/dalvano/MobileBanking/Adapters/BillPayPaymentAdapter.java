@@ -96,11 +96,15 @@ public class BillPayPaymentAdapter extends ArrayAdapter<BillPayRow> {
                 if (row.paymentDetails.Amount != null && !row.paymentDetails.Amount.isEmpty()) {
                     details = '$' + row.paymentDetails.Amount;
                     holder.titleText.setText(details);
+                } else {
+                    holder.titleText.setText("");
                 }
 
                 if (row.paymentDetails.PaidToNameText != null && !row.paymentDetails.PaidToNameText.isEmpty()) {
                     details = " - " + row.paymentDetails.PaidToNameText;
                     holder.noticeText.setText(details);
+                } else {
+                    holder.noticeText.setText("");
                 }
 
                 // The status text is the default subtitle. For payments that are not canceled, a
@@ -117,7 +121,9 @@ public class BillPayPaymentAdapter extends ArrayAdapter<BillPayRow> {
                     if (row.paymentDetails.DeliverBy != null && !row.paymentDetails.DeliverBy.isEmpty()) {
                         // Gives "<sent on>, <deliver by>". The separator is added only when text
                         // already precedes it.
-                        if (details.length() > 0)
+                        if (details == null)
+                            details = "";
+                        else if (details.length() > 0)
                             details += ", ";
                         details += formatDeliverBy(row.paymentDetails);
                     }
