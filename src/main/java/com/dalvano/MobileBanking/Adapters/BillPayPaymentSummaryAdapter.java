@@ -105,11 +105,15 @@ public class BillPayPaymentSummaryAdapter extends ArrayAdapter<BillPayerPaymentD
         if (item.Amount != null && !item.Amount.isEmpty()) {
             details = '$' + item.Amount;
             holder.titleText.setText(details);
+        } else {
+            holder.titleText.setText("");
         }
 
         if (item.PaidToNameText != null && !item.PaidToNameText.isEmpty()) {
             details = " - " + item.PaidToNameText;
             holder.noticeText.setText(details);
+        } else {
+            holder.noticeText.setText("");
         }
 
         // Canceled payments keep their status text and fall back to a localized canceled label
@@ -124,7 +128,9 @@ public class BillPayPaymentSummaryAdapter extends ArrayAdapter<BillPayerPaymentD
             // Gives "<sent on>, <deliver by>". The comma is added only when text already precedes
             // it.
             if (item.DeliverBy != null && !item.DeliverBy.isEmpty()) {
-                if (details.length() > 0)
+                if (details == null)
+                    details = "";
+                else if (details.length() > 0)
                     details += ", ";
                 details += formatDeliverBy(item);
             }
