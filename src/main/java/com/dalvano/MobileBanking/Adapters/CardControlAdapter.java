@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking.Adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,8 @@ public class CardControlAdapter extends ArrayAdapter<CardControlCard> {
 		TextView statusView;
 		TextView titleView;
 		TextView subtitleView;
+		ColorStateList titleColors;
+		ColorStateList subtitleColors;
 
 		View sectionHeader;
 		View cardContainer;
@@ -118,6 +121,8 @@ public class CardControlAdapter extends ArrayAdapter<CardControlCard> {
 
 			viewHolder.titleView = (TextView) cellView.findViewById(R.id.LISSC_Title);
 			viewHolder.subtitleView = (TextView) cellView.findViewById(R.id.LISSC_SubTitle);
+			viewHolder.titleColors = viewHolder.titleView.getTextColors();
+			viewHolder.subtitleColors = viewHolder.subtitleView.getTextColors();
 			viewHolder.statusView = (TextView) cellView.findViewById(R.id.LISSC_Cell_C_TextTop);
 			viewHolder.statusView.setAllCaps(true);
 
@@ -206,6 +211,9 @@ public class CardControlAdapter extends ArrayAdapter<CardControlCard> {
 			// An active card shows Active in the positive color when enabled, or Inactive in the
 			// negative color otherwise. Any other card is greyed and shows Pending or Blocked.
 			if (card.isActive()) {
+
+				viewHolder.titleView.setTextColor(viewHolder.titleColors);
+				viewHolder.subtitleView.setTextColor(viewHolder.subtitleColors);
 
 				if (card.isCardEnabled()) {
 					viewHolder.statusView.setTextColor(activeColor);
