@@ -38,7 +38,7 @@ class AddressSavedDialogListener implements DialogInterface.OnClickListener {
                 // Handle next login steps scenario
 
                 // Pop the current fragment from the stack
-                owner.owner.fragment.navigateBack(false);
+                owner.owner.fragment.navigateBack(true);
 
                 // Set the did pass message so the fragment applies properly
                 owner.owner.fragment.authenticationAction.setDidPass(true);
