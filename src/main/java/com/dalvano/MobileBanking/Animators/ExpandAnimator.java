@@ -14,7 +14,9 @@ public class ExpandAnimator extends Animator {
         // The view is measured only when setHeight was not called. The result is then cached, so
         // later calls reuse it even if the content changes.
         if (this.height == null) {
-            this.view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            this.view.measure(
+                    View.MeasureSpec.makeMeasureSpec(((View) this.view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             this.height = this.view.getMeasuredHeight();
         }
 
