@@ -22,6 +22,8 @@ class BillPayDeliverByDatesTask implements Runnable {
         // non-null. A null anywhere in the chain is reported as a failure with no message.
         if ((reply != null) &&
             (reply.BillPayReply != null) &&
+            (reply.BillPayReply.length > 0) &&
+            (reply.BillPayReply[0] != null) &&
             (reply.BillPayReply[0].GetPayeeDeliverByDatesReply != null) &&
             (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0] != null) &&
             (reply.BillPayReply[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult != null) &&
