@@ -298,7 +298,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
             dismissProgress();
 
             if (errorMessage == null) {
-                showCancelResult(true);
+                showCancelResult(false);
 
             } else {
                 // With an error message, this screen is left first and the error is then shown in
