@@ -20,7 +20,7 @@ class BillPayReplyRunnable implements Runnable {
         final BillPayReply[] replys = reply.BillPayReply;
 
         // Only the first entry is used; a null array or null first entry is treated as failure.
-        if (replys != null && replys[0] != null) {
+        if (replys != null && replys.length > 0 && replys[0] != null) {
             holder.payeeDetailsFragment.setPaymentHistory(replys[0].BillPayerPaymentDetails);
             // The history must be set before setupList builds the list from it.
             holder.payeeDetailsFragment.setupList();
