@@ -321,6 +321,8 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
                 // optBoolean returns false and they use the normal color.
                 int color = isDestructive ? this.destructiveColor : this.normalColor;
                 holder.label.setTextColor(color);
+            } else {
+                holder.label.setText("");
             }
 
             return view;
