@@ -115,6 +115,10 @@ public class CNDialogFragmentDaysOfMonthSelection extends BottomSheetDialogFragm
 
         theme = ThemeUtility.getStyle("bottomSheet");
 
+        if (this.getActivity() instanceof ActivityMobileBanking) {
+            this.activity = (ActivityMobileBanking) this.getActivity();
+        }
+
         this.titleFont = ThemeUtility.getTypeface(this.activity, ThemeUtility.FontWeightType.SemiBold);
 
         String backgroundColor = JsonUtility.getFragmentString(theme, "backgroundColor");
@@ -129,8 +133,8 @@ public class CNDialogFragmentDaysOfMonthSelection extends BottomSheetDialogFragm
         String iconColor = JsonUtility.getFragmentString(theme, "iconColor");
         this.iconColor = ThemeUtility.parseColor(iconColor);
 
-        // This uses the activity passed to create, not getActivity(), so it must be set before the
-        // dialog is shown.
+        // This uses the current host activity, or the activity passed to create when the host is
+        // not an ActivityMobileBanking.
         inflater = this.activity.getLayoutInflater();
         activityHost = inflater.inflate(R.layout.cn_dialog_days_of_month_selector, (ViewGroup) this.getView());
         dialog = new BottomSheetDialog(activity);
