@@ -249,7 +249,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
         JSONObject inputStyle = ThemeUtility.getStyle("dialogInput", null);
         String hintColorString = JsonUtility.getFragmentString(inputStyle, "hintColor");
         int hintColor = hintColorString != null ? Color.parseColor(hintColorString) : BrandingColors.getFontHintColor(context);
-        String textColorString = JsonUtility.getFragmentString(inputStyle, "TextColor");
+        String textColorString = JsonUtility.getFragmentString(inputStyle, "fontColor");
         int textColor = textColorString != null ? Color.parseColor(textColorString) : BrandingColors.getFontPrimaryColor(context);
         EditText editText = new EditText(context);
         editText.setTag(optString);
