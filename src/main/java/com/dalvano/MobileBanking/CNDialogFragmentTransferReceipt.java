@@ -42,6 +42,7 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
     }
 
     private static final String TAG = "CNDialogFragmentTransferReceipt";
+    private static final String ARG_TRANSFER = "transfer";
 
     private Callback callback;
     private JSONObject transfer;
@@ -54,15 +55,29 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
         CNDialogFragmentTransferReceipt fragment = new CNDialogFragmentTransferReceipt();
         fragment.callback = callback;
         fragment.transfer = transfer;
+        Bundle args = new Bundle();
+        args.putString(ARG_TRANSFER, transfer.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The transfer and callback are plain fields set by newInstance, not saved arguments.
-        // Retaining the instance keeps them across configuration changes, and onCreateDialog
-        // dereferences transfer without a null check.
+        // The transfer and callback are plain fields set by newInstance. The transfer is also
+        // saved in the arguments and restored here when the fragment is recreated. Retaining the
+        // instance keeps them across configuration changes, and onCreateDialog dereferences
+        // transfer without a null check.
+        if (transfer == null && getArguments() != null) {
+            String json = getArguments().getString(ARG_TRANSFER);
+            if (json != null) {
+                try {
+                    transfer = new JSONObject(json);
+                } catch (JSONException je) {
+                    AppLogger.logError(je.getMessage());
+                }
+            }
+        }
         this.setRetainInstance(true);
         // The Material light dialog style is applied only on API 21 and later. Older devices keep
         // the default style.
