@@ -300,7 +300,7 @@ public class CNFragmentCardControlAddCard extends BaseMobileBankingFragment {
         public void onSuccess(JSONObject response) {
             CNFragmentCardControlAddCard.this.debitCards = new ArrayList<>();
             JSONArray debitCardsJson = response.optJSONArray("debitCards");
-            for (int n = 0; n < debitCardsJson.length(); n++) {
+            for (int n = 0; debitCardsJson != null && n < debitCardsJson.length(); n++) {
                 CNDebitCard card = JsonConverter.fromJsonObject(
                         debitCardsJson.optJSONObject(n), CNDebitCard.class);
                 CNFragmentCardControlAddCard.this.debitCards.add(card);
@@ -308,7 +308,7 @@ public class CNFragmentCardControlAddCard extends BaseMobileBankingFragment {
 
             CNFragmentCardControlAddCard.this.creditCards = new ArrayList<>();
             JSONArray creditCardsJson = response.optJSONArray("creditCards");
-            for (int n = 0; n < creditCardsJson.length(); n++) {
+            for (int n = 0; creditCardsJson != null && n < creditCardsJson.length(); n++) {
                 CNCreditCard card = JsonConverter.fromJsonObject(
                         creditCardsJson.optJSONObject(n), CNCreditCard.class);
                 CNFragmentCardControlAddCard.this.creditCards.add(card);
