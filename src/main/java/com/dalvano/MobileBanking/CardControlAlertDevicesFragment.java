@@ -403,8 +403,8 @@ public class CardControlAlertDevicesFragment extends BaseMobileBankingFragment
         @Override
         public void onSuccess(ArrayList<CNUserDevice> devices)
         {
-            // An empty device list is treated like a failed load and shows the error dialog.
-            if (devices == null || devices.size() <= 0)
+            // A null device list is treated like a failed load and shows the error dialog.
+            if (devices == null)
             {
                 onFailure(null);
                 return;
