@@ -211,6 +211,7 @@ public class CardControlAlertPreferencesFragment extends BaseFragment
             // saved earlier in the chain stay saved.
             if(errorMessage != null)
             {
+                dismissProgress();
                 DialogHelper.showConfirmation(context, errorMessage);
             }
             else
