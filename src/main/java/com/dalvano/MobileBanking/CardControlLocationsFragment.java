@@ -293,8 +293,8 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
     @Override
     public void refresh() {
 
-        // The card is re-read from the arguments on every refresh, replacing any card stored by a
-        // save.
+        // The card is re-read from the arguments on every refresh. A save stores its returned
+        // card there as well.
         this.cardControlCard = this.mArguments.getParcelable("CardControlCard");
 
         // This throws before anything is posted, so a missing card never reaches the delayed
@@ -390,9 +390,10 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
 
         @Override
         public void onSuccess2(CNCardControlCard resultCard) {
-            // The card returned by the server replaces the local one. It is not copied back into
-            // the arguments.
+            // The card returned by the server replaces the local one. It is also copied back into
+            // the arguments so that refresh reads it.
             CardControlLocationsFragment.this.cardControlCard = resultCard;
+            CardControlLocationsFragment.this.mArguments.putParcelable("CardControlCard", resultCard);
 
             CardControlLocationsFragment.this.activity.hideProgress();
         }
