@@ -103,6 +103,7 @@ public class CardControlMerchantTypesFragment extends BaseFragment implements Vi
             }
 
             holder.label.setText(merchantType.getDisplayLabel());
+            holder.toggleSwitch.setOnCheckedChangeListener(null);
             holder.toggleSwitch.setChecked(merchantType.isEnabled());
             // A new listener is attached on every bind so that a recycled switch refers to the
             // merchant type now shown in its row.
