@@ -158,13 +158,18 @@ public class CardControlRegionSelectFragment extends BaseFragment implements Too
         parameters.setRequestType(CardControlUpdateCard.RequestType.LocationsRegionsAdd);
         parameters.setCardControlCardId(card.getCardControlId());
         parameters.setCard(card);
-        ServiceCallback<CardControlCard> callback = new RegionSaveCallback();
+        ServiceCallback<CardControlCard> callback = new RegionSaveCallback(region);
         MobileBankingConnector connector = MobileBankingConnector.getInstance(activity);
         // The request is asynchronous. RegionSaveCallback handles the result.
         connector.getService().postRequest(activity, webMethod, CardControlCard.class, parameters, callback);
     }
 
     private class RegionSaveCallback extends ServiceCallback<CardControlCard> {
+        private final CardControlRegion pendingRegion;
+
+        RegionSaveCallback(CardControlRegion pendingRegion) {
+            this.pendingRegion = pendingRegion;
+        }
 
         @Override
         public void onStart() {
@@ -186,6 +191,10 @@ public class CardControlRegionSelectFragment extends BaseFragment implements Too
 
         @Override
         public void onFailure(String message) {
+            // The region was not saved, so it is taken back off the local card.
+            ArrayList<CardControlRegion> regions = card.getRegions();
+            regions.remove(pendingRegion);
+            card.setRegions(regions);
             dismissProgress();
             DialogHelper.showMessage(message == null ? StringResource.CommonError_UnknownError.getResourceValue() : message, activity);
         }
