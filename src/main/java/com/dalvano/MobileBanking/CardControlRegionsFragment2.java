@@ -44,10 +44,15 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
 {
     /**
      * Handles the response to the region delete request. A non-null card from the service replaces
-     * the data in cardControlCard.
+     * the data in cardControlCard, and the selected region is then removed from the list and map.
      */
     private class CardUpdateCallback extends ServiceCallback<CNCardControlCard>
     {
+        // The region is kept as it was when the request was sent, as the selection may change
+        // before the reply.
+        private final CNCardControlRegion region = selectedRegion;
+        private final int regionIndex = selectedRegionIndex;
+
         @Override
         public void onStart()
         {
@@ -60,6 +65,11 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
             if (response != null)
             {
                 cardControlCard.setCardControlCard(response);
+                regions.remove(region);
+                regionsMapFragment.removeRegion(regionIndex);
+                // Nothing is selected after a delete, so the button stays disabled until a new
+                // selection enables it.
+                setDeleteButtonEnabled(false);
             }
             else
             {
@@ -129,33 +139,24 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
 
     final void deleteSelectedRegion()
     {
-        // The region is removed from the list and the map before the request is sent. A failed
-        // request does not put it back.
+        // The region is removed from the list and the map only after the service confirms the
+        // delete. A failed request leaves it in place.
         try
         {
-            // Delete the selected region.
-            regions.remove(selectedRegion);
-            regionsMapFragment.removeRegion(selectedRegionIndex);
-            // Nothing is selected after a delete, so the button stays disabled until a new
-            // selection enables it.
-            setDeleteButtonEnabled(false);
-
             // Attempt to delete the region at the service.
             String resource = getString(R.string.WebApi_PostCardControlUpdateCard);
 
             JSONObject request = new JSONObject();
             request.put("requestType", CardControlUpdateCard.RequestType.LocationsRegionsDelete.toString());
             request.put("cardControlCardId", cardControlCard.getCardControlId());
-            // selectedRegion is still read after its removal from the list. The field keeps the
-            // reference, so its id is still available here.
+            // selectedRegion supplies the id of the region to delete.
             request.put("regionIdToDelete", selectedRegion.getRegionId());
 
             service.post(context, resource, CNCardControlCard.class, request, new CardUpdateCallback());
         }
         catch (JSONException e)
         {
-            // If the JSON cannot be built, the region is already gone locally and no request is
-            // sent.
+            // If the JSON cannot be built, no request is sent and the region stays.
             Log.e(TAG, e.getMessage());
         }
     }
@@ -316,7 +317,14 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
         super.onResume();
 
         // Register regionToggleReceiver.
-        context.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        {
+            context.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"), Context.RECEIVER_NOT_EXPORTED);
+        }
+        else
+        {
+            context.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"));
+        }
     }
 
     //##############################################################################################
