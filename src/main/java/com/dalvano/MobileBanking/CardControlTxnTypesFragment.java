@@ -54,7 +54,7 @@ public class CardControlTxnTypesFragment extends BaseFragment implements View.On
         String header = StringResource.CardControl_TransactionTypes_Header.getResourceValue();
 
         // The header is added only when the string resource is non-empty.
-        if (header != null && !header.isEmpty()) {
+        if (header != null && !header.isEmpty() && txnTypesList.getHeaderViewsCount() == 0) {
             View listHeader = getLayoutInflater(new Bundle()).inflate(R.layout.fragment_cardcontrol_list_header, null);
             TextView instructions = (TextView) listHeader.findViewById(R.id.CardControl_ListHeader_Instructions);
             instructions.setText(header);
@@ -163,6 +163,7 @@ public class CardControlTxnTypesFragment extends BaseFragment implements View.On
 
             // The checked state is set from the item on every bind, because a recycled row still
             // shows the previous item's state.
+            viewHolder.toggle.setOnCheckedChangeListener(null);
             viewHolder.toggle.setChecked(item.isEnabled());
             viewHolder.toggle.setOnCheckedChangeListener(new CardTxnTypeToggleListener(this, item));
 
