@@ -50,7 +50,7 @@ public class CardMerchantStateFragment extends BaseFragment implements AdapterVi
         String instructions = StringResource.CardControl_MerchantStateList_SubTitle.getResourceValue();
 
         // Setup the instructions header, if available
-        if (instructions != null && !instructions.isEmpty())
+        if (instructions != null && !instructions.isEmpty() && listView.getHeaderViewsCount() == 0)
         {
             LayoutInflater inflater = getLayoutInflater(new Bundle());
             @SuppressLint("InflateParams") View header = inflater.inflate(R.layout.fragment_cardcontrol_list_header, null);
@@ -118,6 +118,8 @@ public class CardMerchantStateFragment extends BaseFragment implements AdapterVi
     {
         // Toggle the state being clicked and update the list
         String state = (String) adapterView.getItemAtPosition(position);
+        if (state == null)
+            return;
         // The adapter is notified after the toggle so the list redraws with the new selection.
         toggleMerchantState(state);
         adapter.notifyDataSetChanged();
