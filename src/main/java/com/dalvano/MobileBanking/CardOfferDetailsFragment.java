@@ -55,7 +55,7 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
 
     /**
      * With expanded false (the call sent from onDestroy) this callback shows no progress, no error
-     * and no offer. Only an expanded call's onSuccess2 draws the offer.
+     * and no offer. Only an expanded call draws the offer, on success or on failure.
      */
     private class DisplayStateCallback extends ServiceCallback<CardlyticsSetDisplayState> {
         private boolean expanded;
@@ -82,8 +82,11 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
 
         @Override
         public void onFailure(String errorMsg) {
-            if (expanded && errorMsg != null)
-                DialogHelper.showMessage(errorMsg, CardOfferDetailsFragment.this.activity);
+            if (expanded) {
+                if (errorMsg != null)
+                    DialogHelper.showMessage(errorMsg, CardOfferDetailsFragment.this.activity);
+                CardOfferDetailsFragment.this.showOffer(CardOfferDetailsFragment.this.offer);
+            }
         }
 
         @Override
@@ -131,6 +134,8 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
                 String distanceFormatted = String.format(Locale.US, "%.2f", distanceMiles);
                 String status = StringResource.Cardlytics_OfferDetails_Distance.getResourceValue(new String[]{distanceFormatted});
                 holder.distance.setText(status);
+            } else {
+                holder.distance.setText("");
             }
             return rowView;
         }
