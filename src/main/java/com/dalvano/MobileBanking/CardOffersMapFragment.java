@@ -113,7 +113,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
         public void onSuccess2(Reply reply) {
             // A missing level at any depth counts as no offers, and the map recenters on the
             // search location.
-            if (reply.CardOffersReply == null || reply.CardOffersReply[0] == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply[0] == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer == null) {
+            if (reply.CardOffersReply == null || reply.CardOffersReply.length == 0 || reply.CardOffersReply[0] == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply.length == 0 || reply.CardOffersReply[0].CardOffersFindNearByOffersReply[0] == null || reply.CardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer == null) {
                 Toast.makeText(CardOffersMapFragment.this.context, StringResource.Cardlytics_Error_NoOffers.getResourceValue(), 1).show();
                 CardOffersMapFragment cardOffersMapFragment = CardOffersMapFragment.this;
                 cardOffersMapFragment.animateToLocation(cardOffersMapFragment.searchLocation);
