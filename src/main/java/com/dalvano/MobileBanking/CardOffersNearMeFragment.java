@@ -267,7 +267,7 @@ public class CardOffersNearMeFragment
             CardOffersNearMeFragment.this.categories = new ArrayList<>();
             CardOffersReply[] cardOffersReplies = reply.CardOffersReply;
             // Only the first CardOffersReply element is read.
-            if (cardOffersReplies != null && cardOffersReplies[0] != null && cardOffersReplies[0].CardOffersGetCategoriesReply != null) {
+            if (cardOffersReplies != null && cardOffersReplies.length > 0 && cardOffersReplies[0] != null && cardOffersReplies[0].CardOffersGetCategoriesReply != null) {
                 CardOffersNearMeFragment.this.categories = new ArrayList<>(Arrays.asList(cardOffersReplies[0].CardOffersGetCategoriesReply));
             }
             CardOffersNearMeFragment cardOffersNearMeFragment = CardOffersNearMeFragment.this;
