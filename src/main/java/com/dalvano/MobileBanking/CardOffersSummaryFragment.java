@@ -128,8 +128,8 @@ public class CardOffersSummaryFragment extends BaseFragment implements View.OnCl
 			// Only the first element of each reply array is read. A null anywhere along this chain
 			// is handled as a failure with no message, so the generic cannot-get-offers text is
 			// shown.
-			if ((replies !=null) && (replies[0] != null) && (replies[0].CardOffersGetProgramSummaryReply != null) 
-					&& (replies[0].CardOffersGetProgramSummaryReply[0] != null)) {
+			if ((replies !=null) && (replies.length > 0) && (replies[0] != null) && (replies[0].CardOffersGetProgramSummaryReply != null) 
+					&& (replies[0].CardOffersGetProgramSummaryReply.length > 0) && (replies[0].CardOffersGetProgramSummaryReply[0] != null)) {
 				
 				summaryReply = replies[0].CardOffersGetProgramSummaryReply[0];
 				showSummary(summaryReply);
