@@ -67,10 +67,10 @@ public class ChangeAddressesFragment extends BaseFragment implements AdapterView
      */
     void displayAddresses(ArrayList<Address> addresses)
     {
-        // With no addresses the method returns before the adapter and the "add address" header are
-        // set up, so the list stays empty.
+        // With no addresses the adapter is set up with an empty list, so only the "add address"
+        // header is shown.
         if(addresses == null || addresses.size() <= 0)
-            return;
+            addresses = new ArrayList<>();
 
         // Group addresses by type.
         final ArrayList<AddressCategory> addressList = new ArrayList<>();

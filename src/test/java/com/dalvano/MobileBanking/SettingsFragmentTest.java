@@ -244,4 +244,19 @@ public class SettingsFragmentTest {
         }
         return lines.toString();
     }
+
+    /** Change address, legacy list: a member with no address yet is offered the add-address row and its form. */
+    @Test
+    public void aMemberWithNoAddressCanAddAFirstOne() throws Exception {
+        AppRun run = AppRun.signedIn("dave", "Dave#2026", null);
+        try {
+            run.main().navigateToFragment(ChangeAddressesFragment.newInstance(run.screen), true);
+            ChangeAddressesFragment list = run.runUntilShown(ChangeAddressesFragment.class);
+            assertTrue(run.runUntil(() -> list.getView().findViewById(R.id.ChangeAddresses_AddAddress) != null));
+            list.getView().findViewById(R.id.ChangeAddresses_AddAddress).performClick();
+            run.runUntilShown(FragmentChangeAddress.class);
+        } finally {
+            run.stop();
+        }
+    }
 }
