@@ -188,11 +188,10 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 				resetPin();
 				pinValidation.setText(StringResource.ChangePIN_Error_PINsDontMatch.getResourceValue());
 			}
-		}
-
-		if (newPin.equals(confirmPin))
-		{
-			submitPinChange();
+			else if (confirmPin.equals(newPin))
+			{
+				submitPinChange();
+			}
 		}
 	}
 
