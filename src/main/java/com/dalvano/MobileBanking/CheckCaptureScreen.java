@@ -298,7 +298,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         amountInput = (MobileBankingEditTextCurrency) rootView.findViewById(R.id.CheckDeposit_DepositAmount);
 
         // The input's maximum is set only when enrollment supplied a deposit limit.
-        if (depositLimit != null) {
+        if (depositLimit != null && !depositLimit.isEmpty()) {
             amountInput.setMaximumAmount(new BigDecimal(depositLimit));
         }
 
@@ -1018,7 +1018,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
             dismissProgress();
 
             if (description == null)
-                description = StringResource.CommonError_NoAccountsSubtitle.getResourceValue();
+                description = StringResource.CheckDeposit_Error_UnableToDeposit.getResourceValue();
             navigateTo(ErrorHandlerFragment.newInstance(feature.getFeatureTag(), description),false);
         }
     }
