@@ -127,7 +127,7 @@ public class CheckDepositHistoryFragment
             MobileDepositReply[] mobileDepositReplies = reply.MobileDepositReply;
             // A reply lacking a first deposit reply or its history section is treated as failure
             // with the default message.
-            if (mobileDepositReplies == null || mobileDepositReplies[0] == null || mobileDepositReplies[0].GetCustomerHistoryReply == null) {
+            if (mobileDepositReplies == null || mobileDepositReplies.length == 0 || mobileDepositReplies[0] == null || mobileDepositReplies[0].GetCustomerHistoryReply == null) {
                 this.onFailure((String) null);
                 return;
             }
