@@ -69,6 +69,7 @@ public class UpdateManager {
             FileInputStream fileInputStream = new FileInputStream(tmpZipFile);
             ZipInputStream zipStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
             ZipEntry zipEntry;
+            try {
 
             while ((zipEntry = zipStream.getNextEntry()) != null) {
 
@@ -102,23 +103,32 @@ public class UpdateManager {
                     File currentFile = new File(root, fileName);
 
                     FileOutputStream outputStream = new FileOutputStream(currentFile);
+                    boolean copied = false;
+                    try {
 
                     int bytesRead;
                     while ((bytesRead = zipStream.read(buffer)) != -1) {
 
                         outputStream.write(buffer, 0, bytesRead);
                     }
+                    copied = true;
 
+                    } finally {
                     outputStream.close();
+                    if (!copied) {
+                        currentFile.delete();
+                    }
+                    }
                 }
 
                 zipStream.closeEntry();
             }
-
+            } finally {
             zipStream.close();
 
             // Delete zip file located in cache folder
             tmpZipFile.delete();
+            }
 
             String newVersion = update.getThemePublicIds();
 
