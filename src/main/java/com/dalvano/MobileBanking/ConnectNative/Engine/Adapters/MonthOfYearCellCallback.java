@@ -20,7 +20,7 @@ class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
             // hasSelection is 1 after the increment. Only the new month is reported here.
             if(adapter.hasSelection >= 1) {
                 for (GridCellTextViewHolder viewHolder : adapter.holders) {
-                    if (viewHolder != holder) {
+                    if (viewHolder != null && viewHolder != holder) {
                         viewHolder.setUnselected();
                     }
                 }

@@ -88,7 +88,8 @@ public class MonthOfYearSelectorAdapter extends RecyclerView.Adapter<GridCellTex
 
         try {
             // Store the holder
-            holders.add(position, viewHolder);
+            while (holders.size() <= position) holders.add(null);
+            holders.set(position, viewHolder);
 
             // Create view data
             JSONObject viewData = new JSONObject();
