@@ -107,7 +107,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case ResponsiveBanner:
                 ResponsiveBannerViewHolder responsiveBannerViewHolder = (ResponsiveBannerViewHolder) holder;
                 // Only templates with shouldShowCloseButton true get a remove listener; it keeps
-                // the index read here.
+                // the section at the index read here.
                 if(section.getTemplate().optBoolean( "shouldShowCloseButton" ) ) {
                     int index = holder.getLayoutPosition();
                     responsiveBannerViewHolder.bind(activity, section.getTemplate(), new SectionRemoveClickListener(this, index));

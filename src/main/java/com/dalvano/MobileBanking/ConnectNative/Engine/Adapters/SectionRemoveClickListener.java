@@ -7,21 +7,27 @@ import com.dalvano.MobileBanking.SessionState;
 class SectionRemoveClickListener implements View.OnClickListener {
     final SectionListAdapter adapter;
     final int position;
+    private final Object section;
     /**
-     * The index is fixed when the row is bound, so it names the section at that index in the list
+     * The section is fixed when the row is bound; its current index in the list is looked up
      * at click time.
      */
     SectionRemoveClickListener(SectionListAdapter adapter, int index) {
         this.adapter = adapter;
         this.position = index;
+        this.section = adapter.sections.get(index);
     }
     @Override
     public void onClick(View v) {
-        adapter.sections.remove(position);
-        adapter.notifyItemRemoved(position);
+        int current = adapter.sections.indexOf(section);
+        if (current < 0) {
+            return;
+        }
+        adapter.sections.remove(current);
+        adapter.notifyItemRemoved(current);
         // Only a removal at index 0 sets topBannerDismissed for the session; removals at other
         // indexes leave the flag as it was.
-        if(position == 0) {
+        if(current == 0) {
             SessionState.isResponsiveBannerDismissed = true;
         }
     }
