@@ -33,6 +33,7 @@ import org.json.JSONObject;
 public class ActionButtonRowViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout actionButtons;
     private Typeface fontTypeface;
+    private int defaultGravity;
 
     /**
      * Inflates the row layout; RecyclerView items must not be attached to the parent here, so
@@ -47,6 +48,7 @@ public class ActionButtonRowViewHolder extends RecyclerView.ViewHolder {
         // The layout params of this view are later cast to FrameLayout.LayoutParams, so the layout
         // must place ActionButtons directly inside a FrameLayout.
         actionButtons = (LinearLayout) view.findViewById(R.id.ActionButtons);
+        defaultGravity = ((FrameLayout.LayoutParams) actionButtons.getLayoutParams()).gravity;
     }
 
     public final void bind(final ActivityMobileBanking activity, JSONObject section) {
@@ -68,6 +70,8 @@ public class ActionButtonRowViewHolder extends RecyclerView.ViewHolder {
             if (actions.length() <= 3) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) actionButtons.getLayoutParams();
                 params.gravity = Gravity.CENTER_HORIZONTAL;
+            } else {
+                ((FrameLayout.LayoutParams) actionButtons.getLayoutParams()).gravity = defaultGravity;
             }
             addActionButtons(activity, actions);
         }
