@@ -35,6 +35,7 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
     public ImageView accessory;
     public View divider;
     private Typeface fontTypeface;
+    private int rowPaddingLeft, rowPaddingTop, rowPaddingRight, rowPaddingBottom;
 
     /**
      * Inflates the row layout; RecyclerView items must not be attached to the parent here, so
@@ -60,6 +61,10 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
         subtitle = (TextView) view.findViewById(R.id.Subtitle);
         accessory = (ImageView) view.findViewById(R.id.Accessory);
         divider = view.findViewById(R.id.DividerBottom);
+        rowPaddingLeft = actionRow.getPaddingLeft();
+        rowPaddingTop = actionRow.getPaddingTop();
+        rowPaddingRight = actionRow.getPaddingRight();
+        rowPaddingBottom = actionRow.getPaddingBottom();
     }
 
     /**
@@ -93,6 +98,7 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
         }
 
         final String actionUrl = JsonUtility.getString(section, "action");
+        actionRow.setOnClickListener(null);
 
         if (actionUrl != null) {
             if (actionUrl.startsWith("cn://") || actionUrl.startsWith("dalvano-mobile://")) {
@@ -112,6 +118,8 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
             // Hyphens are invalid in resource names, so "a-b" is looked up as the string resource
             // "a_b".
             sectionIcon = sectionIcon.replace("-", "_");
+            icon.setVisibility(View.VISIBLE);
+            actionRow.setPadding(rowPaddingLeft, rowPaddingTop, rowPaddingRight, rowPaddingBottom);
             int resId = activity.getResources().getIdentifier(sectionIcon, "string", activity.getPackageName());
             Bitmap bitmap = FontIcons.createIconBitmap(activity, resId, iconColor, 24);
             icon.setImageBitmap(bitmap);
@@ -130,6 +138,7 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
 
         String sectionSubtext = JsonUtility.getString(section, "subtext");
         if (sectionSubtext != null) {
+            subtitle.setVisibility(View.VISIBLE);
             subtitle.setText(sectionSubtext);
             subtitle.setTypeface(fontTypeface);
             subtitle.setTextColor(foregroundColor);
@@ -140,6 +149,11 @@ public class ActionRowViewHolder extends RecyclerView.ViewHolder {
         // showAccessory with no accessory object shows the angle_right icon. Of the accessory
         // types, only "info" is handled; other types leave the accessory image unset.
         if (section.optBoolean("showAccessory")) {
+            accessory.setVisibility(View.VISIBLE);
+            accessory.setImageDrawable(null);
+            accessory.setOnClickListener(null);
+            // setOnClickListener makes the view clickable; without a listener the tap goes to the row.
+            accessory.setClickable(false);
             JSONObject sectionAccessory = section.optJSONObject("accessory");
             if (sectionAccessory != null) {
                 String type = JsonUtility.getString(sectionAccessory, "type");
