@@ -138,6 +138,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
             headerText.setText(JsonUtility.getString(headerObject, "text"));
             headerText.setTypeface(headerTypeface);
             headerText.setTextColor(ThemeUtility.parseColor(fontColor));
+            header.setVisibility(View.VISIBLE);
         } else {
             header.setVisibility(View.GONE);
         }
@@ -159,6 +160,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
                     // The icon is drawn in the style's "iconColor"
                     String parsedColor = JsonUtility.getFragmentString(style, "iconColor");
                     image.setImageBitmap(FontIcons.createIconBitmap(banking, iconName, parsedColor, size));
+                    image.setVisibility(View.VISIBLE);
 
                     break;
                 default:
@@ -177,6 +179,7 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
             // A missing "text" key shows an empty string.
             content.setText(contentObject.optString("text"));
             content.setTextColor(ThemeUtility.parseColor(fontColor));
+            content.setVisibility(View.VISIBLE);
         } else {
             content.setVisibility(View.GONE);
         }
@@ -189,9 +192,11 @@ public class ImageWithButtonCardViewHolder extends RecyclerView.ViewHolder {
             button.removeAllViews();
 
             // The button is built fresh in the cleared frame on every bind that has a button
-            // object. When the template has no button, the frame is left as it was.
+            // object. When the template has no button, the frame is cleared.
             CNToggleButton toggleButton = new CNToggleButton(buttonObject);
             toggleButton.bind(banking, button, callback);
+        } else {
+            button.removeAllViews();
         }
     }
 }
