@@ -37,6 +37,10 @@ public class InputRowViewHolder extends RecyclerView.ViewHolder {
     private TextView counter;
 
     private Typeface typeface;
+    private String typefaceFamily;
+
+    private TextWatcher boundTextWatcher;
+    private TextWatcher boundCounterWatcher;
 
     public InputRowViewHolder(final Context context,
                               final ViewGroup parent,
@@ -67,10 +71,11 @@ public class InputRowViewHolder extends RecyclerView.ViewHolder {
                            final TextWatcher textWatchers) {
 
         final JSONObject style = ThemeUtility.getStyle(JsonUtility.getString(component, "styleKey"), component.optJSONObject("styles"));
-        // The typeface is resolved only on the first bind. A recycled holder keeps that font even
-        // if a later component's style names another.
-        if (typeface == null) {
-            typeface = FontResolver.getTypeface(context, style.optString("fontFamily"), null);
+        // The typeface is resolved again whenever the style names another font family.
+        final String fontFamily = style.optString("fontFamily");
+        if (typeface == null || !fontFamily.equals(typefaceFamily)) {
+            typeface = FontResolver.getTypeface(context, fontFamily, null);
+            typefaceFamily = fontFamily;
         }
 
         final String backgroundColorString = JsonUtility.getFragmentString(style, "backgroundColor");
@@ -94,9 +99,16 @@ public class InputRowViewHolder extends RecyclerView.ViewHolder {
         input.setHint(component.optString("hint"));
         input.setHintTextColor(placeholderColor);
 
-        // addTextChangedListener appends. A rebound holder therefore keeps the watchers from
-        // earlier binds as well as this one.
+        // addTextChangedListener appends, so the watchers from an earlier bind are removed first.
+        if (boundTextWatcher != null) {
+            input.removeTextChangedListener(boundTextWatcher);
+        }
+        if (boundCounterWatcher != null) {
+            input.removeTextChangedListener(boundCounterWatcher);
+            boundCounterWatcher = null;
+        }
         input.addTextChangedListener(textWatchers);
+        boundTextWatcher = textWatchers;
 
         // Input counter
         if (maxLength != null) {
@@ -115,6 +127,8 @@ public class InputRowViewHolder extends RecyclerView.ViewHolder {
             );
 
             input.addTextChangedListener(remainingCharsTextWatcher);
+            boundCounterWatcher = remainingCharsTextWatcher;
+            counter.setVisibility(View.VISIBLE);
         }
         else {
             // Remove the counter from the layout if there is no limit
