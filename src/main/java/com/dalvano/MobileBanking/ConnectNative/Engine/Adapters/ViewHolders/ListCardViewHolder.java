@@ -33,6 +33,8 @@ public class ListCardViewHolder extends RecyclerView.ViewHolder {
     public CNListCardView card;
     private TextView footer;
     private Typeface typeface;
+    private final int defaultFooterGravity;
+    private final int defaultFooterTextAlignment;
 
     public ListCardViewHolder(
             final Context context,
@@ -62,6 +64,7 @@ public class ListCardViewHolder extends RecyclerView.ViewHolder {
             this.header.setTextColor(ThemeUtility.parseColor(fontColorString));
             this.header.setText(headerText);
             this.header.setTypeface(typeface);
+            this.header.setVisibility(View.VISIBLE);
         }
     }
 
@@ -103,6 +106,8 @@ public class ListCardViewHolder extends RecyclerView.ViewHolder {
         header = itemView.findViewById(R.id.Header);
         card = itemView.findViewById(R.id.Card);
         footer = itemView.findViewById(R.id.Footer);
+        defaultFooterGravity = footer.getGravity();
+        defaultFooterTextAlignment = footer.getTextAlignment();
     }
 
     /**
@@ -119,10 +124,13 @@ public class ListCardViewHolder extends RecyclerView.ViewHolder {
             this.footer.setTextColor(ThemeUtility.parseColor(fontColorString));
             this.footer.setText(footer.optString("text"));
             this.footer.setTypeface(typeface);
+            this.footer.setVisibility(View.VISIBLE);
 
 
             // Only "center", in any letter case, changes alignment. A missing value reads as ""
-            // and, like any other value, leaves the alignment unchanged.
+            // and, like any other value, keeps the layout's default alignment.
+            this.footer.setTextAlignment(defaultFooterTextAlignment);
+            this.footer.setGravity(defaultFooterGravity);
             String alignmentString = footer.optString("alignment");
             alignmentString = alignmentString.toLowerCase();
             switch (alignmentString) {
