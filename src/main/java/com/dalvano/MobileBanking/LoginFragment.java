@@ -59,7 +59,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
      * the attempt first, with focus moved to the first empty one.
      */
     final void attemptLogin() {
-        loginForm.setPasswordHidden(false);
+        loginForm.setPasswordHidden(true);
         if (loginForm.username.getText().length() == 0) {
             loginForm.username.requestFocus();
             Toast.makeText(context, StringResource.Form_UsernameValidationError.getResourceValue(), 0).show();

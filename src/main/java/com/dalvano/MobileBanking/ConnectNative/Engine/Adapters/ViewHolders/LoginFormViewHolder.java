@@ -3,6 +3,7 @@ package com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.method.PasswordTransformationMethod;
@@ -92,7 +93,7 @@ public class LoginFormViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setPasswordHidden(boolean hidden) {
-        passwordShown = !hidden;
+        passwordShown = hidden;
         togglePasswordVisibility();
     }
 
@@ -158,7 +159,7 @@ public class LoginFormViewHolder extends RecyclerView.ViewHolder {
             intArray[1] = new int[]{android.R.attr.state_enabled};
 
             int[] intArray2 = new int[2];
-            intArray2[0] = android.R.color.transparent;
+            intArray2[0] = Color.TRANSPARENT;
             intArray2[1] = foregroundColorValue;
 
             ColorStateList colorStateList = new ColorStateList(intArray, intArray2);
