@@ -93,7 +93,8 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
             this.displayNameSubtitle.setText(AppPreferences.getDisplayNameSubtitle(banking));
             this.displayNameSubtitle.setTextColor(fontColor);
             this.displayNameSubtitle.setTypeface(this.typeface);
-
+            this.displayName.setVisibility(View.VISIBLE);
+            this.displayNameSubtitle.setVisibility(View.VISIBLE);
         }
 
         pinTitle.setText(StringResource.QuickAccess_Authentication_PinTip.getResourceValue());
@@ -102,6 +103,9 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
 
         // A 1x1 transparent EditText can take focus and keyboard input while taking up almost no
         // room.
+        if (pinInput != null) {
+            pinForm.removeView(pinInput);
+        }
         pinInput = new EditText(banking);
         pinInput.setBackgroundColor(Color.TRANSPARENT);
         pinInput.setLayoutParams(new LinearLayout.LayoutParams(1, 1));
@@ -126,6 +130,7 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
         dotBitmap  = FontIcons.createIconBitmap(banking, "dot-circle", backgroundColor, 24);
 
         // One image per expected PIN character. A pinLength of zero or less adds none.
+        pinDigits.removeAllViews();
         for (int i = 0; i < pinLength; i++) {
             ImageView imageView = new ImageView(banking);
             imageView.setImageBitmap(circleBitmap);
