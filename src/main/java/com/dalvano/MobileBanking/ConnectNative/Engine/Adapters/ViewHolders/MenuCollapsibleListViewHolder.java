@@ -75,6 +75,7 @@ public class MenuCollapsibleListViewHolder extends RecyclerView.ViewHolder {
 
         final JSONObject header = data.optJSONObject("header");
         if (header != null) {
+            this.header.setVisibility(View.VISIBLE);
             this.bindHeader(banking, header);
         } else {
             // With no header, the list keeps the visibility it has in the layout and toggleState
