@@ -271,7 +271,7 @@ public class PasswordOnlyViewHolder extends RecyclerView.ViewHolder {
    * eye.
    */
   public final void setPasswordHidden(boolean isHidden) {
-    passwordVisible = !isHidden;
+    passwordVisible = isHidden;
     togglePasswordVisibility();
   }
 }
