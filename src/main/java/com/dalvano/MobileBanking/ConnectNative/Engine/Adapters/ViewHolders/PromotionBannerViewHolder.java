@@ -36,6 +36,7 @@ public class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     ViewPager viewPager;
     Runnable rotationRunnable;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public PromotionBannerViewHolder(Context context, ViewGroup parent, boolean attachToRoot) {
         this(context,
@@ -80,10 +81,16 @@ public class PromotionBannerViewHolder extends RecyclerView.ViewHolder {
             PromotionBannerCallback callback = new PromotionBannerCallback(this, isRotator, activity);
             PromotionBannerPagerAdapter pagerAdapter = new PromotionBannerPagerAdapter(context, imageArray, isRotator, callback);
 
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+                pageChangeListener = null;
+            }
+
             viewPager.setAdapter(pagerAdapter);
 
             if (isRotator) {
-                viewPager.addOnPageChangeListener(new PromotionPageChangeListener(this, rotationScroller, pagerAdapter));
+                pageChangeListener = new PromotionPageChangeListener(this, rotationScroller, pagerAdapter);
+                viewPager.addOnPageChangeListener(pageChangeListener);
 
                 //inject our own version of ViewPager's internal scroller
                 try {
