@@ -91,6 +91,7 @@ public class QuickAccessPinSetupViewHolder extends RecyclerView.ViewHolder {
 		pinSubtitleView.setTypeface(typeface);
 
 		// A new field is created and added to pinFormView on every call.
+		if (pinInput != null) pinFormView.removeView(pinInput);
 		pinInput = new EditText(activity);
 		pinInput.setBackgroundColor(Color.TRANSPARENT);
 		// At 1x1 pixels with a transparent background, the field can take input without being
@@ -114,6 +115,7 @@ public class QuickAccessPinSetupViewHolder extends RecyclerView.ViewHolder {
 		filledDotBitmap = FontIcons.createIconBitmap(activity, "dot-circle", iconColorInt, 24);
 
 		// One empty dot per PIN character. For example, a length of 4 adds four dots.
+		pinDigitsLayout.removeAllViews();
 		for (int i = 0; i < pinLength; i++) {
 			ImageView dotImageView = new ImageView(activity);
 			dotImageView.setImageBitmap(emptyDotBitmap);
