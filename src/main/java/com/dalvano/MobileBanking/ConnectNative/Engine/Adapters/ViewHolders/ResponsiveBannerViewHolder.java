@@ -94,6 +94,7 @@ public class ResponsiveBannerViewHolder extends RecyclerView.ViewHolder {
 		// The title shows only when a header exists and its showIf condition passes. Otherwise it
 		// is removed from layout with GONE, not INVISIBLE.
 		if (header != null && ParserUtility.evaluateCondition(header.opt("showIf"))) {
+			titleView.setVisibility(View.VISIBLE);
 			titleView.setText(header.optString("text"));
 			titleView.setTypeface(typeface);
 			// Without a fontColor, the title keeps the colour from the layout.
@@ -103,6 +104,7 @@ public class ResponsiveBannerViewHolder extends RecyclerView.ViewHolder {
 		JSONObject content = data.optJSONObject("content");
 		// The subtitle follows the same rule, using the content object.
 		if (content != null && ParserUtility.evaluateCondition(content.opt("showIf"))) {
+			subtitleView.setVisibility(View.VISIBLE);
 			subtitleView.setText(content.optString("text"));
 			subtitleView.setTypeface(typeface);
 			if (fontColor != null) subtitleView.setTextColor(Color.parseColor(fontColor));
