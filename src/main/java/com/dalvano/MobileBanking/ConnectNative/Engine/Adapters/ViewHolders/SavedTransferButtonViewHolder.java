@@ -83,8 +83,8 @@ public class SavedTransferButtonViewHolder extends RecyclerView.ViewHolder {
 
 		JSONObject fromAccount = savedTransfer.optJSONObject("fromAccount");
 		JSONObject toAccount = savedTransfer.optJSONObject("toAccount");
-		// The title is set only when both accounts exist. Otherwise the title view keeps its
-		// previous text.
+		// The title is set only when both accounts exist. Otherwise the title view is
+		// cleared.
 		if (fromAccount != null && toAccount != null) {
 			String fromAccountDescription = fromAccount.optString("accountDescription");
 			String toAccountDescription = toAccount.optString("accountDescription");
@@ -96,6 +96,8 @@ public class SavedTransferButtonViewHolder extends RecyclerView.ViewHolder {
 			titleView.setText(titleText);
 			titleView.setTextColor(fontColorInt);
 			titleView.setTypeface(titleTypeface);
+		} else {
+			titleView.setText("");
 		}
 	}
 
