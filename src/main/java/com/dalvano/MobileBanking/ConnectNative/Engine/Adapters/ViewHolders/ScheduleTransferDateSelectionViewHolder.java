@@ -68,7 +68,8 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                 calendar.get(Calendar.SECOND), false);
         tpd.setTimeInterval(1, 30);
-        if(minDate != null) {
+        if(minDate != null && calendar.get(Calendar.YEAR) == minDate.get(Calendar.YEAR)
+                && calendar.get(Calendar.DAY_OF_YEAR) == minDate.get(Calendar.DAY_OF_YEAR)) {
             tpd.setMinTime(minDate.get(Calendar.HOUR_OF_DAY), minDate.get(Calendar.MINUTE),
                     minDate.get(Calendar.SECOND));
         }
@@ -150,8 +151,8 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
     }
 
     /**
-     * Mirror of setMaxDate: it raises the selection up to the lower bound. The bound's hour,
-     * minute and second are also passed to the time picker.
+     * Mirror of setMaxDate: it raises the selection up to the lower bound. When the selected day is
+     * the bound's day, the bound's hour, minute and second are also passed to the time picker.
      */
     public final void setMinDate(Calendar calendar) {
         this.minDate = (Calendar) calendar.clone();
