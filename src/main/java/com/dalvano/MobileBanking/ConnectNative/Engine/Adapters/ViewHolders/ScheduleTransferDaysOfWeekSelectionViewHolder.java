@@ -104,6 +104,8 @@ public class ScheduleTransferDaysOfWeekSelectionViewHolder extends RecyclerView.
 
         String iconColor = JsonUtility.getFragmentString(localStyle, "iconColor");
 
+        container.removeAllViews();
+
         int index = 0;
 
         for(Map.Entry< String, Boolean > entry : this.days.entrySet()) {
