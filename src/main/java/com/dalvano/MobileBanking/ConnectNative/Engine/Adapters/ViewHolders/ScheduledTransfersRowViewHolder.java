@@ -48,6 +48,7 @@ public class ScheduledTransfersRowViewHolder extends LinearViewHolder {
         // Default is the only variant. It adds the banner first, then the link below it.
         switch (this.variant) {
             case Default: {
+                container.removeAllViews();
                 addSubtitleButton(activity);
                 addManageLink(activity);
                 break;
