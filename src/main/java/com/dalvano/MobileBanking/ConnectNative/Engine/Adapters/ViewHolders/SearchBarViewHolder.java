@@ -37,6 +37,7 @@ public class SearchBarViewHolder extends RecyclerView.ViewHolder {
 
     Callback callback;
     private Typeface fontTypeface;
+    private SearchTextWatcher searchTextWatcher;
 
     // 	LIFECYCLE
     public SearchBarViewHolder(Context context, ViewGroup parent, boolean attachToRoot) {
@@ -90,7 +91,10 @@ public class SearchBarViewHolder extends RecyclerView.ViewHolder {
         cancelIcon.setOnClickListener(new SearchBarClearListener(this, activity));
 
         searchInput.setOnFocusChangeListener(new SearchBarFocusListener(this));
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        if (searchTextWatcher == null) {
+            searchTextWatcher = new SearchTextWatcher(this);
+            searchInput.addTextChangedListener(searchTextWatcher);
+        }
     }
 
     /**
