@@ -66,6 +66,8 @@ public class SplitDetailRowViewHolder extends RecyclerView.ViewHolder {
         // The last row gets no bottom divider.
         if (isLastRow) {
             dividerBottom.setVisibility(View.GONE);
+        } else {
+            dividerBottom.setVisibility(View.VISIBLE);
         }
     }
 
