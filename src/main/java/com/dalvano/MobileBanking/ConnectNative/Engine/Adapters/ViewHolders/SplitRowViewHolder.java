@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Binds one split row: a left and a right label, one optional icon accessory, an optional "show
- * more" label and a bottom divider. bind only ever hides views and never makes one visible again.
+ * more" label and a bottom divider. bind sets the visibility of each optional view on every call.
  */
 public class SplitRowViewHolder extends RecyclerView.ViewHolder {
   private Typeface typeface;
@@ -89,12 +89,14 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
     String subtitle = JsonUtility.getFragmentString(styles, "subtitle");
     int subtitleInt = ThemeUtility.parseColor(subtitle);
 
-    // When "left" or "right" is absent, that label keeps whatever text and colour it already had.
+    // When "left" or "right" is absent, that label is cleared.
     String left = JsonUtility.getString(data, "left");
     if (left != null) {
       leftLabel.setTypeface(typeface);
       leftLabel.setTextColor(fontColorInt);
       leftLabel.setText(left);
+    } else {
+      leftLabel.setText(null);
     }
 
     String right = JsonUtility.getString(data, "right");
@@ -102,8 +104,12 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
       rightLabel.setTypeface(typeface);
       rightLabel.setTextColor(subtitleInt);
       rightLabel.setText(right);
+    } else {
+      rightLabel.setText(null);
     }
 
+    splitRow.setOnClickListener(null);
+    splitRow.setClickable(false);
     JSONObject accessory = data.optJSONObject("accessory");
     if (accessory != null && ParserUtility.evaluateCondition(accessory.opt("showIf"))) {
       String icon = accessory.optString("icon");
@@ -114,10 +120,12 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
       switch (icon) {
         case "info-circle":
           leftAccessory.setImageBitmap(iconBitmap);
+          leftAccessory.setVisibility(View.VISIBLE);
           rightAccessory.setVisibility(View.GONE);
           break;
         default:
           rightAccessory.setImageBitmap(iconBitmap);
+          rightAccessory.setVisibility(View.VISIBLE);
           leftAccessory.setVisibility(View.GONE);
           break;
       }
@@ -136,6 +144,7 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
     if (data.optBoolean("showMore")) {
       showMoreLabel.setText(StringResource.Misc_ShowMore.getResourceValue());
       showMoreLabel.setTextColor(foregroundColorInt);
+      showMoreLabel.setVisibility(View.VISIBLE);
     } else {
       showMoreLabel.setVisibility(View.GONE);
     }
@@ -143,6 +152,8 @@ public class SplitRowViewHolder extends RecyclerView.ViewHolder {
     // Only the last row in the list drops its bottom divider.
     if (isLast) {
       dividerBottom.setVisibility(View.GONE);
+    } else {
+      dividerBottom.setVisibility(View.VISIBLE);
     }
   }
 }
