@@ -123,7 +123,7 @@ public class StackedContainerViewHolder extends RecyclerView.ViewHolder {
             JSONObject info = template.optJSONObject("data");
             // Promotions are bound only when a "promotions" object exists and showIf evaluates
             // true.
-            if (info.optJSONObject("promotions") != null) {
+            if (info != null && info.optJSONObject("promotions") != null) {
               PromotionBanner banner = new PromotionBanner(template, info.optJSONObject("promotions"));
 
               if (ParserUtility.evaluateCondition(template.opt("showIf"))) {
