@@ -31,8 +31,7 @@ public class TitleListViewHolder extends LinearViewHolder {
 
 
     /**
-     * Views are appended to container without clearing it first, so each call adds another full
-     * set of rows.
+     * The container is cleared first, so each call leaves exactly one full set of rows.
      */
     public void bindTitles(ActivityMobileBanking banking, JSONObject json) {
 
@@ -60,19 +59,21 @@ public class TitleListViewHolder extends LinearViewHolder {
             setMargins(0, DialogHelper.dpToPixels(banking, 24), 0, DialogHelper.dpToPixels(banking, 24));
 
             // Modify the styleKey for sub-label component
-            json.put("styleKey", "AlexMadeMe");
-            // These puts change the caller's JSON object itself. Every CNSubLabelComponent below
-            // is built from that same changed, inverted object.
-            json.put("isInverted", true);
+            JSONObject subJson = new JSONObject(json.toString());
+            subJson.put("styleKey", "AlexMadeMe");
+            // These puts change a copy of the caller's JSON object. Every CNSubLabelComponent below
+            // is built from that same changed, inverted copy.
+            subJson.put("isInverted", true);
 
             // Bind each label/sublabel pair
             JSONArray jsonArray = json.optJSONArray("titles");
             // An empty titles array adds no rows and no dividers.
             int numItems = jsonArray.length();
 
+            container.removeAllViews();
             for (int i = 0; i < numItems; i++) {
                 // Instantiate the component
-                CNSubLabelComponent component = new CNSubLabelComponent(json);
+                CNSubLabelComponent component = new CNSubLabelComponent(subJson);
 
                 // Create a frame layout to house the label/sublabel
                 FrameLayout frameLayout = new FrameLayout(banking);
