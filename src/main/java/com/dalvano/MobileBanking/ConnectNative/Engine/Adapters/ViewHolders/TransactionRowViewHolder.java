@@ -82,6 +82,7 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
             this.additionalDescription.setText(additionalDescription);
             this.additionalDescription.setTextColor(descColor);
             this.additionalDescription.setTypeface(this.typeface);
+            this.additionalDescription.setVisibility(View.VISIBLE);
         }
 
         this.amount.setText(data.optString("amount"));
@@ -100,10 +101,11 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
         // shouldShowPreviousAvailableBalance. The outer object carries the display strings.
         JSONObject fooData = data.optJSONObject("data");
 
-        // A pending row shows its transaction type where the balance would go, and leaves
-        // previousAvailableBalance untouched.
+        // A pending row shows its transaction type where the balance would go, and hides
+        // previousAvailableBalance.
         if (fooData.optBoolean("isPending")) {
             this.balance.setText(fooData.optString("transactionType"));
+            this.previousAvailableBalance.setVisibility(View.GONE);
         } else {
             this.balance.setText(data.optString("balance"));
 
@@ -114,6 +116,7 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
                     String text = data.optString("previousAvailableBalance");
                     this.previousAvailableBalance.setText(text);
                     this.previousAvailableBalance.setTypeface(this.typeface);
+                    this.previousAvailableBalance.setVisibility(View.VISIBLE);
 
                     // AppUtils.isDigitsOnly on the parsed amount's string picks the colour: true
                     // gives balanceColor, false gives warningColor.
@@ -139,7 +142,12 @@ public class TransactionRowViewHolder extends RecyclerView.ViewHolder {
 
         if (hideBottomDivider) {
             this.bottomDivider.setVisibility(View.GONE);
+        } else {
+            this.bottomDivider.setVisibility(View.VISIBLE);
         }
+
+        row.setOnClickListener(null);
+        row.setClickable(false);
 
         if (data.optBoolean("isCheck")) {
 
