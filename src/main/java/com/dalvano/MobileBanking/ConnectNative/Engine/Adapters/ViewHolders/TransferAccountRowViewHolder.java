@@ -121,8 +121,8 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
         accountLabel.setTextColor(fontColor);
         accountLabel.setTextSize(16);
 
-        // For a secondary header only accountLabel is set. The other text views, the icon and the
-        // click listeners are left as they are.
+        // For a secondary header only accountLabel is set. The other text views are cleared, the
+        // click listeners are removed and the icon is left as it is.
         boolean isSecondaryHeader = component.optBoolean("isSecondaryHeader");
 
         if (!isSecondaryHeader)
@@ -156,7 +156,14 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
             }
             else
             {
-                // Without an account, only a chevron is shown and no icon listener is set here.
+                // Without an account, only a chevron is shown and the icon listener is removed.
+                icon.setRotation(0);
+
+                expanded = false;
+
+                icon.setOnClickListener(null);
+                icon.setClickable(false);
+
                 int glyph = context.getResources().getIdentifier("chevron_right", "string", context.getPackageName());
 
                 icon.setImageBitmap(FontIcons.createIconBitmap(context, glyph, foregroundColor, 16));
@@ -164,6 +171,15 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
 
             // Set in both branches, so the listener may receive a null account.
             row.setOnClickListener(new TransferAccountClickListener2(this, account, callback));
+        }
+        else
+        {
+            accountTitle.setText("");
+            balance.setText("");
+            balanceLabel.setText("");
+
+            icon.setOnClickListener(null);
+            row.setOnClickListener(null);
         }
     }
 }
