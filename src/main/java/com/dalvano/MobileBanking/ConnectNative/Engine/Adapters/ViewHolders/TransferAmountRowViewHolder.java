@@ -66,11 +66,11 @@ public class TransferAmountRowViewHolder extends RecyclerView.ViewHolder
             // visible.
             message.setAlpha(0);
             message.setVisibility(View.VISIBLE);
-            // A ViewPropertyAnimator keeps its listener across animations, so the hide listener
-            // from hideMessage is cleared here. Otherwise it would also fire at the end of this
-            // fade-in.
-            message.animate().alpha(1).setListener(null).setDuration(200);
         }
+        // A ViewPropertyAnimator keeps its listener across animations, so the hide listener
+        // from hideMessage is cleared here. Otherwise it would also fire when a running fade-out
+        // is replaced, or at the end of this fade-in.
+        message.animate().setListener(null).alpha(1).setDuration(200);
     }
 
     private TransferAmountRowViewHolder(View view)
