@@ -120,12 +120,12 @@ public abstract class CNComponentLegacy {
     protected void applyStyle(final Context context, final JSONObject subStyle) {
         try {
             this.style = JsonUtility.copyJson(subStyle);
-            if (this.data.optBoolean("isMuted") && subStyle.has("muted")) {
+            if (this.data != null && this.data.optBoolean("isMuted") && subStyle.has("muted")) {
                 final JSONObject mutedStyle = this.style.optJSONObject("muted");
                 this.style.remove("muted");
                 this.style = JsonUtility.mergeJson(this.style, mutedStyle);
             }
-            if (this.data.optBoolean("isWarning") && subStyle.has("warning")) {
+            if (this.data != null && this.data.optBoolean("isWarning") && subStyle.has("warning")) {
                 final JSONObject warningStyle = this.style.optJSONObject("warning");
                 this.style.remove("warning");
                 this.style = JsonUtility.mergeJson(this.style, warningStyle);
