@@ -138,10 +138,10 @@ public abstract class CNFieldComponent
       // message are set up.
       View view = inflater.inflate(R.layout.cn_component_field, containerView, false);
 
-      labelJson = data.optJSONObject("label");
+      labelJson = data != null ? data.optJSONObject("label") : null;
       setupLabel(appActivity, view, labelJson);
       setupField(appActivity, view);
-      showMessage(appActivity, view, data.optJSONObject("message"));
+      showMessage(appActivity, view, data != null ? data.optJSONObject("message") : null);
       containerView.addView(view);
    }
 
@@ -189,6 +189,8 @@ public abstract class CNFieldComponent
             // rounded corners.
             fieldLayout.setBackground(new RippleDrawable(customRipple, customBackground, customBackground));
          }
+         else
+            fieldLayout.setBackground(customBackground);
       }
       else
          fieldLayout.setBackground(customBackground);
