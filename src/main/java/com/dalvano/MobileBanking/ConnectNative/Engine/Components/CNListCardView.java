@@ -29,11 +29,11 @@ public class CNListCardView extends CardView
    }
 
    public CNListCardView(Context context) {
-      super(context, null);
+      this(context, null);
    }
 
    /**
-    * Only this constructor inflates the list; layout inflation from XML uses it.
+    * Inflates the list; layout inflation from XML uses this constructor.
     */
    public CNListCardView(Context context, AttributeSet attributes) {
       super(context, attributes);
