@@ -111,7 +111,7 @@ public class CNSegmentedControl {
         // The typeface is resolved only once per control.
         if (typeface == null)
             typeface = FontResolver.getTypeface(context, style.optString("fontFamily"), null);
-        backgroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "foregroundColor"));
+        backgroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "backgroundColor"));
         foregroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "foregroundColor"));
         fontColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(style, "fontColor"));
         selectedTextColor = fontColor;
