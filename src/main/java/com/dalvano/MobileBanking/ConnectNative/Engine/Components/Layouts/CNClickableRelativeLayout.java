@@ -32,8 +32,9 @@ public class CNClickableRelativeLayout extends RelativeLayout implements View.On
                 case MotionEvent.ACTION_DOWN:
                     setElevation(8.0f);
                     break;
-                // Elevation drops back only on ACTION_UP; no other action restores it.
+                // Elevation drops back on ACTION_UP or ACTION_CANCEL.
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     setElevation(4.0f);
                     break;
             }
