@@ -147,6 +147,7 @@ public class CNNthDayOfWeekPicker
         items.add("Wednesday");
         items.add("Thursday");
         items.add("Friday");
+        items.add("Saturday");
         // A null or unmatched day shows index 0. Only null also overwrites dayOfWeek; an unmatched
         // value stays stored as given. Matching ignores case.
         int pos = 0;
