@@ -75,14 +75,14 @@ public abstract class StyledComponent {
             this.style = JsonUtility.copyJson(style);
 
             // Check for variations; a variation is removed from the style and merged over it.
-            if (definition.optBoolean("isMuted") && style.has("muted")) {
+            if (definition != null && definition.optBoolean("isMuted") && style.has("muted")) {
                 JSONObject devValueJson = this.style.optJSONObject("muted");
                 // The variation key is taken out before merging so it does not stay nested in the
                 // final style.
                 this.style.remove("muted");
                 this.style = JsonUtility.mergeJson(this.style, devValueJson);
             }
-            if (definition.optBoolean("isWarning") && style.has("warning")) {
+            if (definition != null && definition.optBoolean("isWarning") && style.has("warning")) {
                 JSONObject devValueJson = this.style.optJSONObject("warning");
                 this.style.remove("warning");
                 this.style = JsonUtility.mergeJson(this.style, devValueJson);
