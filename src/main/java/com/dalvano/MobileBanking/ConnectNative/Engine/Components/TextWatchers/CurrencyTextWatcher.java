@@ -101,7 +101,7 @@ public class CurrencyTextWatcher implements TextWatcher {
 
                     // With clearOnZero set, an all-zero entry empties the field and reports null
                     // to the callback.
-                    if (clean.intValue() > 0 || !clearOnZero) {
+                    if (clean.signum() > 0 || !clearOnZero) {
                         // Dividing by 100 puts the last two digits after the point: 12345 becomes
                         // "$123.45".
                         formatted = NumberFormat.getCurrencyInstance(Locale.US).format((parsed / 100));
