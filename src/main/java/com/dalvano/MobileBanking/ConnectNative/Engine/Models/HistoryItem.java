@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 
 /**
@@ -94,15 +95,15 @@ public class HistoryItem implements Parcelable {
     }
 
     /**
-     * Only whole-number amounts are considered. "-25" is a debit, while "-25.00", null or any
-     * other text Integer cannot parse yields false, because the exception is swallowed.
+     * Any negative decimal amount is a debit, so "-25" and "-25.00" both count, while null or any
+     * other text BigDecimal cannot parse yields false, because the exception is swallowed.
      */
     public boolean isDebit() {
         boolean debit = false;
 
         try {
-            int value = Integer.valueOf(this.amount);
-            if (value < 0) {
+            BigDecimal value = new BigDecimal(this.amount);
+            if (value.signum() < 0) {
                 debit = true;
             }
         } catch (Exception exception) {
