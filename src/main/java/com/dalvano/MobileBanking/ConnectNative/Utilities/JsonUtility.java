@@ -25,7 +25,8 @@ public class JsonUtility {
             String parentKey = keys[0];
             String childKey = keys[1];
             if (json.has(parentKey)) {
-                return findValue(json.optJSONObject(parentKey), childKey);
+                JSONObject child = json.optJSONObject(parentKey);
+                return child != null ? findValue(child, childKey) : value;
             } else if (json.has(childKey)) {
                 return json.opt(childKey);
             }
@@ -114,6 +115,9 @@ public class JsonUtility {
         if (json == null || otherJson == null) { //Edge case: check references to obj
             return json == otherJson; //If both are null, return true
         }
+        if (json.length() != otherJson.length()) {
+            return false;
+        }
         Iterator<String> itr = json.keys();
         while (itr.hasNext()) {
             String key = itr.next();
@@ -121,9 +125,13 @@ public class JsonUtility {
             Object valueInOtherJson = otherJson.opt(key);
 
             if (value instanceof JSONObject && valueInOtherJson instanceof JSONObject) {
-                return isJsonEqual((JSONObject) value, (JSONObject) valueInOtherJson);
+                if (!isJsonEqual((JSONObject) value, (JSONObject) valueInOtherJson)) {
+                    return false;
+                }
             } else if (value instanceof JSONArray && valueInOtherJson instanceof JSONArray) {
-                return isJsonArrayEqual((JSONArray) value, (JSONArray) valueInOtherJson);
+                if (!isJsonArrayEqual((JSONArray) value, (JSONArray) valueInOtherJson)) {
+                    return false;
+                }
             } else if (value == null || valueInOtherJson == null) {
                 if (value != null || valueInOtherJson != null) {
                     return false;
@@ -148,9 +156,13 @@ public class JsonUtility {
                 Object valueInOtherJson = otherArray.opt(index);
 
                 if (value instanceof JSONObject && valueInOtherJson instanceof JSONObject) {
-                    return isJsonEqual((JSONObject) value, (JSONObject) valueInOtherJson);
+                    if (!isJsonEqual((JSONObject) value, (JSONObject) valueInOtherJson)) {
+                        return false;
+                    }
                 } else if (value instanceof JSONArray && valueInOtherJson instanceof JSONArray) {
-                    return isJsonArrayEqual((JSONArray) value, (JSONArray) valueInOtherJson);
+                    if (!isJsonArrayEqual((JSONArray) value, (JSONArray) valueInOtherJson)) {
+                        return false;
+                    }
                 } else if (value == null || valueInOtherJson == null) {
                     if (value != null || valueInOtherJson != null) {
                         return false;
