@@ -283,7 +283,7 @@ public class ParserUtility {
                         break;
                         case "StringResource":
                         parameter = SessionState.stringResources.getStringResource(segments[1], null);
-                        resolved = resolved.replace("<<" + tokenPrefix + token + ">>", parameter);
+                        resolved = resolved.replace("<<" + tokenPrefix + token + ">>", parameter != null ? parameter : "");
                         finalResult = (T) resolved;
                         break;
                         case "ConnectNative":
@@ -439,7 +439,7 @@ public class ParserUtility {
                     output = output instanceof String && !DisplayFormatUtility.isDigitsOnly(String.valueOf(output));
                     break;
                 case "isNotZero":
-                    output = output instanceof String && DisplayFormatUtility.containsNoZeroChars(String.valueOf(output));
+                    output = output instanceof String && String.valueOf(output).matches("(?s).*[1-9].*");
                     break;
                 case "count":
                     // Anything that is not an array, including a missing value, counts as 0.
@@ -507,8 +507,8 @@ public class ParserUtility {
 
                 // The operator is lower-cased, so "Equal" and "EQUAL" both match.
                 String operator = condition.optString("op").toLowerCase();
-                String left = ParserUtility.resolveValue(condition.optString("left"), dataObject, String.class);
-                String right = ParserUtility.resolveValue(condition.optString("right"), dataObject, String.class);
+                String left = String.valueOf(ParserUtility.resolveValue(condition.optString("left"), dataObject, Object.class));
+                String right = String.valueOf(ParserUtility.resolveValue(condition.optString("right"), dataObject, Object.class));
 
                 boolean status;
 
