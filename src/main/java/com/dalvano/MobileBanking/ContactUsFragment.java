@@ -265,7 +265,8 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 		if (SessionState.stringResources == null)
 			SessionState.stringResources = new StringResources();
 		
-		SessionState.stringResources.addResources(sr.getResources());
+		if (sr != null)
+			SessionState.stringResources.addResources(sr.getResources());
 
 		activity.setTitle(StringResource.ContactUs_Title.getResourceValue());
 	}
