@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 /**
  * Base for all account kinds. Every detail getter here returns null, false or zero, and
@@ -96,6 +97,11 @@ public class Account implements Parcelable {
         }
 
         return equality;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {getAccountNumber(), getSubAccountType(), getSuffix(), getHouseholdingAccountId()});
     }
 
     /**
