@@ -108,10 +108,11 @@ public class CardControlCard implements Parcelable, Cloneable {
 	}
 
 	public String getDateRangeEndDate() {
-		// The stored value is read as "yyyy-MM-dd'T'HH:mm:ss" in UTC and returned as "MMM dd, yyyy
-		// hh:mm:ss a". If conversion fails, the raw stored string is returned unchanged.
+		// The stored value is read in UTC, as "yyyy-MM-dd'T'HH:mm:ss" or, when set from a Calendar,
+		// "MM/dd/yyyy hh:mm:ss a", and returned as "MMM dd, yyyy hh:mm:ss a". If conversion fails,
+		// the raw stored string is returned unchanged.
 		try {
-			return AppUtils.convertUtcDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(dateRangePattern(this.dateRangeEndTime), "MMM dd, yyyy hh:mm:ss a",
 					this.dateRangeEndTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
@@ -137,12 +138,16 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getDateRangeStartDate() {
 		try {
-			return AppUtils.convertUtcDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(dateRangePattern(this.dateRangeStartTime), "MMM dd, yyyy hh:mm:ss a",
 					this.dateRangeStartTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
 			return this.dateRangeStartTime;
 		}
+	}
+
+	private static String dateRangePattern(String date) {
+		return date != null && date.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "MM/dd/yyyy hh:mm:ss a";
 	}
 
 	public Calendar getDateRangeStartDateCalendar() {
@@ -700,11 +705,13 @@ public class CardControlCard implements Parcelable, Cloneable {
 		dest.writeInt(this.isMyLocationEnabled ? 0 : -1);
 		dest.writeInt(this.isUsOnlyEnabled ? 0 : -1);
 		dest.writeInt(this.isRegionsEnabled ? 0 : -1);
-		dest.writeString(String.valueOf(this.maxTransactionAmount));
-		dest.writeString(String.valueOf(this.weeklySpendLimit));
-		dest.writeString(String.valueOf(this.monthlySpendLimit));
+		dest.writeString(this.maxTransactionAmount);
+		dest.writeString(this.weeklySpendLimit);
+		dest.writeString(this.monthlySpendLimit);
 		dest.writeInt(this.allowInternetTransactions ? 0 : -1);
 		dest.writeInt(this.timeOfDayControlEnabled ? 0 : -1);
+		dest.writeString(this.timeOfDayStartTime);
+		dest.writeString(this.timeOfDayEndTime);
 		dest.writeInt(this.isDateRangeControlEnabled ? 0 : -1);
 		dest.writeString(this.dateRangeStartTime);
 		dest.writeString(this.dateRangeEndTime);
@@ -800,6 +807,8 @@ public class CardControlCard implements Parcelable, Cloneable {
 		this.monthlySpendLimit = source.readString();
 		this.allowInternetTransactions = source.readInt() == 0 ? true : false;
 		this.timeOfDayControlEnabled = source.readInt() == 0 ? true : false;
+		this.timeOfDayStartTime = source.readString();
+		this.timeOfDayEndTime = source.readString();
 		this.isDateRangeControlEnabled = source.readInt() == 0 ? true : false;
 		this.dateRangeStartTime = source.readString();
 		this.dateRangeEndTime = source.readString();
