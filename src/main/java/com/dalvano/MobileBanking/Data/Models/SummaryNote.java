@@ -22,12 +22,13 @@ public class SummaryNote implements Parcelable
     }
 
     /**
-     * Reads the title, then the remark, matching the order in writeToParcel.
+     * Reads the title, then the remark, then the items, matching the order in writeToParcel.
      */
     public SummaryNote(Parcel in)
     {
         this.summaryNoteTitle = in.readString();
         this.summaryNoteRemark = in.readString();
+        this.summaryNoteItem = in.readArrayList(SummaryNoteItem.class.getClassLoader());
     }
 
     public ArrayList<SummaryNoteItem> getSummaryNoteItem()
@@ -78,5 +79,6 @@ public class SummaryNote implements Parcelable
     {
         dest.writeString(this.summaryNoteTitle);
         dest.writeString(this.summaryNoteRemark);
+        dest.writeList(this.summaryNoteItem);
     }
 }
