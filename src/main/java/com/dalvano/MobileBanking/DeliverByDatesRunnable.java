@@ -20,8 +20,9 @@ class DeliverByDatesRunnable implements Runnable
 		if (reply != null)
 		{
 			BillPayReply[] replies = reply.BillPayReply;
-			if (replies != null
+			if (replies != null && replies.length > 0
 					&& replies[0].GetPayeeDeliverByDatesReply != null
+					&& replies[0].GetPayeeDeliverByDatesReply.length > 0
 					&& replies[0].GetPayeeDeliverByDatesReply[0] != null
 					&& replies[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult != null
 					&& replies[0].GetPayeeDeliverByDatesReply[0].DeliverByDatesResult[0] != null
