@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -196,7 +198,7 @@ public class DialogFragmentActionSheet extends DialogFragment implements Adapter
         // Create the dialog to customize the buttons.
         final AlertDialog result = builder.create();
 
-        if (titleColor != null) {
+        if (titleColor != null && !titleColor.isEmpty()) {
             // Set the actual color to an integer.
             final int color = Color.parseColor(titleColor);
 
@@ -281,6 +283,9 @@ public class DialogFragmentActionSheet extends DialogFragment implements Adapter
                 holder.titleView = (TextView)convertView.findViewById(R.id.Title);
                 holder.accessoryIcon = (ImageView)convertView.findViewById(R.id.AccessoryIcon);
                 holder.accessoryIcon.setVisibility(View.VISIBLE); // Show the accessory icon by default.
+                holder.defaultTextColors = holder.titleView.getTextColors();
+                holder.defaultTypeface = holder.titleView.getTypeface();
+                holder.defaultDividerBackground = holder.dividerTop.getBackground();
 
                 // Hide the subtitle line.
                 convertView.findViewById(R.id.SubTitleOne).setVisibility(View.GONE);
@@ -302,12 +307,17 @@ public class DialogFragmentActionSheet extends DialogFragment implements Adapter
 
                 if (option.typeface != null)
                     holder.titleView.setTypeface(option.typeface);
+                else
+                    holder.titleView.setTypeface(holder.defaultTypeface);
 
                 if (option.color != null) {
                     holder.titleView.setTextColor(option.color);
 
                     // Match the divider color to the text color.
-                    holder.dividerTop.setBackgroundColor(option.color);
+                    holder.dividerTop.setBackgroundDrawable(new ColorDrawable(option.color));
+                } else {
+                    holder.titleView.setTextColor(holder.defaultTextColors);
+                    holder.dividerTop.setBackgroundDrawable(holder.defaultDividerBackground);
                 }
 
                 // Show or hide the chevron icon accordingly.
@@ -327,6 +337,9 @@ public class DialogFragmentActionSheet extends DialogFragment implements Adapter
             private View dividerTop;
             private TextView titleView;
             private ImageView accessoryIcon;
+            private ColorStateList defaultTextColors;
+            private Typeface defaultTypeface;
+            private Drawable defaultDividerBackground;
         }
     }
 }
