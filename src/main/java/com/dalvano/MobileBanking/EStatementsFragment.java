@@ -42,6 +42,7 @@ public class EStatementsFragment extends MobileBankingWebViewFragment implements
 	 * ERROR_UNKNOWN load errors are not toasted.
 	 */
 	private boolean downloadPending;
+	private String verifiedPdfUrl;
 	private PdfDownloader.IPdfDownloaderListener downloadCallback = new PdfDownloadListener3(this);
 
 	/**
@@ -135,6 +136,12 @@ public class EStatementsFragment extends MobileBankingWebViewFragment implements
 		requestEDocuments();
 	}
 
+	final void downloadVerifiedStatement()
+	{
+		pdfDownloader = new PdfDownloader(activity, downloadCallback);
+		pdfDownloader.execute(verifiedPdfUrl, "DownloadedStatement_");
+	}
+
 	/**
 	 * Builds the verification prompt with no button listeners. Button behavior is attached when
 	 * the dialog is shown.
@@ -186,9 +193,11 @@ public class EStatementsFragment extends MobileBankingWebViewFragment implements
 					{
 						// Keys include their trailing colon, so a lookup without it finds nothing.
 						UrlQuerySanitizer pdfData = new UrlQuerySanitizer(url.substring("pdfverification:".length()));
-						url = pdfData.getValue("pdfpath:");
+						verifiedPdfUrl = pdfData.getValue("pdfpath:");
 						String verificationText = pdfData.getValue("verificationtext:");
+						// The statement is downloaded once the code is confirmed.
 						showVerificationDialog(view, verificationText);
+						return true;
 					}
 					else if(url.startsWith("pdfpopup:"))
 					{

@@ -10,7 +10,8 @@ import org.jhfcu.MobileBanking.R;
 
 /**
  * Verify button of the statement verification dialog: the code typed by the member must match
- * the verification text of the statement; a wrong code keeps the dialog open.
+ * the verification text of the statement; a right code downloads it, a wrong one keeps the dialog
+ * open.
  */
 class EStatementsVerifyClickListener implements View.OnClickListener {
     final WebDialogShowListener listener;
@@ -25,6 +26,7 @@ class EStatementsVerifyClickListener implements View.OnClickListener {
         String code = input == null ? "" : input.getText().toString().trim();
         if (listener.message != null && listener.message.trim().equalsIgnoreCase(code)) {
             listener.dialog.dismiss();
+            listener.owner.downloadVerifiedStatement();
         } else {
             DialogHelper.showMessage(StringResource.EStatementVerification_Error_InvalidCode.getResourceValue(), listener.owner.activity);
         }
