@@ -230,6 +230,7 @@ public class ForgotUsernameFragment extends BaseFragment implements View.OnClick
 			showToast(StringResource.Form_DOBValidationError.getResourceValue(), Toast.LENGTH_SHORT);
 			dobInput.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
 			dobInput.setText(null);
+			dateOfBirth = null;
 		}
 		else
 		{
