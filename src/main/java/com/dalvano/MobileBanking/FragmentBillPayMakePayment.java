@@ -186,7 +186,7 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
         // In edit mode the stored date from paymentDetails arrives as "MM/dd/yyyy" and is shown as
         // "MMM d, yyyy", the form the rest of this fragment parses back. If reformatting fails,
         // the raw stored value is shown.
-        if (((dateValue == null) || (!dateValue.isEmpty())) && (paymentDetails != null)) {
+        if (((dateValue == null) || dateValue.isEmpty()) && (paymentDetails != null)) {
             try {
                 if (BillPay.getConfig().getMethod() == MethodType.SendBy) {
                     dateValue = paymentDetails.SentOn;
@@ -195,6 +195,8 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
                 }
 
                 dateValue = AppUtils.reformatDate("MM/dd/yyyy", "MMM d, yyyy", dateValue);
+                sentDate = AppUtils.reformatDate("MM/dd/yyyy", "MMM d, yyyy", paymentDetails.SentOn);
+                deliverByDate = AppUtils.reformatDate("MM/dd/yyyy", "MMM d, yyyy", paymentDetails.DeliverBy);
             } catch (ParseException ex) {
                 AppLogger.logDebug(ex.getMessage());
             }

@@ -136,4 +136,24 @@ public class FragmentBillPayTest {
             app.stop();
         }
     }
+
+    /** An edit that keeps the payment's stored date sends that date. */
+    @Test
+    public void editsAPaymentKeepingItsDate() throws Exception {
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            openHub(app).getView().findViewById(R.id.BillPay_PaymentActivityButton).performClick();
+            app.runUntilShown(FragmentBillPayPaymentActivity.class);
+            app.tapRow(app.shown().getView().findViewById(R.id.BillPay_PaymentActivity), "City Water");
+            app.runUntilShown(FragmentBillPayPaymentDetails.class).getView().findViewById(R.id.BillPay_PaymentDetails_EditPayment).performClick();
+            FragmentBillPayMakePayment edit = app.runUntilShown(FragmentBillPayMakePayment.class);
+            assertTrue(app.until(() -> !app.main().progressView.isShown()));
+            ((EditText) edit.getView().findViewById(R.id.MakePayment_PaymentAmountInput)).setText("46.00");
+            edit.getView().findViewById(R.id.MakePayment_SubmitPayment).performClick();
+            app.answer(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(app.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Successfully edited payment")));
+        } finally {
+            app.stop();
+        }
+    }
 }
