@@ -569,8 +569,10 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 	 */
 	private void appendRecentPayments(BillPayerPaymentDetails[] paymentDetails) {
 		// The web service may return null if the request doesn't match any recent payments.
-		if (paymentDetails != null && paymentDetails.length > 0)
+		if (paymentDetails != null && paymentDetails.length > 0) {
+			recentPayments.clear();
 			recentPayments.addAll(Arrays.asList(paymentDetails));
+		}
 		recentPaymentsAdapter.notifyDataSetChanged();
 		rootView.findViewById(R.id.MakePayment_RecentPayments_ProgressLabel).setVisibility(View.GONE);
 		rootView.findViewById(R.id.MakePayment_RecentPaymentsSection).setVisibility(View.VISIBLE);
@@ -587,9 +589,9 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 	 */
 	void processDeliverByDates(BillPayDeliverByDatesResult[] deliverByDates) {
 		// When parsing, "d" and "dd" both accept one- or two-digit days. The AM/PM marker is
-		// matched against the device locale.
+		// matched in English, as the service sends it.
 		DateFormat ws_dateFormat = new SimpleDateFormat("MM/d/yyyy hh:mm:ss a",
-				Locale.getDefault());
+				Locale.US);
 		// An entry whose dates fail to parse is left null in the array and absent from the map.
 		availableDates = new Calendar[deliverByDates.length];
 		dateMap = new LinkedHashMap<>();
@@ -635,7 +637,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 	private void setSelectedDate(String dateStr) {
 		try {
 			DateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a",
-					Locale.getDefault());
+					Locale.US);
 			selectedDate = Calendar.getInstance();
 			selectedDate.setTime(sdf.parse(dateStr)); /* Parse here to cut off ending time */
 			selectedDate.set(Calendar.HOUR_OF_DAY, 0);
