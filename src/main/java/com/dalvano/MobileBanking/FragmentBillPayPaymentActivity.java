@@ -38,6 +38,7 @@ public class FragmentBillPayPaymentActivity extends BaseFragment implements Adap
      * it must still match the reply being added.
      */
     private RequestType requestType;
+    private PaymentRequestCallback activeCallback;
     public boolean refreshOnResume;
 
     /**
@@ -127,7 +128,8 @@ public class FragmentBillPayPaymentActivity extends BaseFragment implements Adap
 
         // The callback keeps its own copy of the type, so each reply is routed by the request that
         // produced it.
-        MobileBankingConnector.getInstance(activity).getService().sendRequest(request, new PaymentRequestCallback(requestType));
+        activeCallback = new PaymentRequestCallback(requestType);
+        MobileBankingConnector.getInstance(activity).getService().sendRequest(request, activeCallback);
     }
 
     private void addPayments(BillPayerPaymentDetails[] details)
@@ -210,9 +212,11 @@ public class FragmentBillPayPaymentActivity extends BaseFragment implements Adap
         @Override
         public void onSuccess(Reply reply)
         {
+            if (this != activeCallback)
+                return;
             BillPayReply[] replies = reply.BillPayReply;
-            // A null array and a null first reply are both treated as failure.
-            if (replies != null && replies[0] != null)
+            // A null or empty array and a null first reply are all treated as failure.
+            if (replies != null && replies.length > 0 && replies[0] != null)
             {
                 // This must run before loadPayments below, because that call overwrites
                 // requestType.
@@ -239,6 +243,8 @@ public class FragmentBillPayPaymentActivity extends BaseFragment implements Adap
         @Override
         public void onFailure(String message)
         {
+            if (this != activeCallback)
+                return;
             dismissProgress();
 
             if (message == null)
