@@ -361,7 +361,7 @@ public class FragmentBillPayPaymentDetails extends BaseFragment implements View.
 			FragmentBillPayPaymentDetails.this.dismissProgress();
 			if(message == null)
 			{
-				FragmentBillPayPaymentDetails.this.showCancelResult(true);
+				FragmentBillPayPaymentDetails.this.showCancelResult(false);
 			}
 			else
 			{
