@@ -459,7 +459,8 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
 
         // The selection is cleared on every call, including when the control is turned on. This is
         // why the saved period is rechecked by a posted runnable.
-        timePeriodGroup.clearCheck();
+        if (null != timePeriodGroup)
+            timePeriodGroup.clearCheck();
 
         if (card.isTimePeriodControlEnabled())
         {
@@ -504,14 +505,20 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
             togglePrefix.setTextColor(BrandingColors.getDisabledTextColor(activity));
 
             dateRangeStart = Calendar.getInstance(Locale.getDefault());
-            dateRangeStartDateText.setText(null);
-            dateRangeStartDigits.setText(null);
-            dateRangeStartMeridiem.setText(null);
+            if (null != dateRangeStartDateText)
+            {
+                dateRangeStartDateText.setText(null);
+                dateRangeStartDigits.setText(null);
+                dateRangeStartMeridiem.setText(null);
+            }
 
             dateRangeEnd = Calendar.getInstance(Locale.getDefault());
-            dateRangeEndDateText.setText(null);
-            dateRangeEndDigits.setText(null);
-            dateRangeEndMeridiem.setText(null);
+            if (null != dateRangeEndDateText)
+            {
+                dateRangeEndDateText.setText(null);
+                dateRangeEndDigits.setText(null);
+                dateRangeEndMeridiem.setText(null);
+            }
 
             control.setVisibility(View.GONE);
         }
@@ -546,12 +553,14 @@ public class FragmentCardControlTimeControls extends BaseFragment implements Com
             togglePrefix.setTextColor(BrandingColors.getDisabledTextColor(activity));
 
             timeOfDayStart = null;
-            timeOfDayStartDigits.setText(null);
-            timeOfDayStartMeridiem.setText(null);
-
             timeOfDayEnd = null;
-            timeOfDayEndDigits.setText(null);
-            timeOfDayEndMeridiem.setText(null);
+            if (null != timeOfDayStartDigits)
+            {
+                timeOfDayStartDigits.setText(null);
+                timeOfDayStartMeridiem.setText(null);
+                timeOfDayEndDigits.setText(null);
+                timeOfDayEndMeridiem.setText(null);
+            }
 
             control.setVisibility(View.GONE);
         }
