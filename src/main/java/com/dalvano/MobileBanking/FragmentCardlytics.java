@@ -550,18 +550,31 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 				Date startDate1 = dateFormat.parse(object1.StartDate);
 				Date startDate2 = dateFormat.parse(object2.StartDate);
 
-				// a future start date on the second offer keeps the first offer ahead
+				// offers with a future start date sort after offers that have already started
 				Calendar cal = Calendar.getInstance();
-				// Only the second offer's start date is checked against the current time. A future
-				// date there always returns -1, whatever the first offer's date.
+				// Both start dates are checked against the current time. When only one offer starts
+				// in the future, that offer goes after the other.
+				boolean future1 = startDate1.compareTo(cal.getTime()) > 0;
 				if (startDate2.compareTo(cal.getTime()) > 0) {
-					return -1;
+					if (!future1)
+						return -1;
+				} else if (future1) {
+					return 1;
 				}
 				// Arguments are reversed, so later start dates sort first.
 				return (startDate2.compareTo(startDate1));
 			} catch (ParseException e) {
-				// An unparseable start date in either offer ranks the first offer ahead.
-				return -1;
+				// An offer with an unparseable start date goes after one whose date parses.
+				return isParseable(object1.StartDate) ? -1 : (isParseable(object2.StartDate) ? 1 : 0);
+			}
+		}
+
+		private boolean isParseable(String date) {
+			try {
+				dateFormat.parse(date);
+				return true;
+			} catch (ParseException e) {
+				return false;
 			}
 		}
 	}
@@ -645,7 +658,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 			holder.preMessage.setText(offer.PreMessage);
 
 			// State matching here is case-sensitive, while the filter and comparators ignore case.
-			// Only "new" and "active" set the icon and status text.
+			// Only "new" and "active" set the icon and status text; other states clear them.
 			if (offer.OfferState.equals("new")) {
 				holder.offerState.setImageBitmap(ImageUtils.getBitmap(activity, R.drawable.ic_action_add));
 				String state = StringResource.Cardlytics_DaysLeftStatus.getResourceValue(
@@ -659,6 +672,10 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 						new String[] { offer.DaysLeft, StringResource.Cardlytics_ReadyToUse.getResourceValue() }
 				);
 				holder.activeState.setText(state);
+			}
+			else {
+				holder.offerState.setImageDrawable(null);
+				holder.activeState.setText("");
 			}
 
 			return v;
