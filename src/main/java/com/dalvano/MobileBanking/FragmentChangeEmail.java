@@ -278,6 +278,7 @@ public class FragmentChangeEmail extends BaseFragment {
         errorMessage = StringResource.CommonError_UnknownError.getResourceValue();
       }
 
+      populateForm();
       DialogHelper.showMessage(errorMessage, activity);
     }
   }
