@@ -101,6 +101,8 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
             // the area code. Only matching text becomes a tel: link; other formats stay plain
             // text.
             final Pattern patternNumber = Pattern.compile("\\(\\d{3}\\)\\s*?\\d{3}-\\d{4}");
+            ((TextView) rootView.findViewById(R.id.ContactUs_Phone_LostStolen_Atm)).setText(atmNumber);
+            ((TextView) rootView.findViewById(R.id.ContactUs_Phone_LostStolen_Debit)).setText(debitNumber);
             Linkify.addLinks(((TextView) rootView.findViewById(R.id.ContactUs_Phone_LostStolen_Atm)), patternNumber, "tel:");
             Linkify.addLinks(((TextView) rootView.findViewById(R.id.ContactUs_Phone_LostStolen_Debit)), patternNumber, "tel:");
         }
@@ -201,7 +203,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
             // AT_MOST with the parent's measured height keeps the section from growing taller than
             // its parent.
             phoneSection.measure(
-                    View.MeasureSpec.makeMeasureSpec(LinearLayout.LayoutParams.MATCH_PARENT, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(targetView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(targetView.getMeasuredHeight(), View.MeasureSpec.AT_MOST) );
             phoneChildHeight = phoneSection.getMeasuredHeight();
         }
