@@ -291,7 +291,7 @@ public class FragmentForgotPassword extends BaseFragment implements View.OnClick
 
     /**
      * Accepts a date only if it is not after midnight at the start of today. A rejected date
-     * shakes and clears the field and leaves dateOfBirth as it was.
+     * shakes and clears the field and sets dateOfBirth to null.
      */
     void validateDateOfBirth(final Calendar calendar) {
         // start of today; any later date is rejected
@@ -304,6 +304,7 @@ public class FragmentForgotPassword extends BaseFragment implements View.OnClick
             showToast(StringResource.Form_DOBValidationError.getResourceValue(), Toast.LENGTH_SHORT);
             this.dobInput.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.shake));
             this.dobInput.setText(null);
+            this.dateOfBirth = null;
         } else {
             this.dateOfBirth = calendar.getTime();
         }
