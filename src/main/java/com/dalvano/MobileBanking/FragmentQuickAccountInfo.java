@@ -152,9 +152,9 @@ public class FragmentQuickAccountInfo extends Fragment {
          this.activity.showQuickBalances();
       } else {
          RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(R.id.QuickAccountInfo);
-         // The adapter is created once. Later calls only refresh it, since it already holds the
-         // same info object.
-         if (this.adapter == null) {
+         // The adapter is created once per list view. Later calls on the same list only refresh it,
+         // since it already holds the same info object.
+         if (this.adapter == null || recyclerView.getAdapter() != this.adapter) {
             this.adapter = new QuickAccountInfoAdapter(this.activity, quickAccountInfo, new QuickAccountInfoCallback2(this));
             recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
             recyclerView.setAdapter(this.adapter);
