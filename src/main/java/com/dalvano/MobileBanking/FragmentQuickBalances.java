@@ -375,17 +375,10 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         }
 
         // Display account balances for the user.
-        if (accountsAdapter == null)
-        {
-            // Create the new account adapter.
-            accountsAdapter = new QuickBalanceAdapter(activity, quickBalances.getAccounts());
-            // Attach the adapter to the view.
-            list.setAdapter(accountsAdapter);
-        }
-        else
-        {
-            accountsAdapter.notifyDataSetChanged();
-        }
+        // Create the new account adapter.
+        accountsAdapter = new QuickBalanceAdapter(activity, quickBalances.getAccounts());
+        // Attach the adapter to the view.
+        list.setAdapter(accountsAdapter);
 
         // Show Accounts Screen.
         activity.hideProgress();
@@ -489,10 +482,15 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         @Override
         public void onFailure(final String message)
         {
-            // The server message is ignored in favour of generic text. This path does not call
-            // onLoadFinished.
+            // The server message is ignored in favour of generic text. The host is notified so it
+            // is not left waiting.
             String errorMessage = StringResource.QuickBalance_Error_RetrievingAccountsMessage.getResourceValue();
             showMessage(errorMessage);
+
+            if (callback != null)
+            {
+                callback.onLoadFinished();
+            }
         }
     }
 
