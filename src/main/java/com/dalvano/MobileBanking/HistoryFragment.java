@@ -147,6 +147,10 @@ public class HistoryFragment extends BaseFragment
 			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 				if (cardPeriodIndex != i) {
 					cardPeriodIndex = i;
+					continueKey = null;
+					historyItems.clear();
+					listEntries.clear();
+					getHistoryAdapter().notifyDataSetChanged();
 
 					requestHistory();
 				}
@@ -640,7 +644,7 @@ public class HistoryFragment extends BaseFragment
 		}
 
 		// Only the first element of the HistoryReply array is used.
-		if (reply.HistoryReply == null || reply.HistoryReply[0] == null) {
+		if (reply.HistoryReply == null || reply.HistoryReply.length == 0 || reply.HistoryReply[0] == null) {
 			DialogHelper.showMessage(StringResource.AccountHistory_Error_NoTransactions.getResourceValue(), activity);
 			return;
 		}
@@ -653,7 +657,7 @@ public class HistoryFragment extends BaseFragment
 
 		// A null listEntries marks the first load, which builds the list and header. Later
 		// replies, from paging or a card period change, go through applyReply and are appended to
-		// the existing items.
+		// the existing items, which a card period change clears first.
 		if (listEntries == null)
 			setupList(historyReply);
 		else
