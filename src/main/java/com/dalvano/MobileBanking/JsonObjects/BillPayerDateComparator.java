@@ -3,6 +3,7 @@ package com.dalvano.MobileBanking.JsonObjects;
 import com.dalvano.MobileBanking.Utilities.AppLogger;
 
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -23,15 +24,19 @@ final class BillPayerDateComparator
             String aDate = a.SentOn != null && !a.SentOn.isEmpty() ? a.SentOn : a.DeliverBy;
             String bDate = b.SentOn != null && !b.SentOn.isEmpty() ? b.SentOn : b.DeliverBy;
 
-            if (aDate != null && !aDate.isEmpty() && bDate != null && !bDate.isEmpty())
             {
                 DateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
-                Date date1 = format.parse(aDate);
-                Date date2 = format.parse(bDate);
+                Date date1 = aDate != null && !aDate.isEmpty() ? format.parse(aDate, new ParsePosition(0)) : null;
+                Date date2 = bDate != null && !bDate.isEmpty() ? format.parse(bDate, new ParsePosition(0)) : null;
+                if (date1 == null || date2 == null)
+                {
+                    // A missing or unparseable date sorts after any valid one; two such entries are equal.
+                    return date1 == null ? (date2 == null ? 0 : 1) : -1;
+                }
                 long time1 = date1.getTime();
                 long time2 = date2.getTime();
-                // The comparison is reversed so a later date sorts before an earlier one. Every
-                // other outcome, including a missing or unparseable date, falls through to 1.
+                // The comparison is reversed so a later date sorts before an earlier one. An earlier
+                // date falls through to 1.
                 if (time1 > time2)
                 {
                     return -1;
