@@ -102,14 +102,14 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
                 while (paramKeys.hasNext()) {
                     String paramKey = paramKeys.next();
                     JSONObject request = screenParams.optJSONObject(paramKey);
-                    // numRequests counts every key visited, whether or not a request is sent for
-                    // it.
-                    screenParams.put("numRequests", ++numRequests);
+                    // numRequests counts only the keys for which a request is sent.
                     if (request != null) {
+                        ++numRequests;
                         final ResponseCallback responseCallback = new ResponseCallback(paramKey);
                         loadData(request, JSONObject.class, responseCallback);
                     }
                 }
+                screenParams.put("numRequests", numRequests);
                 JSONObject params = new JSONObject();
                 // The flag comes from the "showDeletedAccounts" argument written in newInstance.
                 params.put("showDeleted", mArguments.getBoolean("showDeletedAccounts"));
@@ -337,6 +337,9 @@ public class LinkedAccountsFragment extends BaseMobileBankingFragment {
                     if (reload == true) {
                         scrollView.removeAllViews();
                         startLoading();
+                    }
+                    else {
+                        activity.hideProgress();
                     }
                 }
                 else {
