@@ -113,6 +113,9 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
             if (internalDeeplink != null && internalDeeplink.getQueryParameterNames().size() > 0) {
 
                 String accountJson = internalDeeplink.getQueryParameter("account");
+                if (accountJson == null) {
+                    throw new JSONException("Missing account parameter");
+                }
                 // A malformed account value throws JSONException, which skips the layout task and
                 // shows the loading error instead.
                 JSONObject account = new JSONObject(accountJson);
@@ -250,6 +253,7 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
         @Override
         public void onSuccess(Integer statusCode) {
             if (statusCode == 200) {
+                activity.hideProgress();
 
                 String deeplink = null;
                 if(onSuccessData != null){
@@ -271,6 +275,7 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
 
         @Override
         public void onFailure(String reason) {
+            activity.hideProgress();
             LinkedAccountsVerifyFragment.this.showErrorMessage(null, reason);
         }
     }
