@@ -114,11 +114,13 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
         // The name is prefix + random UUID + ".pdf", e.g. "stmt" becomes "stmt<uuid>.pdf", so
         // repeated downloads do not overwrite each other.
         this.outputFile = new File(this.context.getFilesDir(), fileName);
+        HttpURLConnection connection = null;
+        FileOutputStream outputStream = null;
 
         try
         {
             URL url = new URL(fileURL);
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection = (HttpURLConnection)url.openConnection();
             connection.setInstanceFollowRedirects(true);
             connection.setConnectTimeout(this.context.getResources().getInteger(R.integer.Config_WebServiceConnectTimeout));
             connection.setReadTimeout(this.context.getResources().getInteger(R.integer.Config_WebServiceSocketReadTimeout));
@@ -158,7 +160,7 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
 
             // openFileOutput writes into getFilesDir(), the same directory outputFile points at,
             // so the returned File names the written data.
-            FileOutputStream outputStream = this.context.openFileOutput(this.outputFile.getName(), Context.MODE_PRIVATE);
+            outputStream = this.context.openFileOutput(this.outputFile.getName(), Context.MODE_PRIVATE);
 
             // opens input stream from the HTTP connection
             InputStream inputStream;
@@ -171,8 +173,12 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
                 int progress = 0;
                 this.publishProgress(progress);
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-                copyStream(connection.getInputStream(), byteStream, 1024);
+                inputStream = connection.getInputStream();
+                copyStream(inputStream, byteStream, 1024);
                 outputStream.write(byteStream.toByteArray());
+                outputStream.close();
+                inputStream.close();
+                connection.disconnect();
             }
             else
             {
@@ -188,6 +194,10 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
                 // returns null.
                 if(fileLength <= 0)
                 {
+                    outputStream.close();
+                    inputStream.close();
+                    connection.disconnect();
+                    this.outputFile.delete();
                     return null;
                 }
 
@@ -222,6 +232,21 @@ public class PdfDownloader extends AsyncTask<String, Integer, File>
         catch(IOException ex)
         {
             // Any I/O failure, including a malformed URL, yields null rather than a file.
+            if(outputStream != null)
+            {
+                try
+                {
+                    outputStream.close();
+                }
+                catch(IOException closeEx)
+                {
+                }
+            }
+            if(connection != null)
+            {
+                connection.disconnect();
+            }
+            this.outputFile.delete();
             return null;
         }
 
