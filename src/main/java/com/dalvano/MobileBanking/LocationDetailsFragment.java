@@ -155,9 +155,10 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
 
         int start = 0;
         LayoutInflater inflater = getLayoutInflater(new Bundle());
-        // This is the end of the shared text before any hours rows. The section headers are
-        // inserted here later, so they come before the rows.
+        // This is the end of the shared text before any hours rows. The lobby header is
+        // inserted here later, so it comes before the lobby rows.
         int position = mDetailsText.length();
+        StringBuilder driveUpText = new StringBuilder();
         for (LocatorSearchBranchLocationHours locatorSearchBranchLocationHours : branchLocation.LocatorSearchBranchLocationHours) {
 
             // Make sure the hours exist
@@ -193,8 +194,9 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
             textDay.setText(locatorSearchBranchLocationHours.Day);
             textHours.setText(locatorSearchBranchLocationHours.Hours);
             // Each row adds a line such as "Mon: 9-5" plus a newline to the shared text.
-            mDetailsText.append(locatorSearchBranchLocationHours.Day + ": ");
-            mDetailsText.append(locatorSearchBranchLocationHours.Hours + "\n");
+            StringBuilder rowText = locatorSearchBranchLocationHours.BranchLocationHoursType == 1 ? driveUpText : mDetailsText;
+            rowText.append(locatorSearchBranchLocationHours.Day + ": ");
+            rowText.append(locatorSearchBranchLocationHours.Hours + "\n");
 
             // This repeats the type check above to pick the table that receives the finished row.
             if (locatorSearchBranchLocationHours.BranchLocationHoursType == 0)
@@ -213,16 +215,14 @@ public class LocationDetailsFragment extends BaseFragment implements View.OnClic
                     start,
                     (StringResource.LocatorSearchLocationDetails_LobbyHours.getResourceValue() + ":\n").length());
 
-        // Both headers are inserted at the same offset. When both exist, the drive-up header ends
-        // up before the lobby header, and all rows follow them.
+        // The drive-up header and its rows are appended after the lobby section.
         if (!hasDriveUpHours)
             driveUpHoursLayout.setVisibility(View.GONE);
         else
-            mDetailsText.insert(
-                    position,
+            mDetailsText.append(
                     StringResource.LocatorSearchLocationDetails_DriveUpHours.getResourceValue() + ":\n",
                     start,
-                    (StringResource.LocatorSearchLocationDetails_DriveUpHours.getResourceValue() + ":\n").length());
+                    (StringResource.LocatorSearchLocationDetails_DriveUpHours.getResourceValue() + ":\n").length()).append(driveUpText);
     }
 
     // Opens Google Maps to show directions to the location
