@@ -419,7 +419,8 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
             return;
         }
 
-        if (reply.LocatorSearchReply == null || reply.LocatorSearchReply[0] == null
+        if (reply.LocatorSearchReply == null || reply.LocatorSearchReply.length == 0
+                || reply.LocatorSearchReply[0] == null
                 || reply.LocatorSearchReply[0].LocatorSearchFindLocationsReply == null
                 || reply.LocatorSearchReply[0].LocatorSearchFindLocationsReply.LocatorSearchLocation == null) {
             DialogHelper.showMessage(StringResource.LocatorSearchMap_Error_NoLocations
