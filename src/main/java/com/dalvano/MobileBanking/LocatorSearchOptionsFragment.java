@@ -336,7 +336,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
         if (searchOptions == null && !requester.isInProgress()) {
             requestSearchOptions();
         }
-        else {
+        else if (searchOptions != null) {
             typesContainer.setVisibility(View.VISIBLE);
             populateSearchOptions(searchOptions);
         }
@@ -464,6 +464,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
                 LocatorSearchReply locatorReply[] = reply.LocatorSearchReply;
 
                 if (locatorReply == null ||
+                    locatorReply.length == 0 ||
                     locatorReply[0] == null ||
                     locatorReply[0].LocatorSearchGetSearchByOptionsReply == null ||
                     locatorReply[0].LocatorSearchGetSearchByOptionsReply.LocatorSearchSearchByOption == null) {
