@@ -17,7 +17,7 @@ import org.jhfcu.MobileBanking.R;
 
 /**
  * Shows the login disclosure HTML with Decline and Accept buttons. Either choice leads on to
- * NextLoginStepsFragment for the same authentication action.
+ * NextLoginStepsFragment for the same authentication action, unless Decline logs out.
  */
 public class LoginDisclosureFragment extends MobileBankingWebViewFragment implements View.OnClickListener {
     private AuthenticationAction authenticationAction;
@@ -86,8 +86,10 @@ public class LoginDisclosureFragment extends MobileBankingWebViewFragment implem
                 // none, it logs out instead.
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0)
                     authenticationAction.setDidPass(false);
-                else
+                else {
                     activity.logoutWithMessage((String) null);
+                    return;
+                }
                 break;
         }
 
