@@ -131,7 +131,7 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
      * attempts to authenticate the user.
      */
     final void authenticatePassword() {
-        vhLoginPasswordForm.setPasswordHidden(false);
+        vhLoginPasswordForm.setPasswordHidden(true);
 
         // Empty input never reaches the server. Focus returns to the field and the validation
         // message is shown instead.
