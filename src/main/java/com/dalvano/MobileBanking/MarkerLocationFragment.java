@@ -1,6 +1,7 @@
 package com.dalvano.MobileBanking;
 
 import android.location.Location;
+import android.os.Bundle;
 
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Utilities.AppUtils;
@@ -16,6 +17,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 public class MarkerLocationFragment extends BaseMapFragment
 {
+    private static final String ARG_LOCATION = "location";
+
     private LatLng location;
 
     @Override
@@ -29,6 +32,11 @@ public class MarkerLocationFragment extends BaseMapFragment
     {
         // GPS must be enabled even though the marker position is fixed. Otherwise a no-location
         // message is shown and the parent navigates back.
+        if (location == null && getArguments() != null)
+        {
+            location = getArguments().getParcelable(ARG_LOCATION);
+        }
+
         if (AppUtils.isGpsEnabled(context))
         {
             MarkerOptions markerOptions;
@@ -59,9 +67,12 @@ public class MarkerLocationFragment extends BaseMapFragment
     public static MarkerLocationFragment newInstance(LatLng location)
     {
         MarkerLocationFragment fragment = new MarkerLocationFragment();
-        // location is kept in a field rather than in the arguments bundle, so it only exists when
-        // the fragment is built through newInstance.
+        // location is kept in a field and also in the arguments bundle, so it survives when the
+        // fragment is recreated by the system.
         fragment.location = location;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_LOCATION, location);
+        fragment.setArguments(args);
 
         return fragment;
     }
