@@ -86,6 +86,11 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 		{
 			JSONObject phoneNumbers = screenParams.optJSONObject("phoneNumbers");
 			if (phoneNumbers != null) loadData(phoneNumbers, JSONObject.class, new PhoneNumbersCallback());
+			else
+			{
+				activity.hideProgress();
+				showErrorMessage(null, StringResource.CommonError_ErrorLoadingContent.getResourceValue());
+			}
 		}
 		else
 		{
@@ -258,7 +263,7 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 		{
 			// A successful response rebuilds the screen only when the onSuccess action has
 			// "reload" set. Success without it is reported as an unknown error.
-			if (response.optBoolean("success"))
+			if ((response != null) && response.optBoolean("success"))
 			{
 
 				if ((successAction != null) && successAction.optBoolean("reload"))
