@@ -38,8 +38,8 @@ public class NavigationMenuFragment extends BaseMobileBankingFragment {
         ArrayList<Section> sectionList = new ArrayList<>();
 
         // Look for supported items in the config.
-        JSONArray jsonSectionList = drawerConfig.optJSONArray("sections");
-        for (int i = 0; i < jsonSectionList.length(); i++) {
+        JSONArray jsonSectionList = drawerConfig == null ? null : drawerConfig.optJSONArray("sections");
+        for (int i = 0; jsonSectionList != null && i < jsonSectionList.length(); i++) {
             JSONObject jsonSection = jsonSectionList.optJSONObject(i);
 
             if (jsonSection == null) {
