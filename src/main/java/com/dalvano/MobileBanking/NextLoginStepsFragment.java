@@ -396,8 +396,8 @@ public class NextLoginStepsFragment extends BaseFragment implements View.OnClick
             dismissProgress();
 
             String errorMessage = status;
-            // Only a null status falls back to the login-failed text.
-            if (errorMessage == null) {
+            // A null or empty status falls back to the login-failed text.
+            if (errorMessage == null || errorMessage.isEmpty()) {
                 errorMessage = StringResource.CommonError_LoginFailed.getResourceValue();
             }
 
