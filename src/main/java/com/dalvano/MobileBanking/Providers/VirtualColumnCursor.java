@@ -166,4 +166,30 @@ public class VirtualColumnCursor extends CursorWrapper
         }
         return super.getType(columnIndex);
     }
+
+    @Override
+    public boolean isNull(int columnIndex)
+    {
+        // The virtual _data column is always null; mime_type is null unless a value was given.
+        if (!hasDataColumn() && columnIndex == dataColumnIndex)
+        {
+            return true;
+        } else if (!hasMimeColumn() && columnIndex == mimeColumnIndex)
+        {
+            return mimeType == null;
+        }
+        return super.isNull(columnIndex);
+    }
+
+    @Override
+    public long getLong(int columnIndex)
+    {
+        // Virtual columns hold no numeric value.
+        if ((!hasDataColumn() && columnIndex == dataColumnIndex)
+                || (!hasMimeColumn() && columnIndex == mimeColumnIndex))
+        {
+            return 0L;
+        }
+        return super.getLong(columnIndex);
+    }
 }
