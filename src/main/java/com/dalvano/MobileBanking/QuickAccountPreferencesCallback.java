@@ -36,6 +36,7 @@ class QuickAccountPreferencesCallback implements QuickAccountInfoPreferencesAdap
 			}
 			else
 			{
+				account.toggleQuickInfoEnabled();
 				DialogHelper.showAlertWithButton(fragment.context, StringResource.QuickBalance_ReachedMaxAccountsTitle.getResourceValue(), 
 						StringResource.QuickBalance_ReachedMaxAccountsReason.getResourceValue(), null, null);
 			}
