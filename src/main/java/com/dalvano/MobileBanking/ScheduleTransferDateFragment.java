@@ -354,6 +354,9 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             calendar.add(Calendar.DAY_OF_YEAR, -1);
             startDateHolder.setMaxDate(calendar);
         }
+        else if (startDateHolder != null) {
+            startDateHolder.setMaxDate(null);
+        }
     }
 
     final void updateEndDatePicker() {
@@ -383,11 +386,13 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
                 endDate = null;
                 endDateHolder.setDateText("Ends after " + maxOccurrences + " occurrences");
                 endDateHolder.setTimeText(null);
+                updateStartDatePicker();
                 break;
             case "never":
                 endDate = null;
                 endDateHolder.setDateText("Never");
                 endDateHolder.setTimeText(null);
+                updateStartDatePicker();
                 break;
         }
     }

@@ -274,6 +274,11 @@ public class CNFragmentTransfersTest {
     /** Taps the date row of the given title, picks the day and presses OK. */
     private static void pickDate(AppRun run, String title, LocalDate day) throws Exception {
         run.tap(title);
+        pickDay(run, day);
+    }
+
+    /** Picks the day in the date picker that is shown and presses OK. */
+    private static void pickDay(AppRun run, LocalDate day) throws Exception {
         assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
         DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
         picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -362,5 +367,28 @@ public class CNFragmentTransfersTest {
             }
         }
         return null;
+    }
+
+    /** An end date chosen and then dropped for "never" no longer holds the start below it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void aDroppedEndDateNoLongerLimitsTheStart() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            newSchedule(run, 1); // One-Time -> Daily
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduleTransferDateFragment.class);
+            run.tap("End title");
+            tapInDialog(run, "On date title");
+            pickDay(run, friday());
+            run.tap("End title");
+            tapInDialog(run, "Never title");
+            run.tap("Start date title");
+            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+            assertEquals(null, picker.getMaxDate()); // no last day for the start
+        } finally {
+            run.stop();
+        }
     }
 }

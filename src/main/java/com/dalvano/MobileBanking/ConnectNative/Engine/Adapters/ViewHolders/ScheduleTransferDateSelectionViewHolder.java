@@ -141,11 +141,12 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
 
     /**
      * Clones the bound so later edits by the caller do not move it. If the selection is later than
-     * the bound, it is pulled down to it. Call after bind(), which creates this.calendar.
+     * the bound, it is pulled down to it. A null bound clears it. Call after bind(), which creates
+     * this.calendar.
      */
     public final void setMaxDate(Calendar calendar) {
-        this.maxDate = (Calendar) calendar.clone();
-        if (this.calendar.getTimeInMillis() > maxDate.getTimeInMillis()) {
+        this.maxDate = calendar != null ? (Calendar) calendar.clone() : null;
+        if (maxDate != null && this.calendar.getTimeInMillis() > maxDate.getTimeInMillis()) {
             this.calendar.setTime(maxDate.getTime());
         }
     }
