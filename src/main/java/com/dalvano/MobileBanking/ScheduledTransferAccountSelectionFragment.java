@@ -260,13 +260,13 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
     }
 
     /**
-     * && binds tighter than ||, so this reads as (from has fee) or (to has fee). optInt returns 0
-     * for a missing or non-numeric feeAmount, which counts as no fee.
+     * && binds tighter than ||, so this reads as (from has fee) or (to has fee). optDouble returns
+     * 0 for a missing or non-numeric feeAmount, which counts as no fee.
      */
     final boolean hasFeeAmount() {
         return
-                fromAccount != null && fromAccount.optInt("feeAmount") > 0 ||
-                        toAccount != null && toAccount.optInt("feeAmount") > 0;
+                fromAccount != null && fromAccount.optDouble("feeAmount", 0) > 0 ||
+                        toAccount != null && toAccount.optDouble("feeAmount", 0) > 0;
     }
 
     private void addRepeatsRow(ViewGroup parentView) {
@@ -463,14 +463,14 @@ public class ScheduledTransferAccountSelectionFragment extends BaseMobileBanking
     final void updateFeeAmount() {
         fee = new BigDecimal(0);
         if (fromAccount != null && fromAccount.has("feeAmount")) {
-            // optInt drops any fractional part, so 2.75 is read as 2.
-            BigDecimal fromFee = new BigDecimal(fromAccount.optInt("feeAmount"));
+            // optDouble keeps any fractional part, so 2.75 is read as 2.75.
+            BigDecimal fromFee = BigDecimal.valueOf(fromAccount.optDouble("feeAmount", 0));
             if (fee.compareTo(fromFee) < 0) {
                 fee = fromFee;
             }
         }
         if (toAccount != null && toAccount.has("feeAmount")) {
-            BigDecimal toFee = new BigDecimal(toAccount.optInt("feeAmount"));
+            BigDecimal toFee = BigDecimal.valueOf(toAccount.optDouble("feeAmount", 0));
             if (fee.compareTo(toFee) < 0) {
                 fee = toFee;
             }
