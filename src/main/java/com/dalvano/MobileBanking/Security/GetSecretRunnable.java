@@ -40,6 +40,9 @@ class GetSecretRunnable implements Runnable {
                 // ciphertext.
                 secrets.deliverCipher(context, encrypted, 0, new GetSecretCipherCallback(this, encrypted));
             }
+            else if (callback != null) {
+                callback.onError(Secrets.ErrorType.Unknown);
+            }
         }
         catch (IllegalArgumentException e) {
             AppLogger.logError(e.getMessage());
