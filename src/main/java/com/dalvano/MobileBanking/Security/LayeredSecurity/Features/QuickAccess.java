@@ -202,8 +202,7 @@ public class QuickAccess extends Feature{
         AppPreferences.setQuickAccessPinType(activity, QuickAccessPin.getConfig().getType().toString());
 
         String passcodeToken = enrollmentResponse.getAuthenticationToken();
-        // Without a passcode token, nothing is stored and the flag is set here instead of in a
-        // store callback.
+        // Without a passcode token, nothing is stored and enrollment is reported as failed.
         if (passcodeToken != null) {
             AppPreferences.storeQuickAccessAuthToken(
                     activity,
@@ -211,6 +210,10 @@ public class QuickAccess extends Feature{
                     new TokenEnrollmentCallback(activity, QuickAccessTokenType.AuthenticationToken, enrollmentCallback));
         } else {
             IsQuickAccessTokenSetupComplete = true;
+            if (enrollmentCallback != null) {
+                enrollmentCallback.onError(StringResource.QuickAccess_Enrollment_Error_EnrollmentFailed.getResourceValue());
+            }
+            return;
         }
 
         String biometricToken = enrollmentResponse.getBiometricToken();
@@ -249,9 +252,9 @@ public class QuickAccess extends Feature{
 
         @Override
         public void onSuccess(DisableQuickAccessResponse response) {
-            // If the server says the disable failed, nothing local is cleared, and the caller gets
-            // onError with a null message.
-            if (response.isSuccess())
+            // If the body is missing or the server says the disable failed, nothing local is
+            // cleared, and the caller gets onError with a null message.
+            if (response != null && response.isSuccess())
             {
                 completeUnenrollment(banking, callback);
             }
