@@ -49,7 +49,7 @@ public class AuthenticationMethod implements Parcelable
     public MethodType getMethodType()
     {
         // An unset type reads as MethodType.None, so callers need no null check. writeToParcel
-        // uses the field directly, not this getter.
+        // also reads the type through this getter.
         return methodType == null ? MethodType.None : methodType;
     }
 
@@ -151,7 +151,7 @@ public class AuthenticationMethod implements Parcelable
         parcel.writeString(this.deviceSize);
         // Selected is stored as 0, matching the read side
         parcel.writeInt(!isSelected ? 1 : 0);
-        parcel.writeString(this.methodType.toString());
+        parcel.writeString(getMethodType().toString());
     }
 
     /**
