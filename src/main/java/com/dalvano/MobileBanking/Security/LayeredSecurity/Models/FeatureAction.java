@@ -79,7 +79,7 @@ public class FeatureAction implements Parcelable
         parcel.writeString(actionDescription);
         // A login action is stored as 0, matching the read side
         parcel.writeInt(!isLoginAction ? 1 : 0);
-        parcel.writeString(actionType.toString());
+        parcel.writeString(actionType == null ? null : actionType.toString());
         parcel.writeTypedList(authenticationRules);
     }
 
@@ -90,7 +90,8 @@ public class FeatureAction implements Parcelable
     {
         actionDescription = in.readString();
         isLoginAction = in.readInt() == 0;
-        actionType = ActionType.getAction(in.readString());
+        String actionName = in.readString();
+        actionType = actionName == null ? null : ActionType.getAction(actionName);
         authenticationRules = new ArrayList<AuthenticationRule>();
         authenticationRules = new ArrayList<AuthenticationRule>();
         in.readTypedList(authenticationRules, AuthenticationRule.CREATOR);
