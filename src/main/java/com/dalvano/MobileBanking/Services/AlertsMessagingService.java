@@ -65,7 +65,7 @@ public class AlertsMessagingService extends FirebaseTokenService
             intent = new Intent(this, ActivityMobileBankingSplash.class);
             intent.putExtra("Deeplink", deeplink);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return pendingIntent;
