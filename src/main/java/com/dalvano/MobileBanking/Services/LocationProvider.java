@@ -116,6 +116,11 @@ public class LocationProvider implements LocationListener
             intent.putExtra("GPSLocation", location);
             context.sendBroadcast(intent);
         }
+        else
+        {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            manager.removeUpdates(this);
+        }
     }
 
     @Override
