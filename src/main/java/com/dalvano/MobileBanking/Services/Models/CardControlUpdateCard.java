@@ -91,7 +91,8 @@ public class CardControlUpdateCard implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(requestType);
         out.writeString(cardControlCardId);
-        out.writeInt(regionIdToDelete);
+        // An unset region is written as 0, so the layout stays one int.
+        out.writeInt(regionIdToDelete != null ? regionIdToDelete : 0);
         // The boolean travels as an int: 0 means true and -1 means false. The reader treats any
         // nonzero value as false.
         out.writeInt(deleteCardOnOffDetails ? 0 : -1);
