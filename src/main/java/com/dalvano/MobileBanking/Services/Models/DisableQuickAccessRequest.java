@@ -15,7 +15,7 @@ public class DisableQuickAccessRequest implements Parcelable {
 
     //region GETTERS
     public int getAccount() {
-        return account;
+        return account != null ? account : 0;
     }
 
     public String getDeviceIdentifier() {
@@ -30,7 +30,7 @@ public class DisableQuickAccessRequest implements Parcelable {
      * uuid is a long, not a UUID string, and it travels as one 64-bit value.
      */
     public long getUuid() {
-        return uuid;
+        return uuid != null ? uuid : 0L;
     }
     //endregion
 
@@ -60,8 +60,9 @@ public class DisableQuickAccessRequest implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // The layout is int, long, string, string. The constructor must read matching types in
         // this order, because reading an int where a long was written shifts every later value.
-        dest.writeInt(account);
-        dest.writeLong(uuid);
+        // Unset fields are written as 0; they stay null here so the request JSON leaves them out.
+        dest.writeInt(getAccount());
+        dest.writeLong(getUuid());
         dest.writeString(deviceIdentifier);
         dest.writeString(requestType);
     }
