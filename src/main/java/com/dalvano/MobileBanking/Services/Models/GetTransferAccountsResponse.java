@@ -68,7 +68,7 @@ public class GetTransferAccountsResponse
     // A null account set is written as a null marker and read back as null.
     parcel.writeParcelable(this.transferAccounts, flags);
     parcel.writeParcelable(this.feeAccounts, flags);
-    // feeAmount must be set before writing. Unboxing a null Long here throws NullPointerException.
-    parcel.writeLong(this.feeAmount.longValue());
+    // A null feeAmount is written as zero.
+    parcel.writeLong(this.feeAmount != null ? this.feeAmount.longValue() : 0L);
   }
 }
