@@ -152,7 +152,7 @@ public class MobileConfigCardControlCard implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Eleven flags are written as ints, 0 for true and 1 for false, followed by the locations
+        // Twelve flags are written as ints, 0 for true and 1 for false, followed by the locations
         // object. The stream has no field tags, so adding a flag means adding its write and its
         // read at the same position. A mismatch shifts every later value, including the nested
         // locations object.
@@ -167,6 +167,7 @@ public class MobileConfigCardControlCard implements Parcelable {
         dest.writeInt(!this.alertPreferencesEnabled?1:0);
         dest.writeInt(!this.userDeviceSetupEnabled?1:0);
         dest.writeInt(!this.managePermissionsEnabled?1:0);
+        dest.writeInt(!this.shouldUseDynamicTransactionTypes?1:0);
         dest.writeParcelable(this.locations, flags);
     }
 
@@ -190,6 +191,7 @@ public class MobileConfigCardControlCard implements Parcelable {
         this.alertPreferencesEnabled = in.readInt() == 0;
         this.userDeviceSetupEnabled = in.readInt() == 0;
         this.managePermissionsEnabled = in.readInt() == 0;
+        this.shouldUseDynamicTransactionTypes = in.readInt() == 0;
         this.locations = in.readParcelable(MobileConfigCardControlCardLocations.class.getClassLoader());
     }
 
