@@ -30,6 +30,7 @@ public class MobileConfigConnectNative implements Parcelable {
      * message is logged and an empty array is returned instead of throwing.
      */
     public JSONArray getDeployedThemes() {
+        if (deployedThemesWithTitles == null) return new JSONArray();
         try {
             return new JSONArray(deployedThemesWithTitles);
         } catch (JSONException e) {
