@@ -85,8 +85,8 @@ public class QuickBalanceAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel order is account, category, type, suffix, name, flag, not declaration order; the
-        // constructor must read in the same sequence.
+        // Parcel order is account, category, type, suffix, name, flag, balance, available, not
+        // declaration order; the constructor must read in the same sequence.
         dest.writeString(this.account);
         dest.writeString(this.category);
         dest.writeString(this.accountType);
@@ -94,6 +94,8 @@ public class QuickBalanceAccount implements Parcelable {
         dest.writeString(this.name);
         // True is written as 0 and false as -1; only 0 reads back as true.
         dest.writeInt(this.value ? 0 : -1);
+        dest.writeString(this.balance);
+        dest.writeString(this.available);
     }
 
     public static final Creator<QuickBalanceAccount> CREATOR = new QuickBalanceAccountCreator();
@@ -107,6 +109,8 @@ public class QuickBalanceAccount implements Parcelable {
         this.accountSuffix = obj.readString();
         this.name = obj.readString();
         this.value = (obj.readInt() == 0);
+        this.balance = obj.readString();
+        this.available = obj.readString();
     }
     //endregion
 }
