@@ -5269,7 +5269,7 @@ public enum StringResource {
 	/**
 	 * Rationale explaining why the app needs access to the location services.
 	 */
-	Permissions_Location_Rationale ("Permissions.Camera.Rationale"),
+	Permissions_Location_Rationale ("Permissions.Location.Rationale"),
 
 	/**
 	 * Rationale that precedes the system prompt that indicates user denied access.
