@@ -108,6 +108,9 @@ public class LegacyRequestLoader {
      * always comes last.
      */
     private void deliverReply(Reply result, ServiceCallback callback) {
+        if (callback == null) {
+            return;
+        }
         if (result == null) {
             callback.onFailure(null);
         } else {
