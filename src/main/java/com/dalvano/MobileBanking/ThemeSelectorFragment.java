@@ -58,8 +58,8 @@ public class ThemeSelectorFragment extends BaseMobileBankingFragment {
 
     @Override
     public final void refresh() {
-        // Reset first, so an unrecognised themes config leaves no list from a previous refresh.
-        this.themes = null;
+        // Reset first, so an unrecognised themes config leaves an empty list, not one from a previous refresh.
+        this.themes = new JSONArray();
         final JSONObject themesConfig = this.screenParams.optJSONObject("themes");
         // Only type DeployedThemesWithTitles, in any letter case, loads themes.
         if (themesConfig != null && themesConfig.optString("type").equalsIgnoreCase("DeployedThemesWithTitles")) {
