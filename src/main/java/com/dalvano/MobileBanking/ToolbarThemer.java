@@ -16,6 +16,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dalvano.MobileBanking.ConnectNative.Utilities.JsonUtility;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
@@ -35,8 +38,8 @@ public class ToolbarThemer {
     private static volatile ToolbarThemer instance;
 
     /**
-     * Both are set only by attachToolbar. applyTheme, setStyledTitle and setHomeAsUpEnabled need
-     * it to have run first.
+     * Both are set only by attachToolbar and cleared when its activity is destroyed. applyTheme,
+     * setStyledTitle and setHomeAsUpEnabled do nothing while no toolbar is attached.
      */
     private Toolbar toolbar;
     private ActionBar actionBar;
@@ -99,6 +102,18 @@ public class ToolbarThemer {
         }
 
         applyTheme(activity);
+
+        // Released when the hosting activity is destroyed, unless another activity attached since.
+        final Toolbar attached = toolbar;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && toolbar == attached) {
+                    toolbar = null;
+                    actionBar = null;
+                }
+            }
+        });
     }
 
     /**
@@ -106,6 +121,8 @@ public class ToolbarThemer {
      * @param activity The activity hosting this toolbar.
      */
     public final void applyTheme(ActivityMobileBanking activity) {
+        if (toolbar == null)
+            return;
         loadThemeColors();
 
         // Window.setStatusBarColor exists only from API 21. Older devices keep the default status
@@ -154,7 +171,8 @@ public class ToolbarThemer {
         // Spans the whole title. EXCLUSIVE_INCLUSIVE also applies the font to text appended at the
         // end.
         builder.setSpan(font, 0, builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        actionBar.setTitle(builder);
+        if (actionBar != null)
+            actionBar.setTitle(builder);
     }
 
     /**
@@ -162,7 +180,8 @@ public class ToolbarThemer {
      * @param enable If set to true, then the up arrow will be visible.
      */
     public final void setHomeAsUpEnabled(boolean enable) {
-        actionBar.setDisplayHomeAsUpEnabled(enable);
+        if (actionBar != null)
+            actionBar.setDisplayHomeAsUpEnabled(enable);
     }
     // endregion
 }
