@@ -200,9 +200,10 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
                 rowCountToRender = scheduledTransfers.length();
             }
 
-            for (int i = 0; i < rowCountToRender; i++) {
-                // Only the first rowCountToRender entries are looked at, so inactive ones among
-                // them use up a slot.
+            int renderedCount = 0;
+            for (int i = 0; i < scheduledTransfers.length() && renderedCount < rowCountToRender; i++) {
+                // Entries are looked at until rowCountToRender active ones have been shown, so
+                // inactive ones do not use up a slot.
                 JSONObject scheduledTransfer = scheduledTransfers.optJSONObject(i);
 
                 // . Only display active transfers.
@@ -216,17 +217,17 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
                     rowConfig.put("subtitle", buildTransferSubtitle(scheduledTransfer));
                     rowConfig.put("subtitle2", scheduledTransfer.opt("transferName"));
 
+                    // Dividers go only between shown rows, so none follows the last one.
+                    if (renderedCount > 0) {
+                        // . Add a divider.
+                        new ComponentDividers(context).addDivider(subLayout);
+                    }
+
                     // . Instantiate a row view holder and bind the data. Add the component to the card layout.
                     ScheduledTransferOccurrenceViewHolder rowComponent = new ScheduledTransferOccurrenceViewHolder(context, subLayout, false);
                     rowComponent.bind(activity, rowConfig);
                     subLayout.addView(rowComponent.itemView);
-
-                    // No divider after the last slot. The check goes by index, so an inactive last
-                    // entry can leave a trailing divider.
-                    if (i < rowCountToRender - 1) {
-                        // . Add a divider.
-                        new ComponentDividers(context).addDivider(subLayout);
-                    }
+                    renderedCount++;
                 }
             }
 
