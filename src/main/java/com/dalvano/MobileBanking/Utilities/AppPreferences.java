@@ -1087,7 +1087,7 @@ public class AppPreferences
         // With no active file name, the value is dropped.
         if (preferencesName != null && !preferencesName.isEmpty())
         {
-            setPreference(context, preferencesName, key, value, returnType);
+            setPreference(context, preferencesName.replace("/", ""), key, value, returnType);
         }
     }
 
@@ -1111,7 +1111,7 @@ public class AppPreferences
     {
         // This clears every key in the file named by getActivePreferences.
         String preferencesName = getActivePreferences(context);
-        clearPreferences(context, preferencesName);
+        clearPreferences(context, preferencesName == null ? null : preferencesName.replace("/", ""));
     }
 
     private static void clearPreferences(Context context, final String preferencesName)
@@ -1162,7 +1162,8 @@ public class AppPreferences
     public static void clearActivePreference(Context context, String key)
     {
         // This targets the file named by the current active preferences.
-        removePreference(context, getActivePreferences(context), key);
+        String preferencesName = getActivePreferences(context);
+        removePreference(context, preferencesName == null ? null : preferencesName.replace("/", ""), key);
     }
 
     /**
@@ -1551,6 +1552,7 @@ public class AppPreferences
         final boolean sharedPreferencesConverted = isSharedPreferencesConverted(context);
         if (!sharedPreferencesConverted)
         {
+            final boolean usernameRemembered = isUsernameRemembered(context);
             setPackagePreference(context, PREF_SHARED_PREFERENCES_CONVERTED, true, Boolean.class);
 
             // The legacy application preferences are named after the ApplicationName string
@@ -1565,9 +1567,9 @@ public class AppPreferences
             setQuickAccessBiometricToken(context, getPreference(context, SECRET_PREFERENCES, PREF_QUICK_ACCESS_BIOMETRIC_TOKEN, null, String.class));
             setQuickBalanceEnrolled(context, getPreference(context, packageName, PREF_QUICK_BALANCE_ENROLLED, false, Boolean.class));
             setSendMoneyLandingPageShown(context, getPreference(context, packageName, PREF_SHOW_SEND_MONEY_LANDING_PAGE, true, Boolean.class));
-            // The converted flag is already set, so isUsernameRemembered reads the package flag
-            // here rather than inferring it from a legacy username.
-            setRememberUsername(context, isUsernameRemembered(context) || getPreference(context, packageName,PREF_REMEMBER_USERNAME, false, Boolean.class));
+            // usernameRemembered was read before the converted flag was set, so it reflects the
+            // legacy username inference.
+            setRememberUsername(context, usernameRemembered || getPreference(context, packageName,PREF_REMEMBER_USERNAME, false, Boolean.class));
 
             // Clears the old SharedPreferences so they don't get reused.
             clearPreferences(context, packageName);
