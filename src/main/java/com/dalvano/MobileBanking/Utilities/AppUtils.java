@@ -154,7 +154,7 @@ public class AppUtils {
         }
 
         dollarAmount = dollarAmount.replaceAll("[$,]", "");
-        if (Pattern.matches("^\\d*?(\\d\\.\\d{0,2}|\\.\\d{1,2})?$", dollarAmount)) {
+        if (!dollarAmount.isEmpty() && Pattern.matches("^\\d*?(\\d\\.\\d{0,2}|\\.\\d{1,2})?$", dollarAmount)) {
             BigDecimal bigDecimal = new BigDecimal(dollarAmount);
             return bigDecimal.movePointRight(2);
         }
