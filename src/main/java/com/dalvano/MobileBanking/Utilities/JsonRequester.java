@@ -178,5 +178,10 @@ public class JsonRequester {
         reset();
         deliverReply(reply);
         dismissProgress();
+        if (!inProgress) {
+            context = null;
+            listener = null;
+            progressDialog = null;
+        }
     }
 }
