@@ -100,6 +100,8 @@ public class XMLMapParser extends AsyncTask<Void, Void, Map<String, String>> {
         } catch (XmlPullParserException | IOException e) {
             // On a parse or read error, the entries collected so far are still returned.
             e.printStackTrace();
+        } finally {
+            xmlParser.close();
         }
 
         return stringMap;
