@@ -50,4 +50,17 @@ public class EnrollmentFragmentTest {
         TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
         return text == null ? "" : text.getText().toString();
     }
+
+    @Test
+    public void aBirthDatePastedWithMoreTextIsRefused() throws Exception {
+        AppRun app = new AppRun();
+        try {
+            app.runUntilShown(LoginFragment.class);
+            EditText birthDate = app.open("register-account", EnrollmentFragment.class).getView().findViewById(R.id.Enrollment_BirthDate);
+            birthDate.setText("01/20/1990 (birthday)");
+            assertEquals("", birthDate.getText().toString());
+        } finally {
+            app.stop();
+        }
+    }
 }

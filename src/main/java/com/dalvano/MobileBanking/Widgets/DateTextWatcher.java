@@ -27,7 +27,7 @@ public class DateTextWatcher implements TextWatcher {
 	private IDateWatcherListener listener;
 
 	private String previousText;
-	private String currentText;
+	private String currentText = "";
 
 	public DateTextWatcher(EditText editText) {
 		this.editText = editText;
@@ -75,6 +75,10 @@ public class DateTextWatcher implements TextWatcher {
 				this.editText.setText(date);
 				this.editText.setSelection(date.length());
 			}
+			else {
+				this.currentText = date;
+				this.editText.setText(date);
+			}
 
 			// The date is parsed only once all 10 chars are present.
 			if (this.currentText.length() == maxLength) {
@@ -89,12 +93,13 @@ public class DateTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * SimpleDateFormat is lenient by default, so out-of-range parts roll over. A parse failure is
+	 * Parsing is strict, so out-of-range parts are rejected. A parse failure is
 	 * logged and the listener is not called.
 	 */
 	private void parseDate(String date) {
 		try {
 			DateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
+			formatter.setLenient(false);
 			Calendar calendar = Calendar.getInstance(Locale.getDefault());
 			calendar.setTime(formatter.parse(date));
 			if (this.listener != null) {
