@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -202,7 +203,11 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
     public void onResume() {
         super.onResume();
 
-        activity.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(regionToggleReceiver, new IntentFilter("com.dalvano.MobileBanking.RegionToggle"));
+        }
     }
 
     public final void setDeleteButtonEnabled(boolean enabled) {
