@@ -164,7 +164,7 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
             CardOffersReply[] cardOffersReply = reply.CardOffersReply;
             // Only the first element is read at each level of the nested reply. If any link in
             // that chain is null, token, click URL and locations all keep their prior values.
-            if (!(cardOffersReply == null || cardOffersReply[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer[0].MerchantLocations == null)) {
+            if (!(cardOffersReply == null || cardOffersReply.length == 0 || cardOffersReply[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply == null || cardOffersReply[0].CardOffersFindNearByOffersReply.length == 0 || cardOffersReply[0].CardOffersFindNearByOffersReply[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer.length == 0 || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer[0] == null || cardOffersReply[0].CardOffersFindNearByOffersReply[0].CardOffersOffer[0].MerchantLocations == null)) {
                 // The reply's token and click URL replace the argument values, so the
                 // display-state call sent from onFinish uses them.
                 CardOfferDetailsFragment.this.securityToken = cardOffersReply[0].SecurityToken;
