@@ -999,7 +999,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
         public void onSuccess(Reply reply) {
             // A reply without a deposit entry is treated as a failure and gets the generic error
             // text.
-            if((reply.MobileDepositReply==null) || (reply.MobileDepositReply[0] == null)){
+            if((reply.MobileDepositReply==null) || (reply.MobileDepositReply.length == 0) || (reply.MobileDepositReply[0] == null)){
                 onFailure(null);
                 return;
             }
@@ -1062,6 +1062,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
             // handleEnrollmentCheck always receives a status.
             if (isAdded()) {
                 if (reply.MobileDepositReply == null
+                        || reply.MobileDepositReply.length == 0
                         || reply.MobileDepositReply[0] == null
                         || reply.MobileDepositReply[0].EnrollmentCheckReply == null
                         || reply.MobileDepositReply[0].EnrollmentCheckReply.EnrollmentStatus == null) {
