@@ -143,7 +143,7 @@ public class CheckDepositHistoryItemFragment extends BaseFragment implements Vie
             if (!isAdded()) {
                 return;
             }
-            if (reply.MobileDepositReply == null || reply.MobileDepositReply[0] == null || reply.MobileDepositReply[0].GetItemImagesReply == null) {
+            if (reply.MobileDepositReply == null || reply.MobileDepositReply.length == 0 || reply.MobileDepositReply[0] == null || reply.MobileDepositReply[0].GetItemImagesReply == null) {
                 onFailure(null);
                 return;
             }
