@@ -202,7 +202,7 @@ public class FragmentCardlyticsEarnedOffers extends BaseFragment {
       // path below.
       dismissProgress();
       CardOffersReply[] reply = data.CardOffersReply;
-      if (reply != null && reply[0] != null && reply[0].CardOffersGetAllOffersEarnedReply != null) {
+      if (reply != null && reply.length > 0 && reply[0] != null && reply[0].CardOffersGetAllOffersEarnedReply != null) {
         groupOffers(reply[0].CardOffersGetAllOffersEarnedReply);
       } else {
         // A reply without earned offers is treated as a failure with no text, which brings up the
