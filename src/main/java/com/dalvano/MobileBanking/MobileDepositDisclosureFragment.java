@@ -145,7 +145,7 @@ public class MobileDepositDisclosureFragment extends BaseFragment implements Vie
 			String error = reply.ErrorMessage;
 			this.navigateTo(ErrorHandlerFragment.newInstance(this.feature.getFeatureTag(), error), false);
 		}
-		else if (reply.MobileDepositReply != null && reply.MobileDepositReply[0] != null && reply.MobileDepositReply[0].EnrollmentReply != null && reply.MobileDepositReply[0].EnrollmentReply.EnrollmentStatus != null)
+		else if (reply.MobileDepositReply != null && reply.MobileDepositReply.length > 0 && reply.MobileDepositReply[0] != null && reply.MobileDepositReply[0].EnrollmentReply != null && reply.MobileDepositReply[0].EnrollmentReply.EnrollmentStatus != null)
 		{
 			// Take the user to the screen that matches the enrollment status they're in.
 			switch (reply.MobileDepositReply[0].EnrollmentReply.EnrollmentStatus)
