@@ -277,7 +277,7 @@ public class FragmentBillPayPaymentActivityLegacy extends BaseFragment implement
             dismissProgress();
 
             BillPayReply[] replies = reply.BillPayReply;
-            if (replies != null && replies[0] != null)
+            if (replies != null && replies.length > 0 && replies[0] != null)
             {
                 showPayments(replies[0].BillPayerPaymentDetails);
             }
