@@ -568,7 +568,7 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
 
             // Only the first reply and its first payment details are used. Anything missing goes
             // through onFailure with a null message, which selects the default error text.
-            if (reply.BillPayReply != null && reply.BillPayReply[0] != null && reply.BillPayReply[0].BillPayerPaymentDetails != null && reply.BillPayReply[0].BillPayerPaymentDetails[0] != null) {
+            if (reply.BillPayReply != null && reply.BillPayReply.length > 0 && reply.BillPayReply[0] != null && reply.BillPayReply[0].BillPayerPaymentDetails != null && reply.BillPayReply[0].BillPayerPaymentDetails[0] != null) {
                 showPaymentSuccess(reply.BillPayReply[0].BillPayerPaymentDetails[0]);
             } else {
                 onFailure((String)null);
