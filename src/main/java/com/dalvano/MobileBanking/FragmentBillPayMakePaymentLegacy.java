@@ -497,7 +497,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 		public void onSuccess(Reply reply) {
 			// Only the first reply element is read. Anything missing goes through onFailure, which
 			// still hides the loading label.
-			if (reply.BillPayReply != null && reply.BillPayReply[0] != null) {
+			if (reply.BillPayReply != null && reply.BillPayReply.length > 0 && reply.BillPayReply[0] != null) {
 				appendRecentPayments(reply.BillPayReply[0].BillPayerPaymentDetails);
 			} else onFailure(null);
 		}
@@ -512,7 +512,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 		@Override
 		public void onSuccess(Reply reply) {
 			dismissProgress();
-			if (reply.BillPayReply != null && reply.BillPayReply[0] != null
+			if (reply.BillPayReply != null && reply.BillPayReply.length > 0 && reply.BillPayReply[0] != null
 			    && reply.BillPayReply[0].BillPayerPaymentDetails != null
 			    && reply.BillPayReply[0].BillPayerPaymentDetails[0] != null) {
 				onPaymentSaved(reply.BillPayReply[0].BillPayerPaymentDetails[0]);
