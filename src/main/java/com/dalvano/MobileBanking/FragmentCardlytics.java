@@ -416,7 +416,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 			CardOffersReply[] cardsOffersReplies = reply.CardOffersReply;
 			// Only the first element of each reply array is read. A missing first reply is handled
 			// as a failure with the default message.
-			if (cardsOffersReplies == null || cardsOffersReplies[0] == null) {
+			if (cardsOffersReplies == null || cardsOffersReplies.length == 0 || cardsOffersReplies[0] == null) {
 				onFailure(null);
 				return;
 			}
@@ -476,7 +476,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 		public void onSuccess(Reply reply) {
 
 			CardOffersReply[] cardsOffersReplies = reply.CardOffersReply;
-			if (cardsOffersReplies == null || cardsOffersReplies[0] == null) {
+			if (cardsOffersReplies == null || cardsOffersReplies.length == 0 || cardsOffersReplies[0] == null) {
 				onFailure(null);
 				return;
 			}
