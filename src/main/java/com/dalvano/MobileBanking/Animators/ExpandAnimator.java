@@ -3,7 +3,6 @@ package com.dalvano.MobileBanking.Animators;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.LinearLayout;
 
 public class ExpandAnimator extends Animator {
     public ExpandAnimator() {

@@ -6,7 +6,6 @@ import com.dalvano.MobileBanking.SessionState;
 
 class SectionRemoveClickListener implements View.OnClickListener {
     final SectionListAdapter adapter;
-    final int position;
     private final Object section;
     /**
      * The section is fixed when the row is bound; its current index in the list is looked up
@@ -14,7 +13,6 @@ class SectionRemoveClickListener implements View.OnClickListener {
      */
     SectionRemoveClickListener(SectionListAdapter adapter, int index) {
         this.adapter = adapter;
-        this.position = index;
         this.section = adapter.sections.get(index);
     }
     @Override
