@@ -12,7 +12,11 @@ class DismissOnSuccessRunnable implements Runnable
     @Override
     public void run()
     {
-        // Dismiss the dialog
+        // Dismiss the dialog; one already gone (cancelled) reports no success
+        if (this.fragment.getDialog() == null)
+        {
+            return;
+        }
         this.fragment.getDialog().dismiss();
 
         // Notify the callback
