@@ -67,7 +67,7 @@ public class MobileBankingButton extends Button {
             if (buttonBackgroundColor != null) {
                 // MULTIPLY tints the existing button drawable rather than replacing it, so its
                 // shape and states remain.
-                getBackground().setColorFilter(buttonBackgroundColor,
+                getBackground().mutate().setColorFilter(buttonBackgroundColor,
                         PorterDuff.Mode.MULTIPLY);
             }
         }
