@@ -3,6 +3,7 @@ package com.dalvano.MobileBanking.Widgets;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -76,7 +77,7 @@ public class MobileBankingCheckBox extends AppCompatCheckBox {
                                 new int[]{android.R.attr.state_enabled}
                         },
                         new int[]{
-                                android.R.color.transparent,
+                                Color.TRANSPARENT,
                                 buttonTintColor,
                         }
                 ));
