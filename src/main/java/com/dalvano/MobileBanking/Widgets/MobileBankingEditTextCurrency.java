@@ -79,13 +79,11 @@ public class MobileBankingEditTextCurrency extends EditText {
     }
 
     /**
-     * On this path only the watcher and the hidden cursor are set; font attributes and branding
-     * colors are not read.
+     * On this path the watcher, the hidden cursor, font attributes and branding colors are all set.
      */
     public MobileBankingEditTextCurrency(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.editTextStyle);
-        installTextWatcher();
-        setCursorVisible(false);
+        initFromAttributes(context, attrs);
     }
 
     @TargetApi(21)
