@@ -87,7 +87,7 @@ public class MobileBankingLocationType extends CheckedTextView {
                                     new int[]{android.R.attr.state_enabled}
                             },
                             new int[]{
-                                    android.R.color.transparent,
+                                    android.graphics.Color.TRANSPARENT,
                                     buttonTintColor,
                             }
                     ));
