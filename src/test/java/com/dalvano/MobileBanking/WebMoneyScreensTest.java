@@ -1,14 +1,18 @@
 package com.dalvano.MobileBanking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -72,6 +77,22 @@ public class WebMoneyScreensTest {
         }
     }
 
+    @Test
+    public void aStatusPageWithColoursShowsWholeAndAnExternalLinkWithoutUrlIsHandled() throws Exception {
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            String html = "<p style=\"color:#2e7d32\">You can deposit 100% of a check up to $2,500.</p>";
+            DepositEnrollmentStatusFragment status = DepositEnrollmentStatusFragment.newInstance(html);
+            app.main().navigateToFragment(status, true);
+            app.until(() -> loaded(status) != null);
+            assertEquals(html, loaded(status));
+            WebView web = find(status.getView());
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dalvano-mobile://external"));
+        } finally {
+            app.stop();
+        }
+    }
+
     static String loaded(Fragment fragment) {
         WebView web = fragment.getView() == null ? null : find(fragment.getView());
         if (web == null) {
@@ -79,7 +100,10 @@ public class WebMoneyScreensTest {
         }
         String url = shadowOf(web).getLastLoadedUrl();
         if (url == null && shadowOf(web).getLastLoadData() != null) {
-            url = shadowOf(web).getLastLoadData().data;
+            // The page the web view reads from the data URL that loadData makes: base64, or else percent-encoded up to a '#'.
+            ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+            url = "base64".equals(data.encoding) ? new String(Base64.decode(data.data, Base64.DEFAULT), StandardCharsets.UTF_8)
+                    : Uri.parse("data:," + data.data).getSchemeSpecificPart().substring(1);
         }
         if (url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
             url = shadowOf(web).getLastLoadDataWithBaseURL().data;

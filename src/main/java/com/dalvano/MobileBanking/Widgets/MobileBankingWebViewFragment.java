@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.UrlQuerySanitizer;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.dalvano.MobileBanking.Utilities.AppUtils;
 import com.dalvano.MobileBanking.Utilities.DialogHelper;
 
 import org.jhfcu.MobileBanking.R;
+
+import java.nio.charset.Charset;
 
 /**
  * Provides a web-view
@@ -163,7 +166,7 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
         if (this.url != null) {
             this.webView.loadUrl(this.url);
         } else {
-            this.webView.loadData(html.replace("&cr;", "\n"), "text/html", "UTF-8");
+            this.webView.loadData(Base64.encodeToString(html.replace("&cr;", "\n").getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         }
     }
 
@@ -233,6 +236,10 @@ public abstract class MobileBankingWebViewFragment extends BaseFragment
                     }
 
                     case "external": {
+                        if (url == null) {
+                            break;
+                        }
+
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setData(Uri.parse(url));
