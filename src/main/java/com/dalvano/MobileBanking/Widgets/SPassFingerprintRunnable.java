@@ -19,11 +19,16 @@ class SPassFingerprintRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // The status color comes from the theme's colorSecondary, falling back to the system
         // secondary text color when the theme lacks it.
         TypedArray styledAttributes = fragment.getContext().obtainStyledAttributes(new int[]{R.attr.colorSecondary});
 
-        fragment.statusView.setTextColor(styledAttributes.getColor(0, fragment.getResources().getColor(android.R.color.secondary_text_light)));
+        int statusColor = styledAttributes.getColor(0, fragment.getResources().getColor(android.R.color.secondary_text_light));
+        styledAttributes.recycle();
+        fragment.statusView.setTextColor(statusColor);
         fragment.statusView.setVisibility(View.GONE);
         // Clears the previous status message so it is not shown on the next attempt.
         fragment.statusView.setText(null);
