@@ -1,7 +1,8 @@
 package com.dalvano.MobileBanking.Widgets;
 
 /**
- * Closes the dialog first, then reports success through the fragment's callback.
+ * Closes the dialog first, then reports success through the fragment's callback. A dialog already
+ * gone (cancelled, or its screen destroyed) reports nothing, as DismissOnSuccessRunnable does.
  */
 class SPassSuccessRunnable implements Runnable {
     final SPassDialogFragment fragment;
@@ -12,7 +13,9 @@ class SPassSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.getDialog().dismiss();
-        fragment.callback.onSuccess();
+        if (fragment.getDialog() != null) {
+            fragment.getDialog().dismiss();
+            fragment.callback.onSuccess();
+        }
     }
 }
