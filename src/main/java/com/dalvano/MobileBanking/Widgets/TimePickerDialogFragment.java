@@ -54,7 +54,12 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         }
 
         // Set the default minute
-        int minute = this.roundToInterval(this.calendar.get(Calendar.MINUTE));
+        int currentMinute = this.calendar.get(Calendar.MINUTE);
+        int minute = this.roundToInterval(currentMinute);
+
+        if (minute < currentMinute) {
+            this.calendar.add(Calendar.HOUR_OF_DAY, 1);
+        }
 
         this.calendar.set(Calendar.MINUTE, minute);
 
