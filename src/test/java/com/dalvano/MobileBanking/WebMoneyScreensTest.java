@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.dalvano.MobileBanking.Services.Models.StringResource;
+import com.dalvano.MobileBanking.Widgets.WebViewDialogFragment;
 
 import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
@@ -88,9 +89,23 @@ public class WebMoneyScreensTest {
             assertEquals(html, loaded(status));
             WebView web = find(status.getView());
             assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dalvano-mobile://external"));
+            // The same in the modal page that a link opens.
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "dalvano-mobile://modal?url=https://www.example.org/help"));
+            app.until(() -> modal(status) != null);
+            WebView page = modal(status).getDialog().findViewById(R.id.Modal_WebView);
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "bankapp-mobile://external"));
         } finally {
             app.stop();
         }
+    }
+
+    static WebViewDialogFragment modal(Fragment over) {
+        for (Fragment shown : over.getFragmentManager().getFragments()) {
+            if (shown instanceof WebViewDialogFragment && ((WebViewDialogFragment) shown).getDialog() != null) {
+                return (WebViewDialogFragment) shown;
+            }
+        }
+        return null;
     }
 
     static String loaded(Fragment fragment) {

@@ -221,14 +221,17 @@ public class WebViewDialogFragment extends DialogFragment {
                             // Close the dialog.
                             dismiss();
                             break;
-                        // Opens the target in whichever app handles it. startActivity throws
+                        // Opens an http or https target in whichever app handles it; any other
+                        // target, or none, is ignored. startActivity throws
                         // ActivityNotFoundException when no app does.
                         case "external":
                             // Open the link in an external browser.
-                            Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setData(Uri.parse(targetUrl));
-                            startActivity(intent);
+                            if (isWebUrl(targetUrl)) {
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setData(Uri.parse(targetUrl));
+                                startActivity(intent);
+                            }
                             break;
                         case "modal":
                             // Replace the content of the web-view with that of the URL.
