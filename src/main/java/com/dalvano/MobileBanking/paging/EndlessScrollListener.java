@@ -22,8 +22,9 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 		// Detect when data has been removed from the list.
 		if (totalItemCount < previousTotalItemCount)
 		{
-			// Lower the baseline so the next growth counts as a finished load; an empty list goes
-			// back to waiting for its first batch.
+			// Restart the page count and lower the baseline so the next growth counts as a finished
+			// load; an empty list goes back to waiting for its first batch.
+			this.currentPage = 0;
 			this.previousTotalItemCount = totalItemCount;
 
 			if (totalItemCount == 0)
