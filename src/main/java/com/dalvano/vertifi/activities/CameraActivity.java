@@ -792,6 +792,7 @@ public class CameraActivity extends Activity
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				errorText.append("Error processing photo.\n\nPlease take a new photo.");
 			}
 
 			return null;
@@ -801,12 +802,13 @@ public class CameraActivity extends Activity
 		{
 			try
 			{
-				// Failures are only printed, so endorsementTestResult keeps its previous value.
+				// Failures are printed and leave endorsementTestResult as not tested.
 				session.endorsementTestResult = ImageProcessing.a(processedImage, session.certificate, session.useSsl, session.visionApiUrl, session.visionApiKey);
 			}
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				session.endorsementTestResult = ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_NOT_TESTED;
 			}
 		}
 
