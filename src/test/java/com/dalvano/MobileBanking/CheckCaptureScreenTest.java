@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureResult;
@@ -17,12 +21,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CheckDeposit;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.vertifi.activities.CameraActivity;
 import com.dalvano.vertifi.activities.CameraInstructionActivity;
 import com.lanlazo.renbedex.misnapworkflow_UX2.RenbeDexWorkflowActivity_UX2;
 
+import app.core.resources.capture.CaptureSession;
+import app.resources.ColorResources;
 import app.resources.ViewIds;
 
 import org.jhfcu.MobileBanking.R;
@@ -32,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +118,24 @@ public class CheckCaptureScreenTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the overlay is drawn into real pixels
+    public void theVertifiOverlayDrawsItsFrameWhileAimingAndAroundAFittedCheck() throws Exception {
+        DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY);
+        CameraActivity camera = vertifiCamera(new Intent().putExtra("com.vertifi.deposit.autoCaptureSetting", "ManualByDefault"));
+        camera.findViewById(ViewIds.switchCameraMode).performClick(); // auto capture: the overlay looks for the check
+        int top = (int) (720 * CaptureSession.getInstance().normalizedRect.top);
+        int border = ContextCompat.getColor(camera, ColorResources.overlayborder);
+        // Robolectric draws no frames; each draw here is one the device makes.
+        Bitmap frame = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        camera.cameraOverlay.draw(new Canvas(frame));
+        assertEquals(border, frame.getPixel(640, top)); // no check in sight yet
+        camera.updateCorners(new Point(100, 150), new Point(1180, 150), new Point(100, 580), new Point(1180, 580));
+        frame.eraseColor(0);
+        camera.cameraOverlay.draw(new Canvas(frame));
+        assertEquals(border, frame.getPixel(640, top)); // the check fills the frame
+    }
+
     /** Opens mobile deposit, accepts the disclosure, and waits for the deposit form. */
     static CheckCaptureScreen openAfterDisclosure(AppRun app) throws Exception {
         app.open("mobile-deposit", MobileDepositDisclosureFragment.class).getView().findViewById(R.id.MobileDepositDisclosure_btnAccept).performClick();
@@ -166,13 +193,7 @@ public class CheckCaptureScreenTest {
         ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCameraVertifi.class);
         ActivityMobileDepositCameraVertifi screen = Robolectric.buildActivity(ActivityMobileDepositCameraVertifi.class, asked.intent).setup().get();
         ShadowActivity.IntentForResult capture = DeviceCamera.opened(screen, CameraActivity.class);
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, capture.intent).setup().get();
-        ShadowActivity.IntentForResult help = DeviceCamera.opened(camera, CameraInstructionActivity.class);
-        CameraInstructionActivity instructions = Robolectric.buildActivity(CameraInstructionActivity.class, help.intent).setup().get();
-        instructions.findViewById(ViewIds.buttonContinue).performClick();
-        shadowOf(camera).receiveResult(help.intent, shadowOf(instructions).getResultCode(), shadowOf(instructions).getResultIntent());
-        DeviceCamera.surfaceUp(camera.findViewById(ViewIds.cameraPreview), 1280, 720);
-        assertTrue(DeviceCamera.settle(() -> camera.cameraOverlay != null));
+        CameraActivity camera = vertifiCamera(capture.intent);
         // The person taps the check; the overlay is never drawn here, so its frame has no bounds
         // to hit, and the tap goes straight to the activity's focus-on-touch.
         camera.focusOnTouch(null);
@@ -180,6 +201,18 @@ public class CheckCaptureScreenTest {
         camera.findViewById(ViewIds.buttonAccept).performClick();
         shadowOf(screen).receiveResult(capture.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         giveBack(main, asked, screen);
+    }
+
+    /** The Vertifi capture screen started with the intent, past its instructions, its preview up and its overlay on. */
+    private static CameraActivity vertifiCamera(Intent intent) throws Exception {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult help = DeviceCamera.opened(camera, CameraInstructionActivity.class);
+        CameraInstructionActivity instructions = Robolectric.buildActivity(CameraInstructionActivity.class, help.intent).setup().get();
+        instructions.findViewById(ViewIds.buttonContinue).performClick();
+        shadowOf(camera).receiveResult(help.intent, shadowOf(instructions).getResultCode(), shadowOf(instructions).getResultIntent());
+        DeviceCamera.surfaceUp(camera.findViewById(ViewIds.cameraPreview), 1280, 720);
+        assertTrue(DeviceCamera.settle(() -> camera.cameraOverlay != null));
+        return camera;
     }
 
     /** The Camera2 screen the deposit screen opened takes a picture, and its result goes back. */

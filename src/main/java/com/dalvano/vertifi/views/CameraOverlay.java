@@ -326,7 +326,6 @@ public class CameraOverlay extends View implements View.OnTouchListener {
 				stableUntil = -1;
 				countdownStart = -1;
 				countdownText = null;
-				return;
 			}
 
 			// Start autofocus after 1.5 seconds of stability
@@ -358,6 +357,9 @@ public class CameraOverlay extends View implements View.OnTouchListener {
 				cornerPath.lineTo(snapTopLeft.x, snapTopLeft.y);
 				// Fills the frame with the corner colour everywhere except inside the detected
 				// quadrilateral.
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+					canvas.save();
+				}
 				canvas.clipPath(cornerPath, Region.Op.DIFFERENCE);
 				canvas.drawPath(framePath, paint);
 				// From Android P on, clip ops other than INTERSECT and DIFFERENCE are rejected, so
