@@ -103,6 +103,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			camera.setPreviewDisplay(getHolder());
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (camera != null) {
+				camera.release();
+				camera = null;
+			}
 		}
 	}
 
