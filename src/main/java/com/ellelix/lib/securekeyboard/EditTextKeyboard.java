@@ -73,10 +73,15 @@ public class EditTextKeyboard
                         // convert code point to string and insert into EditText's text buffer
                         // directly
                         String ch = new String(Character.toChars(keyCode));
-                        // A selected range is not replaced; the key is inserted at its start. With
-                        // no selection the start is -1, the insert throws, and the key is dropped.
-                        int index = editText.getSelectionStart();
-                        editText.getText().insert(index, ch);
+                        // A selected range is replaced by the key. With no selection the key is
+                        // appended at the end of the text.
+                        int start = editText.getSelectionStart();
+                        int end = editText.getSelectionEnd();
+                        if (start < 0 || end < 0)
+                        {
+                            start = end = editText.getText().length();
+                        }
+                        editText.getText().replace(Math.min(start, end), Math.max(start, end), ch);
                     }
                     // just in case
                     catch (Exception exc)

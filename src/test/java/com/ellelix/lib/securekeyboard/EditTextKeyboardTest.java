@@ -40,6 +40,10 @@ public class EditTextKeyboardTest {
             assertEquals("qw", username.getText().toString());
             press(keys, username.getContext().getString(lib.keyboard.res.R.string.accessBackspace));
             assertEquals("q", username.getText().toString());
+            // A key typed over selected text replaces it.
+            username.selectAll();
+            press(keys, "e");
+            assertEquals("e", username.getText().toString());
         } finally {
             app.stop();
         }
