@@ -135,15 +135,16 @@ public class SecureEditor extends View
     private void appendChar(int key)
     {
         // A password variation stores the bullet in place of the key, so getText returns bullets
-        // for those fields. TYPE_TEXT_VARIATION_PASSWORD and TYPE_NUMBER_VARIATION_PASSWORD are
-        // separate bits, so each is tested on its own.
-        if ((getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0)
+        // for those fields. Variations are values, not bits, so each is compared whole.
+        int variation = getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
         {
             // replace with bullet character
             key = 0x2022;
         }
 
-        if ((getInputType() & InputType.TYPE_NUMBER_VARIATION_PASSWORD) != 0)
+        if (variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD))
         {
             // replace with bullet character
             key = 0x2022;
@@ -391,7 +392,8 @@ public class SecureEditor extends View
                     break;
 
                 default:
-                    appendChar(keyCode);
+                    int unicodeChar = event.getUnicodeChar();
+                    if (unicodeChar != 0) appendChar(unicodeChar);
                     break;
             }
         }
