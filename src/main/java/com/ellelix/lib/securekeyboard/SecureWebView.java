@@ -179,7 +179,9 @@ public class SecureWebView extends WebView
 
     private void appendChar(int key)
     {
-        if ((getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0)
+        int variation = getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
         {
             // replace with bullet character
             key = 0x2022;
@@ -187,7 +189,7 @@ public class SecureWebView extends WebView
 
         // Same bullet substitution as SecureEditor: the page receives a bullet instead of the key
         // for password variations.
-        if ((getInputType() & InputType.TYPE_NUMBER_VARIATION_PASSWORD) != 0)
+        if (variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD))
         {
             // replace with bullet character
             key = 0x2022;
@@ -378,7 +380,8 @@ public class SecureWebView extends WebView
                     break;
 
                 default:
-                    appendChar(keyCode);
+                    int ch = event.getUnicodeChar();
+                    if (ch > 0) appendChar(ch);
                     break;
             }
         }
