@@ -60,6 +60,7 @@ public final class CameraHardwareController
         // Releases a leftover camera before opening again.
         if (this.camera != null) {
           this.camera.release();
+          this.camera = null;
           this.opened = false;
         }
 
