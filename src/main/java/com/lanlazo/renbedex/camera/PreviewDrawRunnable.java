@@ -23,7 +23,9 @@ final class PreviewDrawRunnable implements Runnable {
       if (canvas != null && drawer.bitmap != null) {
         canvas.drawBitmap(drawer.bitmap, 0.0F, 0.0F, null);
       }
-      this.drawer.surface.unlockCanvasAndPost(canvas);
+      if (canvas != null) {
+        this.drawer.surface.unlockCanvasAndPost(canvas);
+      }
     } catch (NullPointerException e) {
       e.printStackTrace();
 
