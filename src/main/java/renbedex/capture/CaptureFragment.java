@@ -228,7 +228,7 @@ public abstract class CaptureFragment extends Fragment
                     mibiData.setImageWidth(cameraInfoCache.getPictureWidth());
                 }
 
-                mibiData.setImageHeight(cameraInfoCache.getPreviewHeight());
+                mibiData.setImageHeight(camParamsMgr.isCurrentModeVideo() ? cameraInfoCache.getPreviewHeight() : cameraInfoCache.getPictureHeight());
                 mibiData.setHighResSupported(cameraInfoCache.isHighResSupported());
                 mibiData.setLowResSupported(cameraInfoCache.isLowResSupported());
                 mibiData.setAutoFocusSupported(cameraInfoCache.isAutoFocusSupported());

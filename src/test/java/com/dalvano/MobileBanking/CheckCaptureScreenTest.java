@@ -34,6 +34,7 @@ import app.resources.ColorResources;
 import app.resources.ViewIds;
 
 import org.jhfcu.MobileBanking.R;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -185,6 +186,9 @@ public class CheckCaptureScreenTest {
         workflow.findViewById(R.id.RenbeDex_CaptureButton).performClick();
         assertTrue(DeviceCamera.settle(workflow::isFinishing));
         running.pause().stop().destroy();
+        Intent result = shadowOf(workflow).getResultIntent();
+        // The capture data embedded in the picture gives the size of the picture returned.
+        assertEquals(result.getIntExtra("com.lanlazo.renbedex.HEIGHT", 0), new JSONObject(result.getStringExtra("com.lanlazo.renbedex.MIBI_DATA")).getInt("ImageHeight"));
         shadowOf(screen).receiveResult(capture.intent, shadowOf(workflow).getResultCode(), shadowOf(workflow).getResultIntent());
         giveBack(main, asked, screen);
     }
