@@ -99,7 +99,7 @@ public class EStatementDisclosureFragment extends BaseFragment implements View.O
                 disclosureHtml = disclosure.EDocumentDisclosureStatusHTML;
                 // Pending swaps in the server's status HTML. Only Close stays visible, and it
                 // leaves the same way Decline does.
-                webView.loadData(disclosureHtml, "text/html", null);
+                webView.loadDataWithBaseURL(null, disclosureHtml, "text/html", "utf-8", null);
 
                 // update the buttons and show WebView only
                 acceptButton.setVisibility(View.GONE);
@@ -257,6 +257,6 @@ public class EStatementDisclosureFragment extends BaseFragment implements View.O
         webView.getSettings().setJavaScriptEnabled(false);
 
         // set the content
-        webView.loadData(contents, "text/html", null);
+        webView.loadDataWithBaseURL(null, contents, "text/html", "utf-8", null);
     }
 }
