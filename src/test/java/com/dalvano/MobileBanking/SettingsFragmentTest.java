@@ -112,7 +112,8 @@ public class SettingsFragmentTest {
             run.open("member-addresses", MemberAddressesFragment.class);
             assertTrue(run.shows("12 Elm Street, Springfield", "PO Box 77, Springfield"));
             run.tap("PO Box 77, Springfield");
-            run.runUntilShown(CNFragmentMemberAddressForm.class);
+            CNFragmentMemberAddressForm delete = run.runUntilShown(CNFragmentMemberAddressForm.class);
+            assertTrue(run.until(() -> field(delete.getView(), "Address1 placeholder") != null)); // its address shown, as a person deletes it
             menu(run, "Delete");
             assertTrue(run.until(() -> showing(ShadowDialog.getLatestDialog(), "Confirm delete")));
             click(field(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm delete"));
