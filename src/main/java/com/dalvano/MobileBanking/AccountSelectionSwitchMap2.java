@@ -6,19 +6,19 @@ class AccountSelectionSwitchMap2 {
      * Indexed by ordinal: SelectFromAccount reads 1, SelectToAccount 2, SelectFeeAccount 3, and
      * every other type stays 0.
      */
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$CNFragmentTransfers$AccountSelectionType = new int[CNFragmentTransfers.AccountSelectionType.values().length];
+    static final int[] accountSelectionTypeCases = new int[CNFragmentTransfers.AccountSelectionType.values().length];
 
     static {
         // If a constant is absent at runtime, catching NoSuchFieldError leaves its entry 0 instead
         // of failing class initialization.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentTransfers$AccountSelectionType[CNFragmentTransfers.AccountSelectionType.SelectFromAccount.ordinal()] = 1;
+            accountSelectionTypeCases[CNFragmentTransfers.AccountSelectionType.SelectFromAccount.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentTransfers$AccountSelectionType[CNFragmentTransfers.AccountSelectionType.SelectToAccount.ordinal()] = 2;
+            accountSelectionTypeCases[CNFragmentTransfers.AccountSelectionType.SelectToAccount.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentTransfers$AccountSelectionType[CNFragmentTransfers.AccountSelectionType.SelectFeeAccount.ordinal()] = 3;
+            accountSelectionTypeCases[CNFragmentTransfers.AccountSelectionType.SelectFeeAccount.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,15 +7,15 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
  * missing constant is skipped without error.
  */
 class BannerTemplateSwitchMap {
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+    static final int[] templateTypeCases = new int[TemplateType.values().length];
 
     static {
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.Banner.ordinal()] = 1;
+            templateTypeCases[TemplateType.Banner.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.LoginPinForm.ordinal()] = 2;
+            templateTypeCases[TemplateType.LoginPinForm.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
     }

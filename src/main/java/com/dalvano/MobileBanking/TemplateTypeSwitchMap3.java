@@ -7,33 +7,33 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
  * 0.
  */
 class TemplateTypeSwitchMap3 {
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+    static final int[] templateTypeCases = new int[TemplateType.values().length];
 
     static {
         // Each entry is guarded on its own. If a constant is missing when the class loads, its
         // NoSuchFieldError is swallowed and the remaining entries still fill.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ResponsiveBanner.ordinal()] = 1;
+            templateTypeCases[TemplateType.ResponsiveBanner.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.PromotionBanner.ordinal()] = 2;
+            templateTypeCases[TemplateType.PromotionBanner.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ImageWithButtonCard.ordinal()] = 3;
+            templateTypeCases[TemplateType.ImageWithButtonCard.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ListCard.ordinal()] = 4;
+            templateTypeCases[TemplateType.ListCard.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.StackedContainer.ordinal()] = 5;
+            templateTypeCases[TemplateType.StackedContainer.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.RepeatedSection.ordinal()] = 6;
+            templateTypeCases[TemplateType.RepeatedSection.ordinal()] = 6;
         } catch (NoSuchFieldError unused6) {
         }
     }

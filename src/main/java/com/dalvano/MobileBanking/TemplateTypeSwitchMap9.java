@@ -7,21 +7,21 @@ class TemplateTypeSwitchMap9
 	/**
 	 * Case numbers by TemplateType ordinal: Banner is 1, LoginPasswordOnlyForm is 2, all others 0.
 	 */
-	static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+	static final int[] templateTypeCases = new int[TemplateType.values().length];
 
 	static
 	{
 		// If a constant is missing at runtime, its entry stays 0.
 		try
 		{
-			$SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.Banner.ordinal()] = 1;
+			templateTypeCases[TemplateType.Banner.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError error)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.LoginPasswordOnlyForm.ordinal()] = 2;
+			templateTypeCases[TemplateType.LoginPasswordOnlyForm.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError error)
 		{
