@@ -5,17 +5,17 @@ package com.dalvano.MobileBanking;
  * other constant stays 0.
  */
 class BillPayLegacyRequestTypeSwitchMap {
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$FragmentBillPayLegacy$RequestType = new int[FragmentBillPayLegacy.RequestType.values().length];
+    static final int[] requestTypeCases = new int[FragmentBillPayLegacy.RequestType.values().length];
 
     static {
         // A missing enum constant throws NoSuchFieldError, and catching it leaves that slot at 0.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentBillPayLegacy$RequestType[FragmentBillPayLegacy.RequestType.StatusRequest.ordinal()] = 1;
+            requestTypeCases[FragmentBillPayLegacy.RequestType.StatusRequest.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentBillPayLegacy$RequestType[FragmentBillPayLegacy.RequestType.OCRBillPayRequest.ordinal()] = 2;
+            requestTypeCases[FragmentBillPayLegacy.RequestType.OCRBillPayRequest.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -5,16 +5,16 @@ package com.dalvano.MobileBanking;
  */
 class BillPayRequestTypeSwitchMap {
 
-    static final int $SwitchMap$com$dalvano$MobileBanking$FragmentBillPay$RequestType[];
+    static final int requestTypeCases[];
 
     static {
-        $SwitchMap$com$dalvano$MobileBanking$FragmentBillPay$RequestType = new int[FragmentBillPay.RequestType.values().length];
+        requestTypeCases = new int[FragmentBillPay.RequestType.values().length];
         // A constant missing at runtime is skipped, and its slot stays 0.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentBillPay$RequestType[FragmentBillPay.RequestType.StatusRequest.ordinal()] = 1;
+            requestTypeCases[FragmentBillPay.RequestType.StatusRequest.ordinal()] = 1;
         } catch (NoSuchFieldError nosuchfielderror) { }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentBillPay$RequestType[FragmentBillPay.RequestType.OCRBillPayRequest.ordinal()] = 2;
+            requestTypeCases[FragmentBillPay.RequestType.OCRBillPayRequest.ordinal()] = 2;
         } catch (NoSuchFieldError nosuchfielderror1) { }
     }
 }

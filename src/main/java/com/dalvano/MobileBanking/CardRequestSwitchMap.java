@@ -6,16 +6,16 @@ class CardRequestSwitchMap {
      * Maps each ServiceRequestType ordinal to a case number: GetMemberCards to 1, AddMemberCard to
      * 2. Any other constant maps to 0.
      */
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$CNFragmentCardControlAddCard$ServiceRequestType = new int[CNFragmentCardControlAddCard.ServiceRequestType.values().length];
+    static final int[] serviceRequestTypeCases = new int[CNFragmentCardControlAddCard.ServiceRequestType.values().length];
 
     static {
         // A constant missing at run time throws NoSuchFieldError. Catching it leaves that slot at
         // 0 instead of failing class initialization.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentCardControlAddCard$ServiceRequestType[CNFragmentCardControlAddCard.ServiceRequestType.GetMemberCards.ordinal()] = 1;
+            serviceRequestTypeCases[CNFragmentCardControlAddCard.ServiceRequestType.GetMemberCards.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentCardControlAddCard$ServiceRequestType[CNFragmentCardControlAddCard.ServiceRequestType.AddMemberCard.ordinal()] = 2;
+            serviceRequestTypeCases[CNFragmentCardControlAddCard.ServiceRequestType.AddMemberCard.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

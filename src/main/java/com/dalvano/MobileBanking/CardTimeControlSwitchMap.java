@@ -5,37 +5,37 @@ package com.dalvano.MobileBanking;
  * gives the same number whatever the enum's declaration order.
  */
 class CardTimeControlSwitchMap {
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl = new int[FragmentCardControlTimeControls.TimeControl.values().length];
+    static final int[] timeControlCases = new int[FragmentCardControlTimeControls.TimeControl.values().length];
 
     static {
         // If a constant is missing from the enum at run time, the NoSuchFieldError is swallowed
         // and its slot stays 0. The remaining entries are still filled.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.TimeOfDay.ordinal()] = 1;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.TimeOfDay.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.DateRange.ordinal()] = 2;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.DateRange.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.TimePeriod.ordinal()] = 3;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.TimePeriod.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.TimeOfDayStartTime.ordinal()] = 4;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.TimeOfDayStartTime.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.TimeOfDayEndTime.ordinal()] = 5;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.TimeOfDayEndTime.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.DateRangeStartDate.ordinal()] = 6;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.DateRangeStartDate.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentCardControlTimeControls$TimeControl[FragmentCardControlTimeControls.TimeControl.DateRangeEndDate.ordinal()] = 7;
+            timeControlCases[FragmentCardControlTimeControls.TimeControl.DateRangeEndDate.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
     }
