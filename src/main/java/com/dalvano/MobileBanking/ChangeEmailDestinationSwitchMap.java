@@ -5,15 +5,15 @@ package com.dalvano.MobileBanking;
  * slot at 0.
  */
 class ChangeEmailDestinationSwitchMap {
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination = new int[FragmentChangeEmail.Destination.values().length];
+    static final int[] destinationCases = new int[FragmentChangeEmail.Destination.values().length];
 
     static {
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination[FragmentChangeEmail.Destination.NextLoginSteps.ordinal()] = 1;
+            destinationCases[FragmentChangeEmail.Destination.NextLoginSteps.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$FragmentChangeEmail$Destination[FragmentChangeEmail.Destination.Default.ordinal()] = 2;
+            destinationCases[FragmentChangeEmail.Destination.Default.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

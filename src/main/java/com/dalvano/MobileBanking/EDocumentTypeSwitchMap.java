@@ -7,17 +7,17 @@ class EDocumentTypeSwitchMap {
      * Maps each EDocumentTypeEnum ordinal to a case number 1 to 3. Unlisted constants stay 0 and
      * fall to the default case.
      */
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$JsonObjects$EDocumentsGetEDocs$EDocumentTypeEnum = new int[EDocumentsGetEDocs.EDocumentTypeEnum.values().length];
+    static final int[] eDocumentTypeCases = new int[EDocumentsGetEDocs.EDocumentTypeEnum.values().length];
 
     static {
         try {
-            $SwitchMap$com$dalvano$MobileBanking$JsonObjects$EDocumentsGetEDocs$EDocumentTypeEnum[EDocumentsGetEDocs.EDocumentTypeEnum.List.ordinal()] = 1;
+            eDocumentTypeCases[EDocumentsGetEDocs.EDocumentTypeEnum.List.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dalvano$MobileBanking$JsonObjects$EDocumentsGetEDocs$EDocumentTypeEnum[EDocumentsGetEDocs.EDocumentTypeEnum.Redirect.ordinal()] = 2;
+            eDocumentTypeCases[EDocumentsGetEDocs.EDocumentTypeEnum.Redirect.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$dalvano$MobileBanking$JsonObjects$EDocumentsGetEDocs$EDocumentTypeEnum[EDocumentsGetEDocs.EDocumentTypeEnum.DisclosureHTML.ordinal()] = 3;
+            eDocumentTypeCases[EDocumentsGetEDocs.EDocumentTypeEnum.DisclosureHTML.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,31 +7,31 @@ class PinSetupSwitchMap
 	/**
 	 * Destination case numbers: NextLoginSteps is 1, QuickAccessSetup is 2, others 0.
 	 */
-	static final int[] $SwitchMap$com$dalvano$MobileBanking$CNFragmentQuickAccessPinSetup$Destination = new int[CNFragmentQuickAccessPinSetup.Destination.values().length];
-	static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType;
+	static final int[] destinationCases = new int[CNFragmentQuickAccessPinSetup.Destination.values().length];
+	static final int[] templateTypeCases;
 
 	static
 	{
 		try
 		{
-			$SwitchMap$com$dalvano$MobileBanking$CNFragmentQuickAccessPinSetup$Destination[CNFragmentQuickAccessPinSetup.Destination.NextLoginSteps.ordinal()] = 1;
+			destinationCases[CNFragmentQuickAccessPinSetup.Destination.NextLoginSteps.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError error)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$dalvano$MobileBanking$CNFragmentQuickAccessPinSetup$Destination[CNFragmentQuickAccessPinSetup.Destination.QuickAccessSetup.ordinal()] = 2;
+			destinationCases[CNFragmentQuickAccessPinSetup.Destination.QuickAccessSetup.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError error)
 		{
 		}
 		// TemplateType case numbers: QuickAccessPinSetupForm is 1, all others 0. Missing constants
 		// stay 0.
-		$SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+		templateTypeCases = new int[TemplateType.values().length];
 		try
 		{
-			$SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.QuickAccessPinSetupForm.ordinal()] = 1;
+			templateTypeCases[TemplateType.QuickAccessPinSetupForm.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError error)
 		{
