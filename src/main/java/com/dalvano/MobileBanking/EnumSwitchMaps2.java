@@ -10,43 +10,43 @@ class EnumSwitchMaps2
     /**
      * Sized from values() so every ordinal has a slot.
      */
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$CNFragmentMemberEmailEdit$Destination = new int[CNFragmentMemberEmailEdit.Destination.values().length];
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType;
+    static final int[] destinationCases = new int[CNFragmentMemberEmailEdit.Destination.values().length];
+    static final int[] templateTypeCases;
     static
     {
         // Catching NoSuchFieldError keeps class initialization from failing if a constant is
         // absent at run time; its slot then stays 0.
         try
         {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentMemberEmailEdit$Destination[CNFragmentMemberEmailEdit.Destination.NextLoginSteps.ordinal()] = 1;
+            destinationCases[CNFragmentMemberEmailEdit.Destination.NextLoginSteps.ordinal()] = 1;
         }
         catch (NoSuchFieldError ex){}
         try
         {
-            $SwitchMap$com$dalvano$MobileBanking$CNFragmentMemberEmailEdit$Destination[CNFragmentMemberEmailEdit.Destination.Default.ordinal()] = 2;
+            destinationCases[CNFragmentMemberEmailEdit.Destination.Default.ordinal()] = 2;
         }
         catch (NoSuchFieldError ex){}
-        $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+        templateTypeCases = new int[TemplateType.values().length];
         try
         {
             // Values 1 to 4 are case labels in the switches over TemplateType; they must stay
             // distinct.
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ResponsiveScreen.ordinal()] = 1;
+            templateTypeCases[TemplateType.ResponsiveScreen.ordinal()] = 1;
         }
         catch (NoSuchFieldError ex){}
         try
         {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.EditEmailFormFields.ordinal()] = 2;
+            templateTypeCases[TemplateType.EditEmailFormFields.ordinal()] = 2;
         }
         catch (NoSuchFieldError ex){}
         try
         {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ExtraLargeButton.ordinal()] = 3;
+            templateTypeCases[TemplateType.ExtraLargeButton.ordinal()] = 3;
         }
         catch (NoSuchFieldError ex){}
         try
         {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.VerticalStack.ordinal()] = 4;
+            templateTypeCases[TemplateType.VerticalStack.ordinal()] = 4;
         }
         catch (NoSuchFieldError ex){}
     }

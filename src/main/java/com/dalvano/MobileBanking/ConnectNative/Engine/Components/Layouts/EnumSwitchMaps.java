@@ -13,108 +13,108 @@ class EnumSwitchMaps {
      * The size comes from values().length, so every ordinal is in range. Entries that are never
      * set stay 0, which matches no numbered case.
      */
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$CNItemSpacingType = new int[CNItemSpacingType.values().length];
-    static final int[] $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType;
+    static final int[] itemSpacingTypeCases = new int[CNItemSpacingType.values().length];
+    static final int[] templateTypeCases;
 
     static {
         // If a constant does not exist in the enum at run time, NoSuchFieldError is caught and
         // only that entry is left at 0. Class initialization still finishes and the other entries
         // are still filled.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$CNItemSpacingType[CNItemSpacingType.ItemSpacingSmall.ordinal()] = 1;
+            itemSpacingTypeCases[CNItemSpacingType.ItemSpacingSmall.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$CNItemSpacingType[CNItemSpacingType.ItemSpacingMedium.ordinal()] = 2;
+            itemSpacingTypeCases[CNItemSpacingType.ItemSpacingMedium.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$CNItemSpacingType[CNItemSpacingType.ItemSpacingLarge.ordinal()] = 3;
+            itemSpacingTypeCases[CNItemSpacingType.ItemSpacingLarge.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$CNItemSpacingType[CNItemSpacingType.ItemSpacingNone.ordinal()] = 4;
+            itemSpacingTypeCases[CNItemSpacingType.ItemSpacingNone.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         // This is assigned after the spacing entries, inside the same static block, so both tables
         // are ready before any switch reads them.
-        $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType = new int[TemplateType.values().length];
+        templateTypeCases = new int[TemplateType.values().length];
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.VerticalStack.ordinal()] = 1;
+            templateTypeCases[TemplateType.VerticalStack.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.HorizontalStack.ordinal()] = 2;
+            templateTypeCases[TemplateType.HorizontalStack.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.Text.ordinal()] = 3;
+            templateTypeCases[TemplateType.Text.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.LabelToggle.ordinal()] = 4;
+            templateTypeCases[TemplateType.LabelToggle.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.LabelToggleSplitRow.ordinal()] = 5;
+            templateTypeCases[TemplateType.LabelToggleSplitRow.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.TextField.ordinal()] = 6;
+            templateTypeCases[TemplateType.TextField.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.CurrencyTextField.ordinal()] = 7;
+            templateTypeCases[TemplateType.CurrencyTextField.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.EmailTextField.ordinal()] = 8;
+            templateTypeCases[TemplateType.EmailTextField.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.PhoneTextField.ordinal()] = 9;
+            templateTypeCases[TemplateType.PhoneTextField.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.NumberTextField.ordinal()] = 10;
+            templateTypeCases[TemplateType.NumberTextField.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.SelectionField.ordinal()] = 11;
+            templateTypeCases[TemplateType.SelectionField.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.EditEmailFormFields.ordinal()] = 12;
+            templateTypeCases[TemplateType.EditEmailFormFields.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.AddressFormFields.ordinal()] = 13;
+            templateTypeCases[TemplateType.AddressFormFields.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.ExtraLargeButton.ordinal()] = 14;
+            templateTypeCases[TemplateType.ExtraLargeButton.ordinal()] = 14;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.SingleLabelRow.ordinal()] = 15;
+            templateTypeCases[TemplateType.SingleLabelRow.ordinal()] = 15;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.SingleLabelBadgeRow.ordinal()] = 16;
+            templateTypeCases[TemplateType.SingleLabelBadgeRow.ordinal()] = 16;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.DoubleLabelRow.ordinal()] = 17;
+            templateTypeCases[TemplateType.DoubleLabelRow.ordinal()] = 17;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.DoubleLabelSwitchRow.ordinal()] = 18;
+            templateTypeCases[TemplateType.DoubleLabelSwitchRow.ordinal()] = 18;
         } catch (NoSuchFieldError ignored) {
         }
         // Adding a TemplateType case means adding an entry with the next number here as well, or
         // that constant maps to 0.
         try {
-            $SwitchMap$com$dalvano$MobileBanking$ConnectNative$Engine$Types$TemplateType[TemplateType.DoubleButtonSplitRow.ordinal()] = 19;
+            templateTypeCases[TemplateType.DoubleButtonSplitRow.ordinal()] = 19;
         } catch (NoSuchFieldError ignored) {
         }
     }
