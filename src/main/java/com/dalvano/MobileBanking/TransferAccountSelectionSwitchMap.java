@@ -1,7 +1,7 @@
 package com.dalvano.MobileBanking;
 
 // Maps account selection types to switch case indices.
-class AccountSelectionSwitchMap2 {
+class TransferAccountSelectionSwitchMap {
     /**
      * Indexed by ordinal: SelectFromAccount reads 1, SelectToAccount 2, SelectFeeAccount 3, and
      * every other type stays 0.
