@@ -5,7 +5,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
 /**
  * Ordinal lookup tables for switch statements over enums.
  */
-class EnumSwitchMaps2
+class MemberEmailEditSwitchMaps
 {
     /**
      * Sized from values() so every ordinal has a slot.
