@@ -6,7 +6,7 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
  * Maps each TemplateType ordinal to a case number from 1 to 6. Types not listed keep the default
  * 0.
  */
-class TemplateTypeSwitchMap3 {
+class AccountsTemplateSwitchMap {
     static final int[] templateTypeCases = new int[TemplateType.values().length];
 
     static {
