@@ -2,7 +2,7 @@ package com.dalvano.MobileBanking;
 
 import com.dalvano.MobileBanking.ConnectNative.Engine.Types.TemplateType;
 
-class TemplateTypeSwitchMap9
+class LoginPasswordTemplateSwitchMap
 {
 	/**
 	 * Case numbers by TemplateType ordinal: Banner is 1, LoginPasswordOnlyForm is 2, all others 0.
