@@ -122,7 +122,7 @@ public class CardOffersNearMeFragment
         this.snackbar.getView().setBackgroundColor(accentColor);
         int fontColor = BrandingColors.getFontPrimaryColor(this.activity);
         this.snackbar.setActionTextColor(fontColor);
-        this.snackbar.setAction(StringResource.Cardlytics_OffersMap_GetOffers.getResourceValue(), new ActionClickListener2(this));
+        this.snackbar.setAction(StringResource.Cardlytics_OffersMap_GetOffers.getResourceValue(), new ReloadOffersMapClickListener(this));
         this.snackbar.show();
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the snackbar first, then asks the map fragment to reload.
  */
-class ActionClickListener2 implements View.OnClickListener {
+class ReloadOffersMapClickListener implements View.OnClickListener {
     final CardOffersNearMeFragment owner;
-    ActionClickListener2(CardOffersNearMeFragment parent) {
+    ReloadOffersMapClickListener(CardOffersNearMeFragment parent) {
         this.owner = parent;
     }
     @Override
