@@ -180,7 +180,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
 
         TextView view = (TextView) toolbarLayout.findViewById(R.id.CardControlRegions_AddRegion);
         styleButton(view, StringResource.CardControl_Locations_Regions_AddRegion, fontColor);
-        view.setOnClickListener(new ActionClickListener3(this));
+        view.setOnClickListener(new AddCardControlRegionClickListener(this));
 
         // Set the delete button style.
         JSONObject disabledButtonColors = ThemeUtility.getSubStyle(textButtonColors, "disabled", null);

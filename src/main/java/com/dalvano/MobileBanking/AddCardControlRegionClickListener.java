@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.view.View;
 
-class ActionClickListener3 implements View.OnClickListener {
+class AddCardControlRegionClickListener implements View.OnClickListener {
     final CardControlRegionsFragment2 owner;
 
-    ActionClickListener3(CardControlRegionsFragment2 owner) {
+    AddCardControlRegionClickListener(CardControlRegionsFragment2 owner) {
         this.owner = owner;
     }
 
