@@ -88,7 +88,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
             jsonArray.put(StringResource.ForgotUsername_Title.getResourceValue());
             jsonArray.put(StringResource.ForgotPassword_Title.getResourceValue());
             jsonObject.put("options", jsonArray);
-            CNDialogFragmentActionSheet.newInstance(jsonObject, new ActionSheetCallback2(this))
+            CNDialogFragmentActionSheet.newInstance(jsonObject, new NeedHelpOptionsCallback(this))
                     .show(activity.getSupportFragmentManager(), "NeedHelpOptions");
         } catch (JSONException ex) {
             AppLogger.logErrorWithTag(TAG, ex.getMessage());

@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-class ActionSheetCallback2 implements CNDialogFragmentActionSheet.Callback {
+class NeedHelpOptionsCallback implements CNDialogFragmentActionSheet.Callback {
     final LoginFragment owner;
 
-    ActionSheetCallback2(LoginFragment owner) {
+    NeedHelpOptionsCallback(LoginFragment owner) {
         this.owner = owner;
     }
 
