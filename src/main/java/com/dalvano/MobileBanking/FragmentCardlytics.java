@@ -191,7 +191,7 @@ public class FragmentCardlytics extends BaseFragment implements View.OnClickList
 		sortOptionsVisible = false;
 		View sortOptions = rootView.findViewById(R.id.CardOffers_SortOptionsContainer);
 		SlideOutBottomAnimator slideAnim = new SlideOutBottomAnimator();
-		slideAnim.setEndListener(new AnimationEndHider2(this, sortOptions));
+		slideAnim.setEndListener(new SortOptionsAnimationEndHider(this, sortOptions));
 		sortOptions.startAnimation(slideAnim.createAnimation(activity));
 	}
 

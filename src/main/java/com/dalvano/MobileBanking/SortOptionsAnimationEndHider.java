@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalvano.MobileBanking.Animators.Animator;
 
-class AnimationEndHider2 implements Animator.IAnimationEndListener {
+class SortOptionsAnimationEndHider implements Animator.IAnimationEndListener {
    final FragmentCardlytics fragment;
    final View view;
 
-   AnimationEndHider2(FragmentCardlytics fragment, View view) {
+   SortOptionsAnimationEndHider(FragmentCardlytics fragment, View view) {
       this.fragment = fragment;
       this.view = view;
    }
