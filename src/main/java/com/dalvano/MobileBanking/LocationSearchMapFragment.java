@@ -115,7 +115,7 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
         builder.setCancelable(false);
 
         builder.setPositiveButton(StringResource.Misc_Install.getResourceValue(), new MapErrorPositiveListener(this));
-        builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), new BackPressClickListener2(this));
+        builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), new MapsMissingCancelClickListener(this));
 
         builder.show();
     }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * A dialog button that acts like the back key on the host activity, whichever button index is
  * pressed.
  */
-class BackPressClickListener2 implements DialogInterface.OnClickListener {
+class MapsMissingCancelClickListener implements DialogInterface.OnClickListener {
     final LocationSearchMapFragment owner;
-    BackPressClickListener2(LocationSearchMapFragment instance) {
+    MapsMissingCancelClickListener(LocationSearchMapFragment instance) {
         this.owner = instance;
     }
     @Override
