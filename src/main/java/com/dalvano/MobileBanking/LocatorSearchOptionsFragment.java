@@ -456,7 +456,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
             String errorMessage = reply.ErrorMessage;
 
             if (errorMessage != null && errorMessage.length() > 0) {
-                DialogHelper.showMessageWithListener(reply.ErrorMessage, activity, new CancelDialogClickListener2(this));
+                DialogHelper.showMessageWithListener(reply.ErrorMessage, activity, new LocatorOptionsErrorClickListener(this));
             }
             else {
                 // Only the first LocatorSearchReply is read. A missing level anywhere down to the

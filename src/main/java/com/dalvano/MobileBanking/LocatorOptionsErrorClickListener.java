@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Any dialog button navigates back; which button was pressed is ignored.
  */
-class CancelDialogClickListener2 implements DialogInterface.OnClickListener {
-    CancelDialogClickListener2(LocatorSearchOptionsFragment fragment){
+class LocatorOptionsErrorClickListener implements DialogInterface.OnClickListener {
+    LocatorOptionsErrorClickListener(LocatorSearchOptionsFragment fragment){
         owner = fragment;
     }
 
