@@ -483,10 +483,10 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
             }
         }
         else {
-            // A null reply shows the no-options message, with CancelDialogListener3 handling the
+            // A null reply shows the no-options message, with NoSearchOptionsDialogListener handling the
             // dismissal.
             DialogHelper.showMessageWithListener(StringResource.LocatorSearchOptions_Error_NoSearchOptions.getResourceValue(),
-                                                 activity, new CancelDialogListener3(this));
+                                                 activity, new NoSearchOptionsDialogListener(this));
         }
     }
 }

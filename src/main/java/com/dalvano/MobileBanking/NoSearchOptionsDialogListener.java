@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener3 implements DialogInterface.OnClickListener {
+class NoSearchOptionsDialogListener implements DialogInterface.OnClickListener {
     final LocatorSearchOptionsFragment fragment;
 
-    CancelDialogListener3(LocatorSearchOptionsFragment locatorSearchOptionsFragment) {
+    NoSearchOptionsDialogListener(LocatorSearchOptionsFragment locatorSearchOptionsFragment) {
         this.fragment = locatorSearchOptionsFragment;
     }
 
