@@ -312,7 +312,7 @@ public class CardControlAlertDevicesFragment extends BaseMobileBankingFragment
         if (errorMessage == null)
             errorMessage = StringResource.CommonError_ErrorLoadingContent.getResourceValue();
 
-        DialogHelper.showConfirmationWithListener(context, errorMessage, new CancelDialogListener2(this));
+        DialogHelper.showConfirmationWithListener(context, errorMessage, new AlertDevicesErrorDialogListener(this));
         activity.hideProgress();
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Handles button clicks for the given dialog.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class AlertDevicesErrorDialogListener implements DialogInterface.OnClickListener {
 
     final CardControlAlertDevicesFragment owner;
 
-    CancelDialogListener2(CardControlAlertDevicesFragment owner) {
+    AlertDevicesErrorDialogListener(CardControlAlertDevicesFragment owner) {
         this.owner = owner;
     }
 
