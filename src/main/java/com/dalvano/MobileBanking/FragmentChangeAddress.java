@@ -689,7 +689,7 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 			DialogHelper.showConfirmationWithListener(
 				FragmentChangeAddress.this.activity,
 				error,
-				new ChangeAddressCancelListener2(this));
+				new AddressSaveErrorListener(this));
 		}
 	}
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Leaves the change-address screen by navigating back from the handler's fragment, whichever
  * dialog button was pressed.
  */
-class ChangeAddressCancelListener2 implements DialogInterface.OnClickListener
+class AddressSaveErrorListener implements DialogInterface.OnClickListener
 {
     final FragmentChangeAddress.AddressDialogHandler owner;
 
-    ChangeAddressCancelListener2(FragmentChangeAddress.AddressDialogHandler owner) { this.owner = owner; }
+    AddressSaveErrorListener(FragmentChangeAddress.AddressDialogHandler owner) { this.owner = owner; }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton)
