@@ -610,7 +610,7 @@ public class CheckCaptureScreen extends BaseFragment implements View.OnClickList
                             null,
                             StringResource.CheckDeposit_EndorsementNote.getResourceValue(),
                             StringResource.Misc_Ok.getResourceValue(),
-                            new ConfirmClickListener2(this));
+                            new EndorsementNoteClickListener(this));
                 } else {
                     captureNextImage();
                 }

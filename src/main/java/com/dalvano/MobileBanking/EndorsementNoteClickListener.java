@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Listens for the click of a dialog button.
  */
-class ConfirmClickListener2 implements DialogInterface.OnClickListener
+class EndorsementNoteClickListener implements DialogInterface.OnClickListener
 {
 	/**
 	 * The callee.
@@ -17,7 +17,7 @@ class ConfirmClickListener2 implements DialogInterface.OnClickListener
 	 *
 	 * @param owner The callee.
 	 */
-	ConfirmClickListener2(CheckCaptureScreen owner)
+	EndorsementNoteClickListener(CheckCaptureScreen owner)
 	{
 		super();
 
