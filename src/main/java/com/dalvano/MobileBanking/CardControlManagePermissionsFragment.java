@@ -142,7 +142,7 @@ public class CardControlManagePermissionsFragment
     private void showPrimaryDevicePrompt() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
         builder.setMessage(StringResource.CardControl_CardDetails_PrimaryDeviceSubtitle.getResourceValue());
-        builder.setPositiveButton(StringResource.CardControl_CardDetails_SetPrimary.getResourceValue(), new ConfirmClickListener3(this));
+        builder.setPositiveButton(StringResource.CardControl_CardDetails_SetPrimary.getResourceValue(), new SetPrimaryDeviceClickListener(this));
         builder.setNegativeButton(StringResource.Misc_Cancel.getResourceValue(), null);
         builder.show();
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Set primary on the prompt makes this device the card's primary device.
  */
-class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+class SetPrimaryDeviceClickListener implements DialogInterface.OnClickListener {
     final CardControlManagePermissionsFragment fragment;
 
-    ConfirmClickListener3(CardControlManagePermissionsFragment fragment) {
+    SetPrimaryDeviceClickListener(CardControlManagePermissionsFragment fragment) {
         this.fragment = fragment;
     }
 
