@@ -311,7 +311,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
                                              null,
                                              StringResource.QuickBalance_ConfirmDisable.getResourceValue(),
                                              StringResource.Misc_Ok.getResourceValue(),
-                                             new DialogDismissListener2(this),
+                                             new QuickBalanceDisableConfirmListener(this),
                                              StringResource.Misc_Cancel.getResourceValue(),
                                              new ConfirmClickListener4(this));
     }
