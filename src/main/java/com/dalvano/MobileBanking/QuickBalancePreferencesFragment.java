@@ -313,7 +313,7 @@ public class QuickBalancePreferencesFragment extends BaseFragment implements Vie
                                              StringResource.Misc_Ok.getResourceValue(),
                                              new QuickBalanceDisableConfirmListener(this),
                                              StringResource.Misc_Cancel.getResourceValue(),
-                                             new ConfirmClickListener4(this));
+                                             new QuickBalanceDisableCancelClickListener(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that always switches the owner's toggle view on.
  */
-class ConfirmClickListener4 implements DialogInterface.OnClickListener {
+class QuickBalanceDisableCancelClickListener implements DialogInterface.OnClickListener {
     final QuickBalancePreferencesFragment owner;
 
-    ConfirmClickListener4(QuickBalancePreferencesFragment owner) {
+    QuickBalanceDisableCancelClickListener(QuickBalancePreferencesFragment owner) {
         this.owner = owner;
     }
 
