@@ -100,7 +100,7 @@ public class RateAppDialogFragment extends DialogFragment {
         builder.setTitle(StringResource.RateAndReview_Title.getResourceValue(new String[]{getString(R.string.ApplicationName)}));
         builder.setMessage(StringResource.RateAndReview_Message.getResourceValue(new String[]{getString(R.string.ApplicationName)}));
 
-        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new ConfirmDialogClickListener2(this));
+        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new RateAppConfirmClickListener(this));
         builder.setNeutralButton(StringResource.RateAndReview_NotNow.getResourceValue(), new DismissClickListener2(this));
 
         return builder.create();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Marks the rating as shown before opening the rating flow, then dismisses the dialog.
  */
-class ConfirmDialogClickListener2 implements DialogInterface.OnClickListener {
+class RateAppConfirmClickListener implements DialogInterface.OnClickListener {
     final RateAppDialogFragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ class ConfirmDialogClickListener2 implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    ConfirmDialogClickListener2(RateAppDialogFragment dialogfragment) {
+    RateAppConfirmClickListener(RateAppDialogFragment dialogfragment) {
         super();
         fragment = dialogfragment;
     }
