@@ -390,7 +390,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(StringResource.Transfer_Warning_CashAdvance_Title.getResourceValue());
         builder.setMessage(StringResource.Transfer_Warning_CashAdvance.getResourceValue(args));
-        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new ConfirmDialogClickListener3(this));
+        builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new CashAdvanceConfirmClickListener(this));
         builder.setNegativeButton(StringResource.Misc_No.getResourceValue(), null);
         builder.show();
     }

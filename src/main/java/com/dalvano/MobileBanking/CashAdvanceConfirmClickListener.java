@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.content.DialogInterface;
 
-class ConfirmDialogClickListener3 implements DialogInterface.OnClickListener {
+class CashAdvanceConfirmClickListener implements DialogInterface.OnClickListener {
     final TransferFragment owner;
 
-    ConfirmDialogClickListener3(TransferFragment owner) {
+    CashAdvanceConfirmClickListener(TransferFragment owner) {
         this.owner = owner;
     }
 
