@@ -116,7 +116,7 @@ public class ForgotUsernameFragment extends BaseFragment implements View.OnClick
 		DateTextWatcher dateWatcher = new DateTextWatcher(dobInput);
 		// dateOfBirth is set only through this listener, after the watcher reports a complete
 		// date.
-		dateWatcher.setListener(new DateSelectedListener2(this));
+		dateWatcher.setListener(new ForgotUsernameDateOfBirthListener(this));
 
 		dobInput.addTextChangedListener(dateWatcher);
 		dobInput.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -4,11 +4,11 @@ import com.dalvano.MobileBanking.Widgets.DateTextWatcher;
 
 import java.util.Calendar;
 
-class DateSelectedListener2 implements DateTextWatcher.IDateWatcherListener {
+class ForgotUsernameDateOfBirthListener implements DateTextWatcher.IDateWatcherListener {
 
     final ForgotUsernameFragment fragment;
 
-    DateSelectedListener2(ForgotUsernameFragment fragment) {
+    ForgotUsernameDateOfBirthListener(ForgotUsernameFragment fragment) {
         this.fragment = fragment;
     }
 
