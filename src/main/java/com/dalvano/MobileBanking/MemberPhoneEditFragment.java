@@ -95,7 +95,7 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 		else
 		{
 			// Screen parameters are not available yet; try again shortly
-			new Handler(Looper.getMainLooper()).postDelayed(new DelayedRefreshTask2(MemberPhoneEditFragment.this), 500);
+			new Handler(Looper.getMainLooper()).postDelayed(new MemberPhoneEditRetryTask(MemberPhoneEditFragment.this), 500);
 		}
 	}
 

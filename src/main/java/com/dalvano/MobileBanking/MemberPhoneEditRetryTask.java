@@ -3,10 +3,10 @@ package com.dalvano.MobileBanking;
 /**
  * Runnable that calls runInitialization on the fragment, for posting to run later.
  */
-class DelayedRefreshTask2 implements Runnable {
+class MemberPhoneEditRetryTask implements Runnable {
     final MemberPhoneEditFragment target;
 
-    DelayedRefreshTask2(MemberPhoneEditFragment fragment) {
+    MemberPhoneEditRetryTask(MemberPhoneEditFragment fragment) {
         this.target = fragment;
     }
 
