@@ -414,7 +414,7 @@ public class FragmentBillPayPaymentDetails extends BaseFragment implements View.
 			informationDialogMessage = StringResource.BillPay_PaymentDetails_Error_UnableToCancelPayment.getResourceValue();
 		}
 
-		DialogHelper.showConfirmationWithListener(this.activity, informationDialogMessage, new DialogCancelListener2(this));
+		DialogHelper.showConfirmationWithListener(this.activity, informationDialogMessage, new PaymentCancelResultExitListener(this));
 	}
 	
 	/**

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * A dialog button listener that leaves the bill pay payment details screen by navigating back with
  * false.
  */
-class DialogCancelListener2 implements DialogInterface.OnClickListener
+class PaymentCancelResultExitListener implements DialogInterface.OnClickListener
 {
     private final FragmentBillPayPaymentDetails owner;
 
-    DialogCancelListener2(FragmentBillPayPaymentDetails owner)
+    PaymentCancelResultExitListener(FragmentBillPayPaymentDetails owner)
     {
         this.owner = owner;
     }
