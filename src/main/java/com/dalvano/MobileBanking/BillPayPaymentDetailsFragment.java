@@ -331,7 +331,7 @@ public class BillPayPaymentDetailsFragment extends BaseFragment implements View.
             message = StringResource.BillPay_PaymentDetails_Error_UnableToCancelPayment.getResourceValue();
         }
 
-        DialogHelper.showConfirmationWithListener(context, message, new DialogCancelListener3(this));
+        DialogHelper.showConfirmationWithListener(context, message, new ShowCancelFailureListener(this));
     }
 
     /* ON CLICK LISTENER */

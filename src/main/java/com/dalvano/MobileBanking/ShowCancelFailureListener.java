@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Passes false to showCancelResult whichever dialog button was pressed.
  */
-class DialogCancelListener3 implements DialogInterface.OnClickListener {
+class ShowCancelFailureListener implements DialogInterface.OnClickListener {
     final BillPayPaymentDetailsFragment handler;
 
-    DialogCancelListener3(BillPayPaymentDetailsFragment handler) {
+    ShowCancelFailureListener(BillPayPaymentDetailsFragment handler) {
         this.handler = handler;
     }
 
