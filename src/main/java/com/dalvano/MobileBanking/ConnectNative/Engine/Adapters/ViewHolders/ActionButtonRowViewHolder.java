@@ -111,7 +111,7 @@ public class ActionButtonRowViewHolder extends RecyclerView.ViewHolder {
                 final String actionUrl = JsonUtility.getString(action, "action");
 
                 if (actionUrl != null && (actionUrl.startsWith("cn://") || actionUrl.startsWith("dalvano-mobile://"))) {
-                    actionButtonBackground.setOnClickListener(new LinkClickListener2(this, activity, actionUrl));
+                    actionButtonBackground.setOnClickListener(new ActionButtonLinkClickListener(this, activity, actionUrl));
                 }
 
                 TextView actionButtonTitle = (TextView) actionButtonBackground.findViewById(R.id.ActionButtonTitle);

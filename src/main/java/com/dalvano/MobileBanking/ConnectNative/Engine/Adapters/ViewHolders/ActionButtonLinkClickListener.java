@@ -10,13 +10,13 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.FragmentNavigator;
  * Action-button handler. The url is parsed when tapped, not when bound, and then passed to
  * FragmentNavigator.
  */
-class LinkClickListener2 implements View.OnClickListener {
+class ActionButtonLinkClickListener implements View.OnClickListener {
 
     final ActionButtonRowViewHolder holder;
     final ActivityMobileBanking banking;
     final String url;
 
-    LinkClickListener2(ActionButtonRowViewHolder holder, ActivityMobileBanking banking, String url) {
+    ActionButtonLinkClickListener(ActionButtonRowViewHolder holder, ActivityMobileBanking banking, String url) {
 
         this.holder = holder;
         this.banking = banking;
