@@ -170,7 +170,7 @@ public class TransferAccountRowViewHolder extends RecyclerView.ViewHolder
             }
 
             // Set in both branches, so the listener may receive a null account.
-            row.setOnClickListener(new TransferAccountClickListener2(this, account, callback));
+            row.setOnClickListener(new TransferAccountRowClickListener(this, account, callback));
         }
         else
         {

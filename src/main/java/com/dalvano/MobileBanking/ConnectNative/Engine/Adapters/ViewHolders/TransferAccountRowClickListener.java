@@ -4,12 +4,12 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-class TransferAccountClickListener2 implements View.OnClickListener {
+class TransferAccountRowClickListener implements View.OnClickListener {
     final TransferAccountRowViewHolder holder;
     final JSONObject object;
     final TransferAccountRowViewHolder.Callback callback;
 
-    TransferAccountClickListener2(TransferAccountRowViewHolder holder, JSONObject object, TransferAccountRowViewHolder.Callback callback) {
+    TransferAccountRowClickListener(TransferAccountRowViewHolder holder, JSONObject object, TransferAccountRowViewHolder.Callback callback) {
         this.holder = holder;
         this.object = object;
         this.callback = callback;
