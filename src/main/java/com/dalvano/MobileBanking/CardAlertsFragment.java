@@ -74,7 +74,7 @@ public class CardAlertsFragment extends BaseFragment implements AdapterView.OnIt
 
         if (urls != null) {
             // The list position indexes both arrays, relying on the order matching above.
-            navigateTo(CardAlertsFragment2.newInstance(optionLabels[position], optionKeys[position]), true);
+            navigateTo(CardAlertsWebFragment.newInstance(optionLabels[position], optionKeys[position]), true);
         }
 
     }

@@ -6,13 +6,13 @@ import com.dalvano.MobileBanking.Security.LayeredSecurity.Features.CardAlerts;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
 import com.dalvano.MobileBanking.Widgets.MobileBankingWebViewFragment;
 
-public class CardAlertsFragment2 extends MobileBankingWebViewFragment {
+public class CardAlertsWebFragment extends MobileBankingWebViewFragment {
     /**
      * The card token is stored under "url" and the account token under "title". loadUrl reads
      * "title" back as the account token.
      */
-    public static CardAlertsFragment2 newInstance(String accountToken, String cardToken) {
-        CardAlertsFragment2 fragment = new CardAlertsFragment2();
+    public static CardAlertsWebFragment newInstance(String accountToken, String cardToken) {
+        CardAlertsWebFragment fragment = new CardAlertsWebFragment();
         fragment.feature = new CardAlerts();
 
         Bundle arguments = new Bundle();
