@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalvano.MobileBanking.Adapters.AccountHistoryAdapter2;
+import com.dalvano.MobileBanking.Adapters.HistoryRowAdapter;
 import com.dalvano.MobileBanking.Adapters.Models.HistoryRow;
 import com.dalvano.MobileBanking.Data.Models.Account;
 import com.dalvano.MobileBanking.Data.Models.AccountCreditCard;
@@ -524,10 +524,10 @@ public class HistoryFragment extends BaseFragment
 		}
 	}
 
-	final AccountHistoryAdapter2 getHistoryAdapter() {
+	final HistoryRowAdapter getHistoryAdapter() {
 		// The cast relies on setupList adding a header view before setAdapter. That makes the
 		// ListView wrap the adapter in a HeaderViewListAdapter.
-		return (AccountHistoryAdapter2) ((HeaderViewListAdapter) historyList.getAdapter()).getWrappedAdapter();
+		return (HistoryRowAdapter) ((HeaderViewListAdapter) historyList.getAdapter()).getWrappedAdapter();
 	}
 
 	/**
@@ -791,7 +791,7 @@ public class HistoryFragment extends BaseFragment
 		if (reply != null)
 			shouldShowPreviousBalance = reply.shouldShowPreviousAvailableBalance();
 
-		AccountHistoryAdapter2 adapter = new AccountHistoryAdapter2(activity, listEntries, shouldShowPreviousBalance);
+		HistoryRowAdapter adapter = new HistoryRowAdapter(activity, listEntries, shouldShowPreviousBalance);
 		historyList.setAdapter(adapter);
 	}
 

@@ -11,10 +11,10 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
  */
 class AvailableBalanceInfoListener implements View.OnClickListener
 {
-    final AccountHistoryAdapter2 adapter;
+    final HistoryRowAdapter adapter;
 
 
-    AvailableBalanceInfoListener(AccountHistoryAdapter2 adapter)
+    AvailableBalanceInfoListener(HistoryRowAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -24,7 +24,7 @@ import org.jhfcu.MobileBanking.R;
  * Each row is either a section header (headerText non-null) or a transaction item.
  * showPreviousBalance turns on the previous-balance line for posted items.
  */
-public class AccountHistoryAdapter2 extends ArrayAdapter<HistoryRow>
+public class HistoryRowAdapter extends ArrayAdapter<HistoryRow>
 {
     /**
      * Package-visible so AvailableBalanceInfoListener can show its alert with this context.
@@ -40,7 +40,7 @@ public class AccountHistoryAdapter2 extends ArrayAdapter<HistoryRow>
     private boolean showPreviousBalance;
 
 
-    public AccountHistoryAdapter2(Context context, ArrayList<HistoryRow> historyList, boolean showPreviousBalance)
+    public HistoryRowAdapter(Context context, ArrayList<HistoryRow> historyList, boolean showPreviousBalance)
     {
         super(context, R.layout.list_item_standard_account_history, historyList);
 
