@@ -165,7 +165,7 @@ public class CNDialogFragmentChangeAccountNickname extends DialogFragment {
         cancelButton.setTypeface(font);
         cancelButton.setTextColor(fontColorValue);
         cancelButton.setText(StringResource.Misc_Cancel.getResourceValue());
-        cancelButton.setOnClickListener(new DismissClickListener4(this));
+        cancelButton.setOnClickListener(new NicknameCancelClickListener(this));
 
         // The builder gets no buttons of its own. The layout's OK and Cancel buttons handle both
         // actions.

@@ -101,7 +101,7 @@ public class RateAppDialogFragment extends DialogFragment {
         builder.setMessage(StringResource.RateAndReview_Message.getResourceValue(new String[]{getString(R.string.ApplicationName)}));
 
         builder.setPositiveButton(StringResource.Misc_Yes.getResourceValue(), new ConfirmDialogClickListener2(this));
-        builder.setNeutralButton(StringResource.RateAndReview_NotNow.getResourceValue(), new DismissClickListener2(this));
+        builder.setNeutralButton(StringResource.RateAndReview_NotNow.getResourceValue(), new RateAppNotNowClickListener(this));
 
         return builder.create();
     }

@@ -169,7 +169,7 @@ public class SettingsFragment extends BaseFragment
 
     /**
      * The positive button goes to DeeplinkDialogClickListener and the cancel button to
-     * DismissClickListener3.
+     * QuickAccessSetupCancelClickListener.
      */
     private void showQuickAccessSetupDialog() {
         final DialogInterface.OnClickListener setupQuickAccessListener = new DeeplinkDialogClickListener(this);
@@ -182,7 +182,7 @@ public class SettingsFragment extends BaseFragment
             StringResource.QuickAccess_SetupQuickAccess_Title.getResourceValue(),
             setupQuickAccessListener,
             StringResource.Misc_Cancel.getResourceValue(),
-            new DismissClickListener3(
+            new QuickAccessSetupCancelClickListener(
                 SettingsFragment.this
             )
         );

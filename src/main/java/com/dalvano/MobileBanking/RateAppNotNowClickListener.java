@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog. Unlike the confirm listener, it leaves ratingShown unchanged.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class RateAppNotNowClickListener implements DialogInterface.OnClickListener {
     final RateAppDialogFragment fragment;
 
-    DismissClickListener2(RateAppDialogFragment dialogfragment) {
+    RateAppNotNowClickListener(RateAppDialogFragment dialogfragment) {
         super();
         fragment = dialogfragment;
     }

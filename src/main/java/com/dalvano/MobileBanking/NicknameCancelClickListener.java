@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.view.View;
 
-class DismissClickListener4 implements View.OnClickListener {
+class NicknameCancelClickListener implements View.OnClickListener {
     final CNDialogFragmentChangeAccountNickname owner;
 
-    DismissClickListener4(CNDialogFragmentChangeAccountNickname owner) {
+    NicknameCancelClickListener(CNDialogFragmentChangeAccountNickname owner) {
         this.owner = owner;
     }
 

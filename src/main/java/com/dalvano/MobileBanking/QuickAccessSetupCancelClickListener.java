@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel on the quick access prompt only closes the dialog.
  */
-class DismissClickListener3 implements DialogInterface.OnClickListener {
+class QuickAccessSetupCancelClickListener implements DialogInterface.OnClickListener {
     final SettingsFragment fragment;
 
-    DismissClickListener3(SettingsFragment fragment) {
+    QuickAccessSetupCancelClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
