@@ -190,7 +190,7 @@ public class AccountSummaryFragment extends BaseFragment implements AdapterView.
 
         final Button close = frame.findViewById(R.id.HideClosedAccounts_Close);
         close.setText(StringResource.Misc_Close.getResourceValue());
-        close.setOnClickListener(new DismissDialogListener5(this, dialog));
+        close.setOnClickListener(new ClosedAccountDismissDialogListener(this, dialog));
 
         dialog.show();
     }

@@ -506,7 +506,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
             positiveButtonText,
             new DialogClickListener(this),
             negativeButtonText,
-            new DismissDialogListener6(this)
+            new PrimaryDeviceCancelDialogListener(this)
         );
     }
 

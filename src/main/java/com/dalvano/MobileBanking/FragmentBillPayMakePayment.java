@@ -304,7 +304,7 @@ public class FragmentBillPayMakePayment extends BaseFragment implements View.OnC
 
         DialogHelper.showAlertWithTwoButtons(activity, null, message,
                 StringResource.Misc_Yes.getResourceValue(), new PaymentConfirmListener(this),
-                StringResource.Misc_Cancel.getResourceValue(), new DismissDialogListener2(this));
+                StringResource.Misc_Cancel.getResourceValue(), new BillPayCancelDialogListener(this));
     }
 
     final void submitPayment() {

@@ -330,7 +330,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 		} else message = StringResource.BillPay_ConfirmSendPayment.getResourceValue(substitutions);
 		DialogHelper.showAlertWithTwoButtons(activity, null, message,
 				StringResource.Misc_Yes.getResourceValue(), new LegacyBillPayDialogListener(this),
-				StringResource.Misc_Cancel.getResourceValue(), new DismissDialogListener3(this)
+				StringResource.Misc_Cancel.getResourceValue(), new LegacyBillPayCancelDialogListener(this)
 		);
 	}
 

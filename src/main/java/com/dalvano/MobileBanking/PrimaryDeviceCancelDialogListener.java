@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog on any button; the stored fragment is not used here.
  */
-class DismissDialogListener6 implements DialogInterface.OnClickListener {
+class PrimaryDeviceCancelDialogListener implements DialogInterface.OnClickListener {
     final CardControlCardDetailFragment fragment;
 
-    DismissDialogListener6(CardControlCardDetailFragment cardControlCardDetailFragment) {
+    PrimaryDeviceCancelDialogListener(CardControlCardDetailFragment cardControlCardDetailFragment) {
         this.fragment = cardControlCardDetailFragment;
     }
 

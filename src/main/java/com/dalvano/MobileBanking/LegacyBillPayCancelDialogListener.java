@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog. The held fragment is never used in onClick.
  */
-class DismissDialogListener3 implements DialogInterface.OnClickListener
+class LegacyBillPayCancelDialogListener implements DialogInterface.OnClickListener
 {
     final FragmentBillPayMakePaymentLegacy legacyFragment;
 
-    DismissDialogListener3(FragmentBillPayMakePaymentLegacy legacyFragment)
+    LegacyBillPayCancelDialogListener(FragmentBillPayMakePaymentLegacy legacyFragment)
     {
         this.legacyFragment = legacyFragment;
     }

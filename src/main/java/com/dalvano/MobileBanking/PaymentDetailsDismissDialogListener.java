@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog only; the bill payment details screen stays open.
  */
-class DismissDialogListener4 implements DialogInterface.OnClickListener {
+class PaymentDetailsDismissDialogListener implements DialogInterface.OnClickListener {
     final BillPayPaymentDetailsFragment host;
 
-    DismissDialogListener4(BillPayPaymentDetailsFragment host) {
+    PaymentDetailsDismissDialogListener(BillPayPaymentDetailsFragment host) {
         this.host = host;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
-class DismissDialogListener5 implements View.OnClickListener {
+class ClosedAccountDismissDialogListener implements View.OnClickListener {
     final AccountSummaryFragment owner;
     final AlertDialog dialog;
 
-    DismissDialogListener5(AccountSummaryFragment accountSummaryFragment, AlertDialog dialog) {
+    ClosedAccountDismissDialogListener(AccountSummaryFragment accountSummaryFragment, AlertDialog dialog) {
         this.owner = accountSummaryFragment;
         this.dialog = dialog;
     }

@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class BillPayCancelDialogListener implements DialogInterface.OnClickListener {
     final FragmentBillPayMakePayment payment;
 
-    DismissDialogListener2(final FragmentBillPayMakePayment payment) {
+    BillPayCancelDialogListener(final FragmentBillPayMakePayment payment) {
         super();
         this.payment = payment;
     }
