@@ -259,7 +259,7 @@ public class CNDialogFragmentActionSheet extends BottomSheetDialogFragment {
         cancelButton.setAllCaps(false);
         cancelButton.setTextColor(fontColor);
         cancelButton.setText(StringResource.Misc_Cancel.getResourceValue());
-        cancelButton.setOnClickListener(new DismissSheetClickListener2(this));
+        cancelButton.setOnClickListener(new CNActionSheetCancelClickListener(this));
     }
 
     /**

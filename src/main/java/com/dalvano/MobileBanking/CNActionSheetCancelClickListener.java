@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.view.View;
 
-class DismissSheetClickListener2 implements View.OnClickListener {
+class CNActionSheetCancelClickListener implements View.OnClickListener {
     final CNDialogFragmentActionSheet sheet;
 
-    DismissSheetClickListener2(CNDialogFragmentActionSheet cNDialogFragmentActionSheet) {
+    CNActionSheetCancelClickListener(CNDialogFragmentActionSheet cNDialogFragmentActionSheet) {
         this.sheet = cNDialogFragmentActionSheet;
     }
 
