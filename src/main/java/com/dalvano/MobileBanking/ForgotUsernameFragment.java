@@ -121,7 +121,7 @@ public class ForgotUsernameFragment extends BaseFragment implements View.OnClick
 		dobInput.addTextChangedListener(dateWatcher);
 		dobInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// The keyboard's done action on the last field submits the form.
-		dobInput.setOnEditorActionListener(new DoneEditorActionListener2(this));
+		dobInput.setOnEditorActionListener(new ForgotUsernameEditorActionListener(this));
 
 		Button submit = (Button) rootView.findViewById(R.id.ForgotUsername_Submit);
 		submit.setText(StringResource.Misc_Submit.getResourceValue());

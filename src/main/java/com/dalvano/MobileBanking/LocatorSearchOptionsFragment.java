@@ -286,7 +286,7 @@ public class LocatorSearchOptionsFragment extends BaseFragment implements View.O
         zipCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         zipCodeInput.setHint(StringResource.Form_ZipCodePlaceholder.getResourceValue());
         zipCodeInput.setText(zipCode);
-        zipCodeInput.setOnEditorActionListener(new EditorActionListener2(this));
+        zipCodeInput.setOnEditorActionListener(new AddressSearchEditorActionListener(this));
 
         Button searchButton = (Button)rootView.findViewById(R.id.LocatorSearch_Submit);
         searchButton.setText(StringResource.Misc_Submit.getResourceValue());

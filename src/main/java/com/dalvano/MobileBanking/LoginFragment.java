@@ -164,7 +164,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard action key ends entry on the password
         // field.
         loginForm.password.setImeOptions(6);
-        loginForm.password.setOnEditorActionListener(new EditorActionListener3(this));
+        loginForm.password.setOnEditorActionListener(new LoginEditorActionListener(this));
     }
 
     private void setupUsernameFocus() {

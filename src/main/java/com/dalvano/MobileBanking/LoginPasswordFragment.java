@@ -84,7 +84,7 @@ public class LoginPasswordFragment extends BaseMobileBankingFragment {
         int imeOptions = EditorInfo.IME_ACTION_DONE;
 
         vhLoginPasswordForm.password.setImeOptions(imeOptions);
-        vhLoginPasswordForm.password.setOnEditorActionListener(new DoneActionListener2(this));
+        vhLoginPasswordForm.password.setOnEditorActionListener(new LoginPasswordDoneActionListener(this));
     }
 
     /**

@@ -143,7 +143,7 @@ public class RegisterDeviceFragment extends BaseFragment implements View.OnClick
         this.securityCodeInput = (EditText)securityKeyLayout.findViewById(R.id.LISI_Input);
         this.securityCodeInput.setHint(StringResource.Form_SecurityCodePlaceholder.getResourceValue());
         this.securityCodeInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        this.securityCodeInput.setOnEditorActionListener(new EditorDoneListener2(this));
+        this.securityCodeInput.setOnEditorActionListener(new RegisterDeviceEditorDoneListener(this));
         // The secure keyboard is bound to both inputs even when the username row is hidden.
         // onDestroy releases both.
         if (AppShieldCommander.isSecureKeyboardEnabled()) {

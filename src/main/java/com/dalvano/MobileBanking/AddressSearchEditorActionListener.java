@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Runs an address search when the keyboard's Done action fires.
  */
-class EditorActionListener2 implements TextView.OnEditorActionListener {
+class AddressSearchEditorActionListener implements TextView.OnEditorActionListener {
 
 	final LocatorSearchOptionsFragment parent;
 
-	EditorActionListener2(LocatorSearchOptionsFragment parent) {
+	AddressSearchEditorActionListener(LocatorSearchOptionsFragment parent) {
 		this.parent = parent;
 	}
 

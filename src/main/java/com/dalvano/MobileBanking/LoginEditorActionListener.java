@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EditorActionListener3 implements TextView.OnEditorActionListener {
+class LoginEditorActionListener implements TextView.OnEditorActionListener {
     final LoginFragment owner;
 
-    EditorActionListener3(LoginFragment owner) {
+    LoginEditorActionListener(LoginFragment owner) {
         this.owner = owner;
     }
 

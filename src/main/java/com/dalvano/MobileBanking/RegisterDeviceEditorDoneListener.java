@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The listener for the DONE button on the keyboard.
  */
-class EditorDoneListener2 implements TextView.OnEditorActionListener
+class RegisterDeviceEditorDoneListener implements TextView.OnEditorActionListener
 {
 	/**
 	 * The callee.
@@ -19,7 +19,7 @@ class EditorDoneListener2 implements TextView.OnEditorActionListener
 	 *
 	 * @param owner The callee.
 	 */
-	EditorDoneListener2(RegisterDeviceFragment owner)
+	RegisterDeviceEditorDoneListener(RegisterDeviceFragment owner)
 	{
 		super();
 

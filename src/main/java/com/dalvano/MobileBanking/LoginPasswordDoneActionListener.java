@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class DoneActionListener2 implements TextView.OnEditorActionListener {
+class LoginPasswordDoneActionListener implements TextView.OnEditorActionListener {
 	
 	final LoginPasswordFragment owner;
 	
-	DoneActionListener2(LoginPasswordFragment thisInstance) {
+	LoginPasswordDoneActionListener(LoginPasswordFragment thisInstance) {
 		this.owner = thisInstance;
 	}
 

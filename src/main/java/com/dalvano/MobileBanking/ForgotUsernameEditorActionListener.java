@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class DoneEditorActionListener2 implements TextView.OnEditorActionListener {
+class ForgotUsernameEditorActionListener implements TextView.OnEditorActionListener {
 
     final ForgotUsernameFragment fragment;
 
-    DoneEditorActionListener2(ForgotUsernameFragment fragment) {
+    ForgotUsernameEditorActionListener(ForgotUsernameFragment fragment) {
         this.fragment = fragment;
     }
 
