@@ -32,7 +32,7 @@ public class ActivityMobileDepositCameraRenbeDex extends AppCompatActivity {
         Intent captureIntent = RenbeDexUtilities.buildCaptureIntent(this, type == ProcessedCheckImage.CheckImageType.Back
                 ? RenbeDexUtilities.PhotoType.CheckBack : RenbeDexUtilities.PhotoType.CheckFront);
         if (captureIntent == null) {
-            DialogHelper.showMessageWithListener(StringResource.CommonError_CameraFailed.getResourceValue(), this, new FinishOnClickListener2(this));
+            DialogHelper.showMessageWithListener(StringResource.CommonError_CameraFailed.getResourceValue(), this, new CameraFailedFinishClickListener(this));
             return;
         }
         startActivityForResult(captureIntent, REQUEST_CAPTURE);

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the mobile deposit camera activity when clicked. The button index is ignored.
  */
-class FinishOnClickListener2 implements DialogInterface.OnClickListener
+class CameraFailedFinishClickListener implements DialogInterface.OnClickListener
 {
     private final ActivityMobileDepositCameraRenbeDex activity;
 
-    FinishOnClickListener2(ActivityMobileDepositCameraRenbeDex activity)
+    CameraFailedFinishClickListener(ActivityMobileDepositCameraRenbeDex activity)
     {
         this.activity = activity;
     }
