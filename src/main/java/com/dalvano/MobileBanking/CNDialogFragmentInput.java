@@ -82,7 +82,7 @@ public class CNDialogFragmentInput extends androidx.fragment.app.DialogFragment 
         button.setTextColor(parseColor);
         button.setText(StringResource.Misc_Cancel.getResourceValue());
         button.setTypeface(this.semiBoldTypeface);
-        button.setOnClickListener(new InputDialogClickListener2(this));
+        button.setOnClickListener(new InputDialogCancelClickListener(this));
     }
 
     private void bindPositiveButton(Context context, View view) {

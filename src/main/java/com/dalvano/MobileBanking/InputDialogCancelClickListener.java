@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that cancels the input dialog it was created with.
  */
-class InputDialogClickListener2 implements View.OnClickListener {
+class InputDialogCancelClickListener implements View.OnClickListener {
     final CNDialogFragmentInput dialog;
 
-    InputDialogClickListener2(CNDialogFragmentInput dialog) {
+    InputDialogCancelClickListener(CNDialogFragmentInput dialog) {
         this.dialog = dialog;
     }
 
