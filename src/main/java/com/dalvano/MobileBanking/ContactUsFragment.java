@@ -174,7 +174,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
 			if(to != null && !to.isEmpty()) {
 				((TextView)view.findViewById(R.id.ContactUs_Group_EmailLabel)).setText(StringResource.ContactUs_EmailTitle.getResourceValue());
 				((TextView)view.findViewById(R.id.ContactUs_Group_EmailValue)).setText(contactUsGroup.getEmail());
-				emailArea.setOnClickListener(new ItemClickListener2(this, to));
+				emailArea.setOnClickListener(new ContactEmailClickListener(this, to));
 				emailArea.setVisibility(View.VISIBLE);
 			} else
 				emailArea.setVisibility(View.GONE);

@@ -2,12 +2,12 @@ package com.dalvano.MobileBanking;
 
 import android.view.View;
 
-class ItemClickListener2 implements View.OnClickListener {
+class ContactEmailClickListener implements View.OnClickListener {
 
 	final ContactUsFragment owner;
 	final String text;
 
-	ItemClickListener2(ContactUsFragment owner, String text) {
+	ContactEmailClickListener(ContactUsFragment owner, String text) {
 		this.owner = owner;
 		this.text = text;
 	}
