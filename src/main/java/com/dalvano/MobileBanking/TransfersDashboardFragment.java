@@ -555,7 +555,7 @@ public class TransfersDashboardFragment extends BaseMobileBankingFragment {
 
             // . Process the response and then rebuild the UI after the provided delay.
             Handler handler = new Handler();
-            handler.postDelayed(new JsonResultRunnable2(this, response), remainingMillis);
+            handler.postDelayed(new SubmitTransferResultRunnable(this, response), remainingMillis);
         }
 
     }

@@ -4,12 +4,12 @@ import org.json.JSONObject;
 
 import com.dalvano.MobileBanking.prompts.RateAndReviewPrompt;
 
-class JsonResultRunnable2 implements Runnable
+class SubmitTransferResultRunnable implements Runnable
 {
 	final TransfersDashboardFragment.SubmitTransferCallback callback;
 	final JSONObject result;
 	
-	JsonResultRunnable2(TransfersDashboardFragment.SubmitTransferCallback callback, JSONObject result)
+	SubmitTransferResultRunnable(TransfersDashboardFragment.SubmitTransferCallback callback, JSONObject result)
 	{
 		this.callback = callback;
 		this.result = result;
