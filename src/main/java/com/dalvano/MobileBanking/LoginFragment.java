@@ -335,7 +335,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
             MenuItem menuItem = menu.add(spannableStringBuilder);
             // 5 combines SHOW_AS_ACTION_IF_ROOM and SHOW_AS_ACTION_WITH_TEXT.
             menuItem.setShowAsAction(5);
-            menuItem.setOnMenuItemClickListener(new MenuItemClickListener2(this));
+            menuItem.setOnMenuItemClickListener(new LoginMenuItemClickListener(this));
         }
     }
 

@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.view.MenuItem;
 
-class MenuItemClickListener2 implements MenuItem.OnMenuItemClickListener {
+class LoginMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 	final LoginFragment owner;
 
-	MenuItemClickListener2(LoginFragment owner) { this.owner = owner; }
+	LoginMenuItemClickListener(LoginFragment owner) { this.owner = owner; }
 
 
 	/**
