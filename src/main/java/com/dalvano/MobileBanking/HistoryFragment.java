@@ -507,7 +507,7 @@ public class HistoryFragment extends BaseFragment
 		historyList.setOnItemClickListener(this);
 		// Scrolling near the end asks for the next page. requestNextPage does nothing once
 		// continueKey is null.
-		historyList.setOnScrollListener(new PagingScrollListener2(this, 3));
+		historyList.setOnScrollListener(new HistoryPagingScrollListener(this, 3));
 
 		// SBA loans are given an empty reply, so no history request is made. showEmptyState also
 		// suppresses the empty message for them.

@@ -2,11 +2,11 @@ package com.dalvano.MobileBanking;
 
 import com.dalvano.MobileBanking.paging.EndlessScrollListener;
 
-class PagingScrollListener2 extends EndlessScrollListener {
+class HistoryPagingScrollListener extends EndlessScrollListener {
 
     final HistoryFragment owner;
 
-    PagingScrollListener2(HistoryFragment owner, int visibleThreshold) {
+    HistoryPagingScrollListener(HistoryFragment owner, int visibleThreshold) {
         super(visibleThreshold);
         this.owner = owner;
     }
