@@ -217,7 +217,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             // which is 0, so it runs at once.
             final long pausePeriod = Math.max(0, minDisplayMillis - (System.currentTimeMillis() - requestStartMillis));
             // The Handler binds to the looper of the thread that calls onSuccess.
-            new Handler().postDelayed(new PaymentDatesRunnable2(this, data), pausePeriod);
+            new Handler().postDelayed(new ScheduleDatePaymentDatesRunnable(this, data), pausePeriod);
         }
 
         @Override

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Applies a payment-dates response on the main thread, or reports a failure when the dates are
  * missing.
  */
-class PaymentDatesRunnable2 implements Runnable {
+class ScheduleDatePaymentDatesRunnable implements Runnable {
 
     // . Fields
     final ScheduleTransferDateFragment.PaymentDatesCallback callback;
@@ -15,7 +15,7 @@ class PaymentDatesRunnable2 implements Runnable {
 
     // ● Construction
 
-    PaymentDatesRunnable2(ScheduleTransferDateFragment.PaymentDatesCallback paymentDatesCallback, JSONObject jsonObject) {
+    ScheduleDatePaymentDatesRunnable(ScheduleTransferDateFragment.PaymentDatesCallback paymentDatesCallback, JSONObject jsonObject) {
 
         callback = paymentDatesCallback;
         response = jsonObject;
