@@ -27,7 +27,7 @@ public class DocumentCenterFragment extends MobileBankingWebViewFragment impleme
     /**
      * One listener is shared by every download started from this fragment.
      */
-    private PdfDownloader.IPdfDownloaderListener downloadListener = new PdfDownloadListener2(this);
+    private PdfDownloader.IPdfDownloaderListener downloadListener = new DocumentCenterPdfDownloadListener(this);
 
     public static DocumentCenterFragment newInstance() {
         DocumentCenterFragment fragment = new DocumentCenterFragment();

@@ -43,7 +43,7 @@ public class EStatementsFragment extends MobileBankingWebViewFragment implements
 	 */
 	private boolean downloadPending;
 	private String verifiedPdfUrl;
-	private PdfDownloader.IPdfDownloaderListener downloadCallback = new PdfDownloadListener3(this);
+	private PdfDownloader.IPdfDownloaderListener downloadCallback = new EStatementPdfDownloadListener(this);
 
 	/**
 	 * The feature must be set here, before the fragment is used, so the EStatements feature

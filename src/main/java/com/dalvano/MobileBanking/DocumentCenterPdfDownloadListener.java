@@ -16,10 +16,10 @@ import java.io.File;
 /**
  * Reports PdfDownloader progress to DocumentCenterFragment's progress bar.
  */
-class PdfDownloadListener2 implements PdfDownloader.IPdfDownloaderListener {
+class DocumentCenterPdfDownloadListener implements PdfDownloader.IPdfDownloaderListener {
     final DocumentCenterFragment owner;
 
-    PdfDownloadListener2(DocumentCenterFragment owner) {
+    DocumentCenterPdfDownloadListener(DocumentCenterFragment owner) {
         this.owner = owner;
     }
 

@@ -20,7 +20,7 @@ import java.io.File;
  * @private
  *
  */
-class PdfDownloadListener3 implements PdfDownloader.IPdfDownloaderListener {
+class EStatementPdfDownloadListener implements PdfDownloader.IPdfDownloaderListener {
 
     /**
      * The progress bar and the activity used for toasts, dialogs, title and progress all come from
@@ -31,7 +31,7 @@ class PdfDownloadListener3 implements PdfDownloader.IPdfDownloaderListener {
     /**
      * Constructs an instance of the download listener
      */
-    PdfDownloadListener3(final EStatementsFragment owner) {
+    EStatementPdfDownloadListener(final EStatementsFragment owner) {
         this.owner = owner;
     }
 
