@@ -72,7 +72,7 @@ public abstract class CNFragmentMap extends SupportMapFragment implements OnMapR
         // Other request codes are ignored. The result is handled 100 ms later on a Handler for the
         // current thread.
         if (requestCode == 1) {
-            (new Handler()).postDelayed(new PermissionResultRunnable2(this, grantResults), 100L);
+            (new Handler()).postDelayed(new MapPermissionResultRunnable(this, grantResults), 100L);
         }
 
     }

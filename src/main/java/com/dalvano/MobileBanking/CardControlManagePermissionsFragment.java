@@ -199,10 +199,10 @@ public class CardControlManagePermissionsFragment
 
     @Override
     public final void onRequestPermissionsResult(final int requestCode, String[] permissions, final int[] grantResults) {
-        // Only request code 1 is handled. grantResults is passed to PermissionResultRunnable3,
+        // Only request code 1 is handled. grantResults is passed to CardControlPermissionResultRunnable,
         // posted 100 ms later on this thread's Handler rather than handled inline.
         if (requestCode == 1) {
-            new Handler().postDelayed(new PermissionResultRunnable3(this, grantResults), 100L);
+            new Handler().postDelayed(new CardControlPermissionResultRunnable(this, grantResults), 100L);
         }
     }
 

@@ -5,11 +5,11 @@ import android.content.pm.PackageManager;
 /**
  * Once location permission is granted the location controls open; a refusal leaves the screen as it is.
  */
-class PermissionResultRunnable3 implements Runnable {
+class CardControlPermissionResultRunnable implements Runnable {
     final CardControlManagePermissionsFragment fragment;
     final int[] grantResults;
 
-    PermissionResultRunnable3(CardControlManagePermissionsFragment fragment, int[] grantResults) {
+    CardControlPermissionResultRunnable(CardControlManagePermissionsFragment fragment, int[] grantResults) {
         this.fragment = fragment;
         this.grantResults = grantResults;
     }

@@ -2,12 +2,12 @@ package com.dalvano.MobileBanking;
 
 import android.content.pm.PackageManager;
 
-class PermissionResultRunnable2 implements Runnable
+class MapPermissionResultRunnable implements Runnable
 {
 	private final CNFragmentMap map;
 	private final int[] grantResults;
 
-	PermissionResultRunnable2(CNFragmentMap map, int[] grantResults)
+	MapPermissionResultRunnable(CNFragmentMap map, int[] grantResults)
 	{
 		this.map = map;
 		this.grantResults = grantResults;
