@@ -151,7 +151,7 @@ public class CNFragmentQuickAccessPinSetup
 
     private void bindPinWatcher() {
         // Pin watcher
-        pinViews.pinInput.addTextChangedListener(new PinTextWatcher2(this));
+        pinViews.pinInput.addTextChangedListener(new QuickAccessPinTextWatcher(this));
     }
 
     /**

@@ -239,7 +239,7 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
 		pinInput = (EditText) rootView.findViewById(R.id.ChangePIN_PINInput);
 		// Caps the field at four characters, so each entry phase sees at most four digits.
 		pinInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-		pinInput.addTextChangedListener(new PinTextWatcher3(this));
+		pinInput.addTextChangedListener(new NewPinTextWatcher(this));
 		pinInput.post(new TaskRunnable(this));
 
 

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Watches the new-PIN field of ChangePinFragment and hands each change to onPinEntered, which updates the digits.
  */
-class PinTextWatcher3 implements TextWatcher
+class NewPinTextWatcher implements TextWatcher
 {
     final ChangePinFragment owner;
 
-    PinTextWatcher3(final ChangePinFragment owner)
+    NewPinTextWatcher(final ChangePinFragment owner)
     {
         this.owner = owner;
     }

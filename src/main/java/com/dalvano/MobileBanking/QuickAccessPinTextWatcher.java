@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-class PinTextWatcher2 implements TextWatcher {
+class QuickAccessPinTextWatcher implements TextWatcher {
     final CNFragmentQuickAccessPinSetup pinSetup;
 
-    PinTextWatcher2(CNFragmentQuickAccessPinSetup pinSetup) {
+    QuickAccessPinTextWatcher(CNFragmentQuickAccessPinSetup pinSetup) {
         this.pinSetup = pinSetup;
     }
 
