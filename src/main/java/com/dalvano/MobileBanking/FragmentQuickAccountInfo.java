@@ -155,7 +155,7 @@ public class FragmentQuickAccountInfo extends Fragment {
          // The adapter is created once per list view. Later calls on the same list only refresh it,
          // since it already holds the same info object.
          if (this.adapter == null || recyclerView.getAdapter() != this.adapter) {
-            this.adapter = new QuickAccountInfoAdapter(this.activity, quickAccountInfo, new QuickAccountInfoCallback2(this));
+            this.adapter = new QuickAccountInfoAdapter(this.activity, quickAccountInfo, new QuickAccountHeaderCallback(this));
             recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
             recyclerView.setAdapter(this.adapter);
          } else {

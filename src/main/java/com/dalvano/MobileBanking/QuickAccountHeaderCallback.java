@@ -5,10 +5,10 @@ import com.dalvano.MobileBanking.Adapters.QuickAccountInfoAdapter;
 /**
  * Passes a header click in the quick account list on to the fragment as an auth token request.
  */
-class QuickAccountInfoCallback2 implements QuickAccountInfoAdapter.Callback {
+class QuickAccountHeaderCallback implements QuickAccountInfoAdapter.Callback {
     final FragmentQuickAccountInfo fragment;
 
-    QuickAccountInfoCallback2(FragmentQuickAccountInfo fragment) {
+    QuickAccountHeaderCallback(FragmentQuickAccountInfo fragment) {
         this.fragment = fragment;
     }
 
