@@ -164,7 +164,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard action key ends entry on the password
         // field.
         loginForm.password.setImeOptions(6);
-        loginForm.password.setOnEditorActionListener(new EditorActionListener3(this));
+        loginForm.password.setOnEditorActionListener(new LoginEditorActionListener(this));
     }
 
     private void setupUsernameFocus() {
@@ -335,7 +335,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
             MenuItem menuItem = menu.add(spannableStringBuilder);
             // 5 combines SHOW_AS_ACTION_IF_ROOM and SHOW_AS_ACTION_WITH_TEXT.
             menuItem.setShowAsAction(5);
-            menuItem.setOnMenuItemClickListener(new MenuItemClickListener2(this));
+            menuItem.setOnMenuItemClickListener(new LoginMenuItemClickListener(this));
         }
     }
 
