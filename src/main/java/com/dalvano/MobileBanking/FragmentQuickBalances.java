@@ -257,7 +257,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         rotate.setDegrees(0.0F, 270.0F);
         // The fade-out is handed to the rotation's end listener instead of being started here; the
         // spinner fades in at the same time.
-        rotate.setEndListener(new QuickBalancesAnimationListener2(this, fadeOut));
+        rotate.setEndListener(new QuickBalancesFadeOutAnimationListener(this, fadeOut));
         Animation rotateAnimation = rotate.createAnimation(activity);
         refreshIcon.startAnimation(rotateAnimation);
 

@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import com.dalvano.MobileBanking.Animators.Animator;
 import com.dalvano.MobileBanking.Animators.FadeOutAnimator;
 
-class QuickBalancesAnimationListener2 implements Animator.IAnimationEndListener {
+class QuickBalancesFadeOutAnimationListener implements Animator.IAnimationEndListener {
 
 	final FragmentQuickBalances balances;
 	final FadeOutAnimator animation;
 	
-	QuickBalancesAnimationListener2(FragmentQuickBalances balances, FadeOutAnimator animation) {
+	QuickBalancesFadeOutAnimationListener(FragmentQuickBalances balances, FadeOutAnimator animation) {
 		this.balances = balances;
 		this.animation = animation;
 	}
