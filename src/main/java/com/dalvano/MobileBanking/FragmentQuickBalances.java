@@ -262,7 +262,7 @@ public class FragmentQuickBalances extends Fragment implements View.OnClickListe
         refreshIcon.startAnimation(rotateAnimation);
 
         FadeInAnimator fadeIn = new FadeInAnimator();
-        fadeIn.setEndListener(new QuickBalancesAnimationListener3(this));
+        fadeIn.setEndListener(new QuickBalancesProgressAnimationListener(this));
         Animation fadeInAnimation = fadeIn.createAnimation(activity);
         refreshProgress.startAnimation(fadeInAnimation);
     }

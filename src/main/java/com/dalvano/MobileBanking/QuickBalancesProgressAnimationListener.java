@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalvano.MobileBanking.Animators.Animator;
 
-class QuickBalancesAnimationListener3 implements Animator.IAnimationEndListener {
+class QuickBalancesProgressAnimationListener implements Animator.IAnimationEndListener {
 
     final FragmentQuickBalances owner;
 
-    QuickBalancesAnimationListener3(FragmentQuickBalances owner) {
+    QuickBalancesProgressAnimationListener(FragmentQuickBalances owner) {
         this.owner = owner;
     }
 
