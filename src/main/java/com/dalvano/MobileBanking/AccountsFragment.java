@@ -68,7 +68,7 @@ public class AccountsFragment extends BaseMobileBankingFragment {
       // Initialize the layout
       int brandingColor = BrandingColors.getPrimaryColor(context);
       swipeRefresh.setColorSchemeColors(brandingColor, brandingColor, brandingColor);
-      swipeRefresh.setOnRefreshListener(new RefreshListener2(this));
+      swipeRefresh.setOnRefreshListener(new AccountsRefreshListener(this));
 
       try {
          RecyclerView accountsList = (RecyclerView) rootView.findViewById(R.id.Accounts_List);

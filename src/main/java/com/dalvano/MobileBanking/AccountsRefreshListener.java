@@ -2,11 +2,11 @@ package com.dalvano.MobileBanking;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class AccountsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final AccountsFragment fragment;
 
-    RefreshListener2(AccountsFragment fragment) {
+    AccountsRefreshListener(AccountsFragment fragment) {
         this.fragment = fragment;
     }
 
