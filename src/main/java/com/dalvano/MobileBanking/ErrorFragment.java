@@ -35,7 +35,7 @@ public class ErrorFragment extends BaseMobileBankingFragment {
    @Override
    public final void refresh() {
       // Posted to the UI thread because applying content touches views.
-      activity.runOnUiThread(new RefreshRunnable3(this));
+      activity.runOnUiThread(new ErrorScreenRefreshRunnable(this));
    }
 
    @Override

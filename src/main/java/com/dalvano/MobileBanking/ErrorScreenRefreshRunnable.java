@@ -1,10 +1,10 @@
 package com.dalvano.MobileBanking;
 
-class RefreshRunnable3 implements Runnable {
+class ErrorScreenRefreshRunnable implements Runnable {
 
     final ErrorFragment controller;
 
-    RefreshRunnable3(ErrorFragment controller) {
+    ErrorScreenRefreshRunnable(ErrorFragment controller) {
         this.controller = controller;
     }
     /**
