@@ -77,7 +77,7 @@ public class CardControlFragment extends BaseMobileBankingFragment {
         } else {
             // Supplied cards are not shown inline: the refresh runnable is posted to the main
             // thread 500 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable4(this), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new CardControlRefreshRunnable(this), 500);
         }
     }
 

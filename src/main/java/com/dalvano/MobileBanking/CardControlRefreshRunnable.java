@@ -3,11 +3,11 @@ package com.dalvano.MobileBanking;
 /**
  * Runs the card control fragment's applyBackground when posted.
  */
-class RefreshRunnable4 implements Runnable {
+class CardControlRefreshRunnable implements Runnable {
 
     final CardControlFragment target;
 
-    RefreshRunnable4(final CardControlFragment cardControlFragment) {
+    CardControlRefreshRunnable(final CardControlFragment cardControlFragment) {
         target = cardControlFragment;
     }
 
