@@ -930,7 +930,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable reloadRunnable = new RefreshRunnable5(this);
+            Runnable reloadRunnable = new TransferLimitsLoadedRefreshRunnable(this);
             handler.postDelayed(reloadRunnable, 200);
         }
 

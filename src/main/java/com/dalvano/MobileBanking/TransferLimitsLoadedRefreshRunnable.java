@@ -1,10 +1,10 @@
 package com.dalvano.MobileBanking;
 
-class RefreshRunnable5 implements Runnable {
+class TransferLimitsLoadedRefreshRunnable implements Runnable {
 
 	final CNFragmentTransfers.PrototypeCallback task;
 
-	RefreshRunnable5(CNFragmentTransfers.PrototypeCallback task) {
+	TransferLimitsLoadedRefreshRunnable(CNFragmentTransfers.PrototypeCallback task) {
 		this.task = task;
 	}
 
