@@ -304,8 +304,8 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Runs RefreshRunnable6 on the main thread after 500 ms.
-        handler.postDelayed(new RefreshRunnable6(this), 500L);
+        // Runs CardControlLocationsRefreshRunnable on the main thread after 500 ms.
+        handler.postDelayed(new CardControlLocationsRefreshRunnable(this), 500L);
     }
 
     // -------------------------------------------------------------------------

@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-class RefreshRunnable6 implements Runnable {
+class CardControlLocationsRefreshRunnable implements Runnable {
     final CardControlLocationsFragment owner;
 
-    RefreshRunnable6(CardControlLocationsFragment owner) {
+    CardControlLocationsRefreshRunnable(CardControlLocationsFragment owner) {
         this.owner = owner;
     }
 
