@@ -129,7 +129,7 @@ public class NavigationMenuFragment extends BaseMobileBankingFragment {
     public final void refresh() {
         // The rebuild is posted to the UI thread because refresh may be called from another
         // thread.
-        activity.runOnUiThread(new RefreshRunnable7(this));
+        activity.runOnUiThread(new NavigationMenuRefreshRunnable(this));
     }
 
     @Override

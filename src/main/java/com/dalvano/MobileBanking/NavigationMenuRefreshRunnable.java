@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-class RefreshRunnable7 implements Runnable {
+class NavigationMenuRefreshRunnable implements Runnable {
     final NavigationMenuFragment owner;
 
-    RefreshRunnable7(NavigationMenuFragment owner) {
+    NavigationMenuRefreshRunnable(NavigationMenuFragment owner) {
         this.owner = owner;
     }
 
