@@ -41,8 +41,8 @@ class SavedTransfersRunnable implements Runnable {
             // Store the saved transfers
             owner.fragment.savedTransfers = json.optJSONArray("savedTransfers");
 
-            // The UI refresh is deferred 200 ms through RefreshRunnable8.
-            new Handler().postDelayed(new RefreshRunnable8(this), 200);
+            // The UI refresh is deferred 200 ms through SavedTransfersRefreshRunnable.
+            new Handler().postDelayed(new SavedTransfersRefreshRunnable(this), 200);
         } else {
             owner.onFailure(null);
         }

@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-class RefreshRunnable8 implements Runnable {
+class SavedTransfersRefreshRunnable implements Runnable {
     final SavedTransfersRunnable owner;
 
-    RefreshRunnable8(SavedTransfersRunnable savedTransfersRunnable) {
+    SavedTransfersRefreshRunnable(SavedTransfersRunnable savedTransfersRunnable) {
         owner = savedTransfersRunnable;
     }
 
