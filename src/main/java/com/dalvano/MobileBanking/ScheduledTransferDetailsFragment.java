@@ -65,7 +65,7 @@ public class ScheduledTransferDetailsFragment extends BaseMobileBankingFragment 
     public final void refresh() {
         // runOnUiThread lets refresh be called from any thread while the view work runs on the UI
         // thread.
-        activity.runOnUiThread(new RefreshRunnable9(this));
+        activity.runOnUiThread(new ScheduledTransferDetailsRefreshRunnable(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.dalvano.MobileBanking;
  *
  * @private
  */
-class RefreshRunnable9 implements Runnable {
+class ScheduledTransferDetailsRefreshRunnable implements Runnable {
 
     final ScheduledTransferDetailsFragment owner;
 
@@ -15,7 +15,7 @@ class RefreshRunnable9 implements Runnable {
      *  @param fragment
      *      Owning fragment instance
      */
-    RefreshRunnable9(final ScheduledTransferDetailsFragment fragment) {
+    ScheduledTransferDetailsRefreshRunnable(final ScheduledTransferDetailsFragment fragment) {
         owner = fragment;
     }
 
