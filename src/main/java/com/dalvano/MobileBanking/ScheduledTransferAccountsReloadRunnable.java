@@ -3,11 +3,11 @@ package com.dalvano.MobileBanking;
 /**
  * Reloads the accounts loader of the scheduled-transfer account screen.
  */
-class ReloadRunnable2 implements Runnable {
+class ScheduledTransferAccountsReloadRunnable implements Runnable {
 
     final ScheduledTransferAccountSelectionFragment fragment;
 
-    ReloadRunnable2(final ScheduledTransferAccountSelectionFragment scheduledTransferAccountSelectionFragment) {
+    ScheduledTransferAccountsReloadRunnable(final ScheduledTransferAccountSelectionFragment scheduledTransferAccountSelectionFragment) {
         fragment = scheduledTransferAccountSelectionFragment;
     }
 
