@@ -943,7 +943,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable refreshRunnable = new ReloadRunnable3(this);
+            Runnable refreshRunnable = new TransferLimitsFailedReloadRunnable(this);
             handler.postDelayed(refreshRunnable, 200);
         }
     }

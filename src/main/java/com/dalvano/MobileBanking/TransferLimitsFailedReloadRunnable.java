@@ -1,10 +1,10 @@
 package com.dalvano.MobileBanking;
 
-class ReloadRunnable3 implements Runnable {
+class TransferLimitsFailedReloadRunnable implements Runnable {
 
     final CNFragmentTransfers.PrototypeCallback holder;
 
-    ReloadRunnable3(CNFragmentTransfers.PrototypeCallback holder) {
+    TransferLimitsFailedReloadRunnable(CNFragmentTransfers.PrototypeCallback holder) {
 
         this.holder = holder;
     }
