@@ -302,7 +302,7 @@ public class LoginFragment extends BaseMobileBankingFragment {
         }
         // Posted so it runs after the views above are laid out. It is posted even when parsing
         // failed.
-        rootView.post(new ReloadRunnable4(this));
+        rootView.post(new LoginScreenReloadRunnable(this));
     }
 
     @Override

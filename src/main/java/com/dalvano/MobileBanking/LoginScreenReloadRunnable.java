@@ -1,9 +1,9 @@
 package com.dalvano.MobileBanking;
 
-class ReloadRunnable4 implements Runnable {
+class LoginScreenReloadRunnable implements Runnable {
     final LoginFragment target;
 
-    ReloadRunnable4(LoginFragment target) {
+    LoginScreenReloadRunnable(LoginFragment target) {
         this.target = target;
     }
 
