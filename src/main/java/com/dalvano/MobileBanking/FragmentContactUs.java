@@ -230,7 +230,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
         // Collapse needs no target height; only the view and the icon's start listener are set.
         final CollapseAnimator animation = new CollapseAnimator();
         animation.setView(side);
-        animation.setStartListener(new RotateStartListener2(this, icon));
+        animation.setStartListener(new CollapseRotateStartListener(this, icon));
         side.startAnimation(animation.createAnimation(activity));
     }//animateCollapse
 

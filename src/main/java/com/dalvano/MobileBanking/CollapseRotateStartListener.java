@@ -9,11 +9,11 @@ import com.dalvano.MobileBanking.Animators.RotateAnimator;
  * When the animation starts, turns the view from 180 degrees back to 0, using the owner's activity
  * as context.
  */
-class RotateStartListener2 implements Animator.IAnimationStartListener {
+class CollapseRotateStartListener implements Animator.IAnimationStartListener {
     final FragmentContactUs owner;
     final View view;
 
-    RotateStartListener2(final FragmentContactUs owner, final View view) {
+    CollapseRotateStartListener(final FragmentContactUs owner, final View view) {
         this.owner = owner;
         this.view = view;
     }
