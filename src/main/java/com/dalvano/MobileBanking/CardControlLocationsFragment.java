@@ -179,7 +179,7 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
     }
 
     /**
-     * Adds the regions row with a chevron. Taps are reported to RowComponentCallback2.
+     * Adds the regions row with a chevron. Taps are reported to CardRegionsRowComponentCallback.
      */
     private void addRegionsRow() {
         try {
@@ -210,7 +210,7 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
             FrameLayout fragmentRootView = new FrameLayout(this.context);
             fragmentRootView.setLayoutParams(fragmentLayoutParams);
 
-            new CNSingleLabelRow(rowStyle).bind(this.activity, fragmentRootView, new RowComponentCallback2(this));
+            new CNSingleLabelRow(rowStyle).bind(this.activity, fragmentRootView, new CardRegionsRowComponentCallback(this));
 
             this.layoutContainer.addView(fragmentRootView);
 

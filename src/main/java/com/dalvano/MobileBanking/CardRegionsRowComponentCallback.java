@@ -5,14 +5,14 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNRowComponent;
 /**
  * Row callback that opens the regions screen for the owner's card.
  */
-class RowComponentCallback2 implements CNRowComponent.Callback {
+class CardRegionsRowComponentCallback implements CNRowComponent.Callback {
 
 	// . Fields
 	final CardControlLocationsFragment owner;
 
 	// ● Construction
 
-	RowComponentCallback2(CardControlLocationsFragment owner) {
+	CardRegionsRowComponentCallback(CardControlLocationsFragment owner) {
 
 		this.owner = owner;
 
