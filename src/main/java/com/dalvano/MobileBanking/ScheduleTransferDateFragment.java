@@ -291,7 +291,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             startDateHolder = new ScheduleTransferDateSelectionViewHolder(activity, startDateContainer, true);
             // The holder receives localStart, not startDate, so changes made through the holder do
             // not touch the field directly.
-            startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleDateSelectionCallback2(this));
+            startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleStartDateSelectionCallback(this));
             startDateHolder.setDisabledDates(validDates);
             // The earliest allowed start is the next half-hour slot from now, so past times cannot
             // be picked.

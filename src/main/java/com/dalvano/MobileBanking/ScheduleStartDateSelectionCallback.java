@@ -5,10 +5,10 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.Sched
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-class ScheduleDateSelectionCallback2 implements ScheduleTransferDateSelectionViewHolder.Callback {
+class ScheduleStartDateSelectionCallback implements ScheduleTransferDateSelectionViewHolder.Callback {
     final ScheduleTransferDateFragment host;
 
-    ScheduleDateSelectionCallback2(ScheduleTransferDateFragment host) {
+    ScheduleStartDateSelectionCallback(ScheduleTransferDateFragment host) {
         this.host = host;
     }
 
