@@ -265,10 +265,10 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             viewHolder.setMargins(0, DialogHelper.dpToPixels(context, 32), 0, DialogHelper.dpToPixels(context, 4));
 
             // The row stays in its loading state while describeAsync works. Its result goes to
-            // ScheduledTransferCallback2 along with this view holder.
+            // ScheduledTransferDescriptionCallback along with this view holder.
             viewHolder.setSubtitle(StringResource.Misc_Loading.getResourceValue());
 
-            ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new ScheduledTransferCallback2(this, viewHolder));
+            ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new ScheduledTransferDescriptionCallback(this, viewHolder));
         }
         catch (JSONException e) {
             AppLogger.logDebugWithTag(logTag6, e.getMessage());

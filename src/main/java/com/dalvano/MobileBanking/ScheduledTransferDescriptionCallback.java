@@ -3,11 +3,11 @@ package com.dalvano.MobileBanking;
 import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.SubLabelRowViewHolder;
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ScheduledTransferDescriberUtility;
 
-class ScheduledTransferCallback2 implements ScheduledTransferDescriberUtility.Callback {
+class ScheduledTransferDescriptionCallback implements ScheduledTransferDescriberUtility.Callback {
     final SubLabelRowViewHolder holder;
     final ScheduleTransferDateFragment fragment;
 
-    ScheduledTransferCallback2(ScheduleTransferDateFragment scheduleTransferDateFragment, SubLabelRowViewHolder subLabelRowViewHolder) {
+    ScheduledTransferDescriptionCallback(ScheduleTransferDateFragment scheduleTransferDateFragment, SubLabelRowViewHolder subLabelRowViewHolder) {
         this.fragment = scheduleTransferDateFragment;
         this.holder = subLabelRowViewHolder;
     }
