@@ -92,7 +92,7 @@ public class CNFragmentScheduledTransferDetails extends ScheduledTransferTab {
             details.put("title", title);
             details.put("isActive", transfer.isActive());
             details.put("deactivatedMessage", StringResource.ScheduledTransfers_DeactivatedMessage.getResourceValue());
-            ScheduledTransferDetailsEditableViewHolder detailsHolder = new ScheduledTransferDetailsEditableViewHolder(activity, container, true, new ScheduledTransferDetailsCallback2(this));
+            ScheduledTransferDetailsEditableViewHolder detailsHolder = new ScheduledTransferDetailsEditableViewHolder(activity, container, true, new ScheduledTransferDetailsEditCallback(this));
             detailsHolder.render(activity, details);
         } catch (JSONException e) {
             AppLogger.logErrorWithTag(TAG, e.getMessage());

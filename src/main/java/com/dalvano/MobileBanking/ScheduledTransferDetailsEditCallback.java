@@ -6,11 +6,11 @@ import com.dalvano.MobileBanking.ConnectNative.Engine.Adapters.ViewHolders.Sched
  * Receives edits from the editable details row and stores them as pending values on the details
  * screen.
  */
-class ScheduledTransferDetailsCallback2 implements ScheduledTransferDetailsEditableViewHolder.Callback
+class ScheduledTransferDetailsEditCallback implements ScheduledTransferDetailsEditableViewHolder.Callback
 {
     final CNFragmentScheduledTransferDetails details;
 
-    ScheduledTransferDetailsCallback2(CNFragmentScheduledTransferDetails details)
+    ScheduledTransferDetailsEditCallback(CNFragmentScheduledTransferDetails details)
     {
         this.details = details;
     }
