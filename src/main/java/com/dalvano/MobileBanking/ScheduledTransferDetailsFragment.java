@@ -174,7 +174,7 @@ public class ScheduledTransferDetailsFragment extends BaseMobileBankingFragment 
             control.put("segments", segments);
 
             SegmentedControlViewHolder segmentedControlHolder = new SegmentedControlViewHolder(context, container, true);
-            segmentedControlHolder.bindSegmentedControl(activity, control, new SegmentedControlCallback2(this));
+            segmentedControlHolder.bindSegmentedControl(activity, control, new DetailsPagerSegmentedControlCallback(this));
 
         }
         catch (JSONException e) {

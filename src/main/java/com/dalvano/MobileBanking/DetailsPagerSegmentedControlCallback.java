@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import com.dalvano.MobileBanking.ConnectNative.Engine.Components.CNSegmentedControl;
 
-class SegmentedControlCallback2 implements CNSegmentedControl.Callback {
+class DetailsPagerSegmentedControlCallback implements CNSegmentedControl.Callback {
     final ScheduledTransferDetailsFragment fragment;
 
-    SegmentedControlCallback2(ScheduledTransferDetailsFragment detailsFragment) {
+    DetailsPagerSegmentedControlCallback(ScheduledTransferDetailsFragment detailsFragment) {
         fragment = detailsFragment;
     }
 
