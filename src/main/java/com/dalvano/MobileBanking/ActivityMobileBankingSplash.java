@@ -628,7 +628,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
                 // Without CN features the theme is loaded first, and this branch does not set
                 // configLoaded itself.
                 if (!AppConfig.isAnyCnFeatureEnabled()) {
-                    ThemeUtility.loadTheme(ActivityMobileBankingSplash.this, new SplashThemeCallback2(this));
+                    ThemeUtility.loadTheme(ActivityMobileBankingSplash.this, new SplashConfigThemeCallback(this));
                 } else {
                     configLoaded = true;
                     if (bundleInstalled) checkThemeUpdate();

@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 
-class SplashThemeCallback2 implements ThemeUtility.Callback {
+class SplashConfigThemeCallback implements ThemeUtility.Callback {
     final ActivityMobileBankingSplash.MobileConfigCallback owner;
 
-    SplashThemeCallback2(final ActivityMobileBankingSplash.MobileConfigCallback owner) {
+    SplashConfigThemeCallback(final ActivityMobileBankingSplash.MobileConfigCallback owner) {
         this.owner = owner;
     }
 
