@@ -326,7 +326,7 @@ public class ActivityMobileBankingSplash extends AppCompatActivity implements IC
     }
 
     final void checkThemeUpdate() {
-        ThemeUtility.loadTheme(this, new SplashThemeCallback3(this));
+        ThemeUtility.loadTheme(this, new SplashBundleThemeCallback(this));
     }
 
     final void applyTheme() {

@@ -4,9 +4,9 @@ package com.dalvano.MobileBanking;
  * The theme of the new bundle did not load: the splash shows its error with Retry.
  */
 class SplashRunnable implements Runnable {
-    final SplashThemeCallback3 owner;
+    final SplashBundleThemeCallback owner;
 
-    SplashRunnable(SplashThemeCallback3 owner) {
+    SplashRunnable(SplashBundleThemeCallback owner) {
         this.owner = owner;
     }
 

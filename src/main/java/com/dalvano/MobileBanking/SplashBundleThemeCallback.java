@@ -2,11 +2,11 @@ package com.dalvano.MobileBanking;
 
 import com.dalvano.MobileBanking.ConnectNative.Utilities.ThemeUtility;
 
-class SplashThemeCallback3 implements ThemeUtility.Callback {
+class SplashBundleThemeCallback implements ThemeUtility.Callback {
 
     final ActivityMobileBankingSplash splash;
 
-    SplashThemeCallback3(ActivityMobileBankingSplash splash) {
+    SplashBundleThemeCallback(ActivityMobileBankingSplash splash) {
         this.splash = splash;
     }
 
