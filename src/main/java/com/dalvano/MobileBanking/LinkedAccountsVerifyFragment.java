@@ -87,7 +87,7 @@ public class LinkedAccountsVerifyFragment extends BaseMobileBankingFragment
                 HorizontalStackComponent stackComponent = new HorizontalStackComponent(values, screenParams, this.formPayload);
 
                 // The callback receives this fragment so stack actions can reach dispatchApiCall.
-                stackComponent.render(activity, this.contentContainer, new StackComponentCallback2(this, stackComponent));
+                stackComponent.render(activity, this.contentContainer, new VerifyAccountStackComponentCallback(this, stackComponent));
                 break;
         }
     }

@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Handles actions from the horizontal stack. Button presses go to the owner, and currency field
  * values go into the form payload.
  */
-class StackComponentCallback2 implements CNStackComponent.Callback {
+class VerifyAccountStackComponentCallback implements CNStackComponent.Callback {
 
     final LinkedAccountsVerifyFragment owner;
 
     final HorizontalStackComponent layout;
 
-    StackComponentCallback2(LinkedAccountsVerifyFragment owner, HorizontalStackComponent layout) {
+    VerifyAccountStackComponentCallback(LinkedAccountsVerifyFragment owner, HorizontalStackComponent layout) {
 
         this.owner = owner;
         this.layout = layout;
