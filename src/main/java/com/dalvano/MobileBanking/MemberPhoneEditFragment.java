@@ -150,7 +150,7 @@ public class MemberPhoneEditFragment extends BaseMobileBankingFragment
 		{
 			case VerticalStack:
 				HorizontalStackComponent vertical = new HorizontalStackComponent(contentDefinition, screenParams, formPayload);
-				vertical.render(activity, contentContainer, new StackComponentCallback3(MemberPhoneEditFragment.this, vertical));
+				vertical.render(activity, contentContainer, new PhoneEditStackComponentCallback(MemberPhoneEditFragment.this, vertical));
 				// Submit starts disabled until validation enables it.
 				updateSubmitState(vertical, false);
 			break;

@@ -10,11 +10,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StackComponentCallback3 implements CNStackComponent.Callback {
+class PhoneEditStackComponentCallback implements CNStackComponent.Callback {
 	final MemberPhoneEditFragment owner;
 	final HorizontalStackComponent component;
 
-	StackComponentCallback3(MemberPhoneEditFragment owner, HorizontalStackComponent component) {
+	PhoneEditStackComponentCallback(MemberPhoneEditFragment owner, HorizontalStackComponent component) {
 		this.owner = owner;
 		this.component = component;
 	}
