@@ -791,7 +791,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
                 principalContainer.setVisibility(8);
             } else {
                 checkBox.setChecked(this.extraToPrincipal);
-                checkBox.setOnCheckedChangeListener(new ToggleCheckListener2(this));
+                checkBox.setOnCheckedChangeListener(new ExtraToPrincipalToggleCheckListener(this));
                 principalContainer.setVisibility(0);
             }
             // The IRA listener is attached for every destination, but the container is only made

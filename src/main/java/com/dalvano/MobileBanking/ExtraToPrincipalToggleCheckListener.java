@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Copies every check change into owner.extraToPrincipal, where checked means true.
  */
-class ToggleCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+class ExtraToPrincipalToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     final TransferFragment owner;
 
-    ToggleCheckListener2(TransferFragment owner) {
+    ExtraToPrincipalToggleCheckListener(TransferFragment owner) {
         this.owner = owner;
     }
 
