@@ -785,7 +785,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 extraToPrincipalObject.put("text", StringResource.Transfer_ApplyExcessToPrincipal_Title.getResourceValue());
 
                 CheckboxRowViewHolder extraToPrincipalRow = new CheckboxRowViewHolder(this.context, this.formContainer, false);
-                TransfersCheckedListener2 checkedListener = new TransfersCheckedListener2(this);
+                TransfersExtraToPrincipalCheckedListener checkedListener = new TransfersExtraToPrincipalCheckedListener(this);
                 extraToPrincipalRow.bind(this.activity, extraToPrincipalObject, checkedListener);
                 // The 24 dp top margin goes only on the first principal row shown.
                 extraToPrincipalRow.setMargins(0, DialogHelper.dpToPixels(this.context, 24), 0, 0);

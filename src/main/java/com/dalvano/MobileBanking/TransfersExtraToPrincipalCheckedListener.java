@@ -2,10 +2,10 @@ package com.dalvano.MobileBanking;
 
 import android.widget.CompoundButton;
 
-class TransfersCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class TransfersExtraToPrincipalCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CNFragmentTransfers fragment;
 
-    TransfersCheckedListener2(CNFragmentTransfers fragment) {
+    TransfersExtraToPrincipalCheckedListener(CNFragmentTransfers fragment) {
         this.fragment = fragment;
     }
 
