@@ -518,7 +518,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      * Show a confirmation dialog with a receipt
      */
     void showReceipt(JSONObject offlineTransfer) {
-        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransferReceiptDismissListener2(this));
+        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransferReceiptResetDismissListener(this));
         dialog.show(activity.getSupportFragmentManager(), "transferReceipt");
     }
 

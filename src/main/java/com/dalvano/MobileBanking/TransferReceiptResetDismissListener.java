@@ -3,11 +3,11 @@ package com.dalvano.MobileBanking;
 /**
  * Handles dismiss of the transfer receipt screen.
  */
-class TransferReceiptDismissListener2 implements CNDialogFragmentTransferReceipt.Callback
+class TransferReceiptResetDismissListener implements CNDialogFragmentTransferReceipt.Callback
 {
 	private final CNFragmentTransfers transfersFragment;
 
-	TransferReceiptDismissListener2(CNFragmentTransfers transfersFragment)
+	TransferReceiptResetDismissListener(CNFragmentTransfers transfersFragment)
 	{
 		this.transfersFragment = transfersFragment;
 	}
