@@ -17,6 +17,6 @@ class QuickAccountSecretCallback implements Secrets.GetSecretCallback {
 
     @Override
     public void onError(Secrets.ErrorType errorType) {
-        fragment.activity.runOnUiThread(new UnknownErrorRunnable2(this));
+        fragment.activity.runOnUiThread(new QuickAccountUnknownErrorRunnable(this));
     }
 }

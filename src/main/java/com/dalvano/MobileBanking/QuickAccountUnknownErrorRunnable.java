@@ -7,7 +7,7 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
  *
  * @private
  */
-class UnknownErrorRunnable2 implements Runnable {
+class QuickAccountUnknownErrorRunnable implements Runnable {
 
     final QuickAccountSecretCallback owner;
 
@@ -20,7 +20,7 @@ class UnknownErrorRunnable2 implements Runnable {
      *      Parent instance
      *
      */
-    UnknownErrorRunnable2(final QuickAccountSecretCallback owner) {
+    QuickAccountUnknownErrorRunnable(final QuickAccountSecretCallback owner) {
         this.owner = owner;
     }
 
