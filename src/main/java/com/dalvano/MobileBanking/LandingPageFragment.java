@@ -70,7 +70,7 @@ public abstract class LandingPageFragment extends BaseMobileBankingFragment {
     @Override
     public void refresh() {
         // Refresh work is always handed to the UI thread.
-        activity.runOnUiThread(new UpdateRunnable2(this));
+        activity.runOnUiThread(new LandingPageUpdateRunnable(this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.dalvano.MobileBanking;
 
-class UpdateRunnable2 implements Runnable
+class LandingPageUpdateRunnable implements Runnable
 {
 	private final LandingPageFragment owner;
 
-	UpdateRunnable2(LandingPageFragment owner)
+	LandingPageUpdateRunnable(LandingPageFragment owner)
 	{
 		this.owner = owner;
 	}
