@@ -98,7 +98,7 @@ public class MobileDepositDisclosureFragment extends BaseFragment implements Vie
 		this.disclosureView.loadDataWithBaseURL(null, this.disclosureHtml.replace("&cr;", "\n"), "text/html", "utf-8", null);
 		// Fully transparent (alpha 0), so the fragment's own background shows through the WebView.
 		this.disclosureView.setBackgroundColor(0x00000000);
-		this.disclosureView.setWebViewClient(new WhitelistWebViewClient2(this));
+		this.disclosureView.setWebViewClient(new DepositDisclosureWhitelistWebViewClient(this));
 	}
 
 	@Override

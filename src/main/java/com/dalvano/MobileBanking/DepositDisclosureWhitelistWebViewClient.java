@@ -11,11 +11,11 @@ import com.dalvano.MobileBanking.Utilities.AppUtils;
  * A WebView client for the mobile deposit disclosure. A page loads only if its root domain is on
  * the institution's web domain whitelist.
  */
-class WhitelistWebViewClient2 extends WebViewClient
+class DepositDisclosureWhitelistWebViewClient extends WebViewClient
 {
     final MobileDepositDisclosureFragment host;
 
-    WhitelistWebViewClient2(MobileDepositDisclosureFragment host)
+    DepositDisclosureWhitelistWebViewClient(MobileDepositDisclosureFragment host)
     {
         super();
         this.host = host;
