@@ -518,7 +518,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
      * Show a confirmation dialog with a receipt
      */
     void showReceipt(JSONObject offlineTransfer) {
-        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransferReceiptDismissListener2(this));
+        CNDialogFragmentTransferReceipt dialog = CNDialogFragmentTransferReceipt.newInstance(offlineTransfer, new TransferReceiptResetDismissListener(this));
         dialog.show(activity.getSupportFragmentManager(), "transferReceipt");
     }
 
@@ -785,7 +785,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
                 extraToPrincipalObject.put("text", StringResource.Transfer_ApplyExcessToPrincipal_Title.getResourceValue());
 
                 CheckboxRowViewHolder extraToPrincipalRow = new CheckboxRowViewHolder(this.context, this.formContainer, false);
-                TransfersCheckedListener2 checkedListener = new TransfersCheckedListener2(this);
+                TransfersExtraToPrincipalCheckedListener checkedListener = new TransfersExtraToPrincipalCheckedListener(this);
                 extraToPrincipalRow.bind(this.activity, extraToPrincipalObject, checkedListener);
                 // The 24 dp top margin goes only on the first principal row shown.
                 extraToPrincipalRow.setMargins(0, DialogHelper.dpToPixels(this.context, 24), 0, 0);
@@ -930,7 +930,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable reloadRunnable = new RefreshRunnable5(this);
+            Runnable reloadRunnable = new TransferLimitsLoadedRefreshRunnable(this);
             handler.postDelayed(reloadRunnable, 200);
         }
 
@@ -943,7 +943,7 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
             CNFragmentTransfers.this.formContainer.setLayoutTransition(null);
 
             Handler handler = new Handler();
-            Runnable refreshRunnable = new ReloadRunnable3(this);
+            Runnable refreshRunnable = new TransferLimitsFailedReloadRunnable(this);
             handler.postDelayed(refreshRunnable, 200);
         }
     }

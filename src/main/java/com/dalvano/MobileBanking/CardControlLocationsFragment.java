@@ -179,7 +179,7 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
     }
 
     /**
-     * Adds the regions row with a chevron. Taps are reported to RowComponentCallback2.
+     * Adds the regions row with a chevron. Taps are reported to CardRegionsRowComponentCallback.
      */
     private void addRegionsRow() {
         try {
@@ -210,7 +210,7 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
             FrameLayout fragmentRootView = new FrameLayout(this.context);
             fragmentRootView.setLayoutParams(fragmentLayoutParams);
 
-            new CNSingleLabelRow(rowStyle).bind(this.activity, fragmentRootView, new RowComponentCallback2(this));
+            new CNSingleLabelRow(rowStyle).bind(this.activity, fragmentRootView, new CardRegionsRowComponentCallback(this));
 
             this.layoutContainer.addView(fragmentRootView);
 
@@ -304,8 +304,8 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        // Runs RefreshRunnable6 on the main thread after 500 ms.
-        handler.postDelayed(new RefreshRunnable6(this), 500L);
+        // Runs CardControlLocationsRefreshRunnable on the main thread after 500 ms.
+        handler.postDelayed(new CardControlLocationsRefreshRunnable(this), 500L);
     }
 
     // -------------------------------------------------------------------------

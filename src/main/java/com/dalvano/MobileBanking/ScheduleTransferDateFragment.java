@@ -265,10 +265,10 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             viewHolder.setMargins(0, DialogHelper.dpToPixels(context, 32), 0, DialogHelper.dpToPixels(context, 4));
 
             // The row stays in its loading state while describeAsync works. Its result goes to
-            // ScheduledTransferCallback2 along with this view holder.
+            // ScheduledTransferDescriptionCallback along with this view holder.
             viewHolder.setSubtitle(StringResource.Misc_Loading.getResourceValue());
 
-            ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new ScheduledTransferCallback2(this, viewHolder));
+            ScheduledTransferDescriberUtility.describeAsync(context, scheduledTransfer, new ScheduledTransferDescriptionCallback(this, viewHolder));
         }
         catch (JSONException e) {
             AppLogger.logDebugWithTag(logTag6, e.getMessage());
@@ -291,7 +291,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             startDateHolder = new ScheduleTransferDateSelectionViewHolder(activity, startDateContainer, true);
             // The holder receives localStart, not startDate, so changes made through the holder do
             // not touch the field directly.
-            startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleDateSelectionCallback2(this));
+            startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleStartDateSelectionCallback(this));
             startDateHolder.setDisabledDates(validDates);
             // The earliest allowed start is the next half-hour slot from now, so past times cannot
             // be picked.

@@ -65,7 +65,7 @@ public class ScheduledTransferDetailsFragment extends BaseMobileBankingFragment 
     public final void refresh() {
         // runOnUiThread lets refresh be called from any thread while the view work runs on the UI
         // thread.
-        activity.runOnUiThread(new RefreshRunnable9(this));
+        activity.runOnUiThread(new ScheduledTransferDetailsRefreshRunnable(this));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ScheduledTransferDetailsFragment extends BaseMobileBankingFragment 
             control.put("segments", segments);
 
             SegmentedControlViewHolder segmentedControlHolder = new SegmentedControlViewHolder(context, container, true);
-            segmentedControlHolder.bindSegmentedControl(activity, control, new SegmentedControlCallback2(this));
+            segmentedControlHolder.bindSegmentedControl(activity, control, new DetailsPagerSegmentedControlCallback(this));
 
         }
         catch (JSONException e) {
