@@ -792,7 +792,7 @@ class CameraProtector extends Thread {
 
             String pname = serviceInfo.service.getPackageName();
             String cname = serviceInfo.service.getClassName();
-            StringFlagList psa = (StringFlagList) appsByPackage.get(pname);
+            StringFlagList psa = appsByPackage.get(pname);
 
             if (psa == null || killedClasses.contains(cname)) {
                 continue;

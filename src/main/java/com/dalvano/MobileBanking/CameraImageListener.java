@@ -15,7 +15,7 @@ class CameraImageListener implements ImageReader.OnImageAvailableListener {
         // A frame is acquired only while a callback is set. Without one, the frame stays queued in
         // the reader.
         if (owner.imageCallback != null) {
-            Image image = ((ImageReader)owner.imageReaderProvider.get()).acquireNextImage();
+            Image image = owner.imageReaderProvider.get().acquireNextImage();
 
             owner.imageCallback.onImageCaptured(image);
         }

@@ -81,7 +81,7 @@ public class MobileDepositCheckOverlayView extends View
 		this.textPaint.getTextBounds(this.label, 0, this.label.length(), this.textBounds);
 		
 		// Calculate max-height
-		int height = (int) (0.458f * (float) (0.98f * w));
+		int height = (int) (0.458f * (0.98f * w));
 		int heightWithOffset = (int) (h - verticalOffset - verticalOffset - (10f * density));
 		
 		if (height > heightWithOffset)

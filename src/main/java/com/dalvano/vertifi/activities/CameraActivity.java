@@ -448,8 +448,8 @@ public class CameraActivity extends Activity
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) focusRect.getLayoutParams();
 			// Centres the square on the touch point, offset by the preview's position inside
 			// layoutView.
-			params.leftMargin = (int)cameraPreview.getLeft() + (int)touchPoint.x - focusRect.getWidth() / 2;
-			params.topMargin = (int)cameraPreview.getTop() + (int)touchPoint.y - focusRect.getHeight() / 2;
+			params.leftMargin = cameraPreview.getLeft() + touchPoint.x - focusRect.getWidth() / 2;
+			params.topMargin = cameraPreview.getTop() + touchPoint.y - focusRect.getHeight() / 2;
 
 			focusRect.setLayoutParams(params);
 			focusRect.bringToFront();
@@ -728,7 +728,7 @@ public class CameraActivity extends Activity
 
 					        // Decodes the thumbnail near screen width. For example, 3000 wide on a
 					        // 1080-pixel screen rounds 2.78 to 3. Values below 1 are raised to 1.
-					        int inSampleSize = Math.round(endorsementData.getWidth() / (float)(ScreenMetrics.screenWidth * ScreenMetrics.density));
+					        int inSampleSize = Math.round(endorsementData.getWidth() / (ScreenMetrics.screenWidth * ScreenMetrics.density));
 					        
 							BitmapFactory.Options opts = new BitmapFactory.Options();
 		    				opts.inJustDecodeBounds = false;
