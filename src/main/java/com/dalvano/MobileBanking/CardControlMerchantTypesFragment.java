@@ -126,7 +126,7 @@ public class CardControlMerchantTypesFragment extends BaseFragment implements Vi
     private void populateList() {
 
         // create a copy of the card to begin editing settings
-        workingCard = ((CardControlCard) originalCard.clone());
+        workingCard = originalCard.clone();
 
         merchantTypesList = (ListView) rootView.findViewById(R.id.CardControl_MerchantTypesConfig_MerchantTypesList);
 

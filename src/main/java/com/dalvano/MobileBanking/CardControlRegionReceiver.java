@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalvano.MobileBanking.Data.Models.CardControlRegion;
-
 class CardControlRegionReceiver extends BroadcastReceiver {
 
 	final CardControlRegionsFragment owner;
@@ -26,7 +24,7 @@ class CardControlRegionReceiver extends BroadcastReceiver {
 			owner.setDeleteButtonEnabled(false);
 		}
 		else {
-			owner.selectedRegion = (CardControlRegion) owner.regions.get(owner.selectedRegionIndex);
+			owner.selectedRegion = owner.regions.get(owner.selectedRegionIndex);
 			boolean state =
 					data.getBooleanExtra("CardControlRegionToggleState", false);
 			owner.setDeleteButtonEnabled(state);

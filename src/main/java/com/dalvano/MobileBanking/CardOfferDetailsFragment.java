@@ -113,7 +113,7 @@ public class CardOfferDetailsFragment extends BaseFragment implements AdapterVie
         public View getView(int position, View convertView, ViewGroup parent) {
             View rowView;
             ViewHolder holder;
-            CardOffersMerchantLocation item = (CardOffersMerchantLocation) getItem(position);
+            CardOffersMerchantLocation item = getItem(position);
             // A new row is inflated only when there is no recycled view. Its ViewHolder is kept in
             // the tag so recycled rows skip findViewById.
             if (convertView == null) {
