@@ -83,7 +83,7 @@ public class ParserUtility {
                 break;
         }
         if (value instanceof Boolean && key.startsWith("!")) {
-            return !(Boolean) value;
+            return !value;
         }
         return value;
     }
@@ -105,7 +105,7 @@ public class ParserUtility {
                 break;
         }
         if (value instanceof Boolean && key.startsWith("!")) {
-            return !(Boolean)value;
+            return !value;
         }
         return value;
     }
