@@ -149,7 +149,7 @@ public class FragmentChangeEmail extends BaseFragment {
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     super.inflateOptionsMenu(menu, inflater, R.menu.menu_submit);
-    MenuItem submitButton = (MenuItem) menu.findItem(R.id.Menu_Submit);
+    MenuItem submitButton = menu.findItem(R.id.Menu_Submit);
     // Submit is hidden when the email cannot be changed.
     submitButton.setVisible(editable);
   }

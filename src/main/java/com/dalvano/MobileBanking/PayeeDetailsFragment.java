@@ -288,7 +288,7 @@ public class PayeeDetailsFragment extends BaseFragment implements
         View no2ndLine = makePayment.findViewById(R.id.LISSB_SubTitle);
         no2ndLine.setVisibility(View.GONE);
 
-        View paymentHistorySectionHeader = (View) rootView.findViewById(R.id.BillPay_PayeeDetails_PaymentHistorySectionHeader);
+        View paymentHistorySectionHeader = rootView.findViewById(R.id.BillPay_PayeeDetails_PaymentHistorySectionHeader);
         TextView recentPaymentHeader = (TextView) paymentHistorySectionHeader.findViewById(R.id.BillPay_PayeeDetails_RecentPaymentsLabel);
         recentPaymentHeader.setText(StringResource.BillPay_PaymentHistoryTitle.getResourceValue());
 

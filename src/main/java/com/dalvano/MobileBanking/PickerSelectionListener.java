@@ -20,7 +20,7 @@ class PickerSelectionListener implements CNDialogFragmentActionSheet.Callback {
         // The option index reads keys directly, so keys must be in the order the action sheet
         // shows. An index outside the list throws.
         String key = (String) keys.get(option);
-        String url = (String) host.miniOpeningsMap.get(key);
+        String url = host.miniOpeningsMap.get(key);
 
         host.showFragment(AccountOpeningsWebFragment.newInstance(url), true);
     }

@@ -55,7 +55,7 @@ public class ActivityMobileBankingOutOfWalletTest {
     /** Taps the choice with this text on whichever question page lists it. */
     private static void choose(ViewGroup pager, String text) {
         for (int page = 0; page < pager.getChildCount(); page++) {
-            ListView choices = ((View) pager.getChildAt(page)).findViewById(R.id.OutOfWalletQuestion_Choices);
+            ListView choices = pager.getChildAt(page).findViewById(R.id.OutOfWalletQuestion_Choices);
             for (int i = 0; i < choices.getAdapter().getCount(); i++) {
                 if (text.equals(((OutOfWalletChoice) choices.getAdapter().getItem(i)).getChoiceText())) {
                     choices.performItemClick(null, i, i);
