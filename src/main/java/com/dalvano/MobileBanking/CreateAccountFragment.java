@@ -231,8 +231,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = super.inflateLayout(inflater, container, R.layout.fragment_enrollment_createaccount);
-        return view;
+        return super.inflateLayout(inflater, container, R.layout.fragment_enrollment_createaccount);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class FragmentBillPayPaymentDetails extends BaseFragment implements View.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.inflateLayout(inflater, container, R.layout.fragment_billpay_payment_details);
-		return view;
+		return super.inflateLayout(inflater, container, R.layout.fragment_billpay_payment_details);
 	}
 
 	@Override

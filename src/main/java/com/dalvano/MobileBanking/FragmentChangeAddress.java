@@ -107,8 +107,7 @@ public class FragmentChangeAddress extends BaseFragment implements View.OnClickL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View rootView = super.inflateLayout(inflater, container, R.layout.fragment_change_address);
-		return rootView;
+		return super.inflateLayout(inflater, container, R.layout.fragment_change_address);
 	}
 
 	@Override

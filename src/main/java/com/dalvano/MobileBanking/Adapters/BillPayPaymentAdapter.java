@@ -46,13 +46,11 @@ public class BillPayPaymentAdapter extends ArrayAdapter<BillPayRow> {
      * Wraps the reformatted DeliverBy date in the localized deliver-by string.
      */
     private String formatDeliverBy(BillPayerPaymentDetails details) {
-        String value = StringResource.BillPay_DeliverByDate.getResourceValue(formatDate(details.DeliverBy));
-        return value;
+        return StringResource.BillPay_DeliverByDate.getResourceValue(formatDate(details.DeliverBy));
     }
 
     private String formatSentOn(BillPayerPaymentDetails details) {
-        String value = StringResource.BillPay_SendOnDate.getResourceValue(formatDate(details.SentOn));
-        return value;
+        return StringResource.BillPay_SendOnDate.getResourceValue(formatDate(details.SentOn));
     }
 
     @Override

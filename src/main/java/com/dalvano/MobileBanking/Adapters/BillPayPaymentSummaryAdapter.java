@@ -58,13 +58,11 @@ public class BillPayPaymentSummaryAdapter extends ArrayAdapter<BillPayerPaymentD
     }
 
     private String formatDeliverBy(BillPayerPaymentDetails details) {
-        String value = StringResource.BillPay_DeliverByDate.getResourceValue(formatDate(details.DeliverBy));
-        return value;
+        return StringResource.BillPay_DeliverByDate.getResourceValue(formatDate(details.DeliverBy));
     }
 
     private String formatSentOn(BillPayerPaymentDetails details) {
-        String value = StringResource.BillPay_SendOnDate.getResourceValue(formatDate(details.SentOn));
-        return value;
+        return StringResource.BillPay_SendOnDate.getResourceValue(formatDate(details.SentOn));
     }
 
     /**
