@@ -139,8 +139,7 @@ public class TransferFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onStart() {
             startTime = System.currentTimeMillis();
-            String str = StringResource.Transfer_TransferringFundsProgress.getResourceValue();
-            TransferFragment.this.showNotice(str);
+            TransferFragment.this.showNotice(StringResource.Transfer_TransferringFundsProgress.getResourceValue());
         }
 
         @Override

@@ -26,8 +26,7 @@ public class Transfers extends Feature {
   public static boolean IsEnabled() {
     // Decided solely by the tiered-access Transfer permission; the transfers config is not
     // consulted here.
-    boolean isAllowed = FeatureFactory.isFeatureAllowed(TieredAccessPermission.TieredAccessFeature.Transfer);
-    return isAllowed;
+    return FeatureFactory.isFeatureAllowed(TieredAccessPermission.TieredAccessFeature.Transfer);
   }
 
   public static MobileConfigTransfers getConfig() {

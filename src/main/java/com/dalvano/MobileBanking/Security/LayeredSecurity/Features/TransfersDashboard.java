@@ -23,8 +23,7 @@ public class TransfersDashboard extends Feature {
   public static boolean IsEnabled() {
     // Enabled only when the tiered-access Transfer permission is granted, matching
     // Transfers.IsEnabled.
-    boolean isAllowed = FeatureFactory.isFeatureAllowed(TieredAccessPermission.TieredAccessFeature.Transfer);
-    return isAllowed;
+    return FeatureFactory.isFeatureAllowed(TieredAccessPermission.TieredAccessFeature.Transfer);
   }
 
   public static MobileConfigTransfers getConfig() {

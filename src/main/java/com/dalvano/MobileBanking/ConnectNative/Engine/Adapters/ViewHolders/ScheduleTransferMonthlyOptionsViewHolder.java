@@ -112,8 +112,7 @@ public class ScheduleTransferMonthlyOptionsViewHolder extends LinearViewHolder {
     }
     public void setDayOfMonthText(String text) {
         // A null text clears the right label instead of being passed through.
-        String s = (text != null) ? text : "";
-        dayOfMonthLabel.setEndLabel(s);
+        dayOfMonthLabel.setEndLabel((text != null) ? text : "");
     }
 
     /*
@@ -140,8 +139,7 @@ public class ScheduleTransferMonthlyOptionsViewHolder extends LinearViewHolder {
         nthDayLabel.setAccessoryBitmap(bitmap, CNComponentLegacy.AccessoryAlignment.Right, true);
     }
     public void setNthDayText(String text) {
-        String s = (text != null) ? text : "";
-        nthDayLabel.setEndLabel(s);
+        nthDayLabel.setEndLabel((text != null) ? text : "");
     }
     
 }
