@@ -307,8 +307,7 @@ public class AppPreferences
      */
     public static String getCheckDepositAccount(Context context)
     {
-        String result = getActivePreference(context, PREF_CHECK_DEPOSIT_ACCOUNT, null, String.class);
-        return result;
+        return getActivePreference(context, PREF_CHECK_DEPOSIT_ACCOUNT, null, String.class);
     }
 
     /**

@@ -29,8 +29,7 @@ import org.json.JSONObject;
 public class LoadingDialogFragment extends DialogFragment {
 
     public static LoadingDialogFragment newInstance() {
-        LoadingDialogFragment fragment = new LoadingDialogFragment();
-        return fragment;
+        return new LoadingDialogFragment();
     }
 
     @Override
