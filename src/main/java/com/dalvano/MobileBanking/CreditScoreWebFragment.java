@@ -16,8 +16,7 @@ public class CreditScoreWebFragment extends MobileBankingWebViewFragment {
     private class CreditScoreCallback extends ServiceCallback<SavvyMoneyGetCreditScore> {
         @Override
         public void onStart() {
-            CreditScoreWebFragment screen = CreditScoreWebFragment.this;
-            screen.showNotice(StringResource.Misc_Loading.getResourceValue());
+            CreditScoreWebFragment.this.showNotice(StringResource.Misc_Loading.getResourceValue());
         }
 
         @Override

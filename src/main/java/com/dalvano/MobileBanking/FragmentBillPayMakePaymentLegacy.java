@@ -676,8 +676,7 @@ public class FragmentBillPayMakePaymentLegacy extends BaseFragment
 			// Keeps the loading notice up for at least 500 ms. For example, 120 ms elapsed gives a
 			// 380 ms delay, and 700 ms gives 0.
 			final long loadingDelayMillis = Math.max(0, minDelayMillis - elapsedTimeMillis);
-			final DeliverByDatesCallback thisCallback = this;
-			(new Handler()).postDelayed(new DeliverByDatesRunnable(thisCallback, reply),
+			(new Handler()).postDelayed(new DeliverByDatesRunnable(this, reply),
 					loadingDelayMillis);
 		}
 
