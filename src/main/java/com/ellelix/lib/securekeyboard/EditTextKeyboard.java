@@ -49,7 +49,7 @@ public class EditTextKeyboard
             switch (primaryCode)
             {
                 // delete key
-                case -5:
+                case SecureKeyboard.KEYCODE_DELETE:
                     // A synthetic DEL makes the EditText apply its own delete handling for the
                     // selection.
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
@@ -57,7 +57,7 @@ public class EditTextKeyboard
                     break;
 
                 // for newline codes
-                case 10:
+                case SecureKeyboard.KEYCODE_ENTER:
                     int imeOptions = editText.getImeOptions() & EditorInfo.IME_MASK_ACTION;
                     // Triggers the field's configured action, so its OnEditorActionListener runs
                     // as for a system keyboard.
@@ -160,10 +160,10 @@ public class EditTextKeyboard
 
         // set input type
         if ((field.getInputType() & InputType.TYPE_CLASS_TEXT) != 0)
-            keyboard.setMode(-4);
+            keyboard.setMode(SecureKeyboard.MODE_ALPHA);
         // These are bit tests, so a type with both class bits ends in the number mode (-100).
         if ((field.getInputType() & InputType.TYPE_CLASS_NUMBER) != 0)
-            keyboard.setMode(-100);
+            keyboard.setMode(SecureKeyboard.MODE_DIGITS);
 
         // create keyboards again
         keyboard.buildKeyboards();

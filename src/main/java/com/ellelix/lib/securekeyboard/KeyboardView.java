@@ -140,12 +140,12 @@ class KeyboardView extends View
 		{
 			switch (k.code)
 			{
-			case 10: return k.label == null ? getResources().getString(R.string.accessEnter) : k.label;
-			case -1: return getResources().getString(R.string.accessShift);
-			case -2: return getResources().getString(R.string.accessSymbols);
-			case -3: return getResources().getString(R.string.accessSymbols2);
-			case -4: return getResources().getString(R.string.accessAlpha);
-			case -5: return getResources().getString(R.string.accessBackspace);
+			case SecureKeyboard.KEYCODE_ENTER: return k.label == null ? getResources().getString(R.string.accessEnter) : k.label;
+			case SecureKeyboard.MODE_SHIFT: return getResources().getString(R.string.accessShift);
+			case SecureKeyboard.MODE_SYM1: return getResources().getString(R.string.accessSymbols);
+			case SecureKeyboard.MODE_SYM2: return getResources().getString(R.string.accessSymbols2);
+			case SecureKeyboard.MODE_ALPHA: return getResources().getString(R.string.accessAlpha);
+			case SecureKeyboard.KEYCODE_DELETE: return getResources().getString(R.string.accessBackspace);
 			default:
 				return k.label == null ? "" : k.label;
 			}

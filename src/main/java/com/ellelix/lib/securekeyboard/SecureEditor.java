@@ -46,12 +46,12 @@ public class SecureEditor extends View
             switch (primaryCode)
             {
                 // delete key
-                case -5:
+                case SecureKeyboard.KEYCODE_DELETE:
                     deleteLastChar();
                     break;
 
                 // enter key
-                case 10:
+                case SecureKeyboard.KEYCODE_ENTER:
                     performEditorAction();
                     break;
 
@@ -425,7 +425,7 @@ public class SecureEditor extends View
             // initAttributes uses for text input.
             Bundle map = (Bundle) state;
             // default to the text keyboard
-            keyboard.setMode(map.getInt("keyboard", -4));
+            keyboard.setMode(map.getInt("keyboard", SecureKeyboard.MODE_ALPHA));
             text = new StringBuffer(map.getString("text"));
 
             // restore super class' state
@@ -608,7 +608,7 @@ public class SecureEditor extends View
         imeOptions = EditorInfo.IME_ACTION_GO;
 
         // default text size and color
-        float textSize = 32.0f;
+        float textSize = DEFAULT_FIELD_TEXT_SIZE;
         int textColor = Color.BLACK;
         boolean dropDown = false;
         boolean shuffle = false;
@@ -717,12 +717,12 @@ public class SecureEditor extends View
 
         // set input type
         if ((getInputType() & InputType.TYPE_CLASS_TEXT) != 0) keyboard
-                .setMode(-4);
+                .setMode(SecureKeyboard.MODE_ALPHA);
         // The tests are bit tests, so the number mode wins when both bits are set. For example
         // TYPE_CLASS_PHONE (3) ends in mode -100. A type with neither bit leaves the keyboard's
         // own mode.
         if ((getInputType() & InputType.TYPE_CLASS_NUMBER) != 0) keyboard
-                .setMode(-100);
+                .setMode(SecureKeyboard.MODE_DIGITS);
     }
 
     private final static int DEFAULT_FIELD_TEXT_SIZE = 32;

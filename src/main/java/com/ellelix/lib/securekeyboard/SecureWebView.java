@@ -57,12 +57,12 @@ public class SecureWebView extends WebView
             switch (primaryCode)
             {
                 // delete key
-                case -5:
+                case SecureKeyboard.KEYCODE_DELETE:
                     deleteLastChar();
                     break;
 
                 // enter key
-                case 10:
+                case SecureKeyboard.KEYCODE_ENTER:
                     submit();
                     break;
 
@@ -401,7 +401,7 @@ public class SecureWebView extends WebView
         {
             Bundle map = (Bundle) state;
             // default to the text keyboard
-            keyboard.setMode(map.getInt("keyboard", -4));
+            keyboard.setMode(map.getInt("keyboard", SecureKeyboard.MODE_ALPHA));
 
             // restore super class' state
             state = map.getParcelable("instanceState");
@@ -546,10 +546,10 @@ public class SecureWebView extends WebView
 
         // set input type
         if ((getInputType() & InputType.TYPE_CLASS_TEXT) != 0) keyboard
-                .setMode(-4);
+                .setMode(SecureKeyboard.MODE_ALPHA);
         // The checks are bitwise, so the number mode (-100) wins when both class bits are set.
         if ((getInputType() & InputType.TYPE_CLASS_NUMBER) != 0) keyboard
-                .setMode(-100);
+                .setMode(SecureKeyboard.MODE_DIGITS);
 
         // allow access to Javascript
         WebSettings s = this.getSettings();
