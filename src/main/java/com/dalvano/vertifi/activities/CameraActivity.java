@@ -760,15 +760,15 @@ public class CameraActivity extends Activity
 									{
 										switch (session.rearEndorsementDefault)
 										{
-											case 1:
+											case ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_FAILED:
 												session.endorsementTestResult = ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_FAILED;
 											break;
 										
-											case 2:
+											case ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_PASSED:
 												session.endorsementTestResult = ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_PASSED;
 												break;
 											
-											case 0:
+											case ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_NOT_TESTED:
 											default:
 												session.endorsementTestResult = ImageProcessing.IURearEndorsement.VIP_ENDORSEMENT_TEST_NOT_TESTED;
 												break;
