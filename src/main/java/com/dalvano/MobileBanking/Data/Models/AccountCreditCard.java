@@ -47,7 +47,7 @@ public class AccountCreditCard extends Account {
 
     /**
      * This is the account number that equals() compares; it is set through
-     * getAccountNumber(String).
+     * setAccountNumber(String).
      */
     public String getAccountNumber() {
         return cardNumber;
@@ -286,7 +286,7 @@ public class AccountCreditCard extends Account {
      * Stores the passed value as cardNumber, which getAccountNumber() returns and equals()
      * compares.
      */
-    public void getAccountNumber(String accountNumber) {
+    public void setAccountNumber(String accountNumber) {
         cardNumber = accountNumber;
     }
 

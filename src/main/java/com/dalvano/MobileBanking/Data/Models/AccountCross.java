@@ -227,7 +227,7 @@ public class AccountCross extends Account {
      * Stores the passed value as the account number that getAccountNumber() returns and equals()
      * compares.
      */
-    public void getAccountNumber(String acctNumber) {
+    public void setAccountNumber(String acctNumber) {
         account = acctNumber;
     }
 
