@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder for one flag; setIsPrimary is the only setter and writes that flag.
+ * Parcelable holder for one flag; setShouldStopUpdatingLocation is the only setter and writes that flag.
  */
 public class CardControlDeviceLocationState implements Parcelable {
 
     private boolean shouldStopUpdatingLocation;
 
-    public void setIsPrimary(boolean shouldStopUpdatingLocation) {
+    public void setShouldStopUpdatingLocation(boolean shouldStopUpdatingLocation) {
         this.shouldStopUpdatingLocation = shouldStopUpdatingLocation;
     }
 
