@@ -77,7 +77,7 @@ public class MobileConfigSettings implements Parcelable
         this.changeAddress = changeAddress;
     }
 
-    public void setChangePhoneNumbersConfig(MobileConfigChangeEmail changeEmail)
+    public void setChangeEmailConfig(MobileConfigChangeEmail changeEmail)
     {
         this.changeEmail = changeEmail;
     }
