@@ -9,8 +9,8 @@ class BackPressClickListener implements DialogInterface.OnClickListener {
 
     final CNFragmentMap fragment;
 
-    BackPressClickListener(final CNFragmentMap accountDrillStatementsFragment) {
-        fragment = accountDrillStatementsFragment;
+    BackPressClickListener(final CNFragmentMap mapFragment) {
+        fragment = mapFragment;
     }
 
     @Override

@@ -904,14 +904,14 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
 
     //Static Methods
     public static CNFragmentTransfers newInstance(Uri deeplinkURI) {
-        CNFragmentTransfers dialog = new CNFragmentTransfers();
-        dialog.feature = new Transfers();
+        CNFragmentTransfers fragment = new CNFragmentTransfers();
+        fragment.feature = new Transfers();
         Bundle bundle = new Bundle();
         // The URI may be null. It is read back under the same key and then removed once it has
         // been matched.
         bundle.putParcelable("DeeplinkURI", deeplinkURI);
-        dialog.setArguments(bundle);
-        return dialog;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     class PrototypeCallback extends ServiceCallback<JSONObject> {

@@ -126,9 +126,9 @@ public class CardControlLocationsFragment extends BaseMobileBankingFragment {
             FrameLayout fragmentRootView = new FrameLayout(this.context);
             fragmentRootView.setLayoutParams(fragmentLayoutParams);
 
-            CNLabel fragment = new CNLabel(lblStyle);
-            fragment.bind(this.activity, fragmentRootView, null);
-            fragment.setMargins(0, 0, 0, 0);
+            CNLabel label = new CNLabel(lblStyle);
+            label.bind(this.activity, fragmentRootView, null);
+            label.setMargins(0, 0, 0, 0);
 
             this.layoutContainer.addView(fragmentRootView);
 

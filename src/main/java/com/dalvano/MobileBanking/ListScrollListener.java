@@ -10,12 +10,12 @@ import com.dalvano.MobileBanking.Graphics.BrandingColors;
  */
 class ListScrollListener implements AbsListView.OnScrollListener
 {
-	final UrgentAlertsFragment adapter;
+	final UrgentAlertsFragment fragment;
 	final Button button;
 	
 	ListScrollListener(UrgentAlertsFragment fragment, Button button)
 	{
-		this.adapter = fragment;
+		this.fragment = fragment;
 		this.button = button;
 	}
 	
@@ -27,7 +27,7 @@ class ListScrollListener implements AbsListView.OnScrollListener
 		if(view.getLastVisiblePosition() == threshold)
 		{
 			button.setEnabled(true);
-			button.setTextColor(BrandingColors.getFontPrimaryColor(adapter.context));
+			button.setTextColor(BrandingColors.getFontPrimaryColor(fragment.context));
 		}
 	}
 
