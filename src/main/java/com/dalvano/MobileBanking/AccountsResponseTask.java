@@ -11,13 +11,13 @@ import org.json.JSONObject;
  */
 class AccountsResponseTask implements Runnable {
 
-    final CNFragmentTransfers.AccountsCallback fragment;
+    final CNFragmentTransfers.AccountsCallback callback;
     final JSONObject response;
 
-    AccountsResponseTask(CNFragmentTransfers.AccountsCallback fragment,
+    AccountsResponseTask(CNFragmentTransfers.AccountsCallback callback,
                                 JSONObject response) {
         super();
-        this.fragment = fragment;
+        this.callback = callback;
         this.response = response;
     }
 
@@ -27,19 +27,19 @@ class AccountsResponseTask implements Runnable {
 
             JSONArray fromAccounts = response.optJSONArray("fromAccounts");
             // A missing array keeps the list already held, here and for toAccounts.
-            if (fromAccounts != null) fragment.outer.fromAccounts = fromAccounts;
+            if (fromAccounts != null) callback.outer.fromAccounts = fromAccounts;
             JSONArray toAccounts = response.optJSONArray("toAccounts");
-            if (toAccounts != null) fragment.outer.toAccounts = toAccounts;
+            if (toAccounts != null) callback.outer.toAccounts = toAccounts;
             // Unlike the two lists above, feeAccounts is always replaced, so it becomes null when
             // the response has none.
-            fragment.outer.feeAccounts = response.optJSONArray("feeAccounts");
+            callback.outer.feeAccounts = response.optJSONArray("feeAccounts");
 
-            fragment.outer.formContainer.setLayoutTransition(null); // Disable layout animations after the initial render.
+            callback.outer.formContainer.setLayoutTransition(null); // Disable layout animations after the initial render.
             new Handler().postDelayed(new DeeplinkNavigationTask(this), 200); // Continue after a brief delay.
 
         } else {
             // A null response is reported as a failure with no message.
-            fragment.onFailure(null);
+            callback.onFailure(null);
         }
     }
 }

@@ -11,15 +11,15 @@ import org.json.JSONObject;
  */
 class AccountsResponseTaskAlt implements Runnable {
 
-    final ScheduledTransferAccountSelectionFragment.AccountsRequestCallback fragment;
+    final ScheduledTransferAccountSelectionFragment.AccountsRequestCallback callback;
 
     final JSONObject response;
 
-    AccountsResponseTaskAlt(ScheduledTransferAccountSelectionFragment.AccountsRequestCallback fragment,
+    AccountsResponseTaskAlt(ScheduledTransferAccountSelectionFragment.AccountsRequestCallback callback,
                             JSONObject response) {
 
         super();
-        this.fragment = fragment;
+        this.callback = callback;
         this.response = response;
     }
 
@@ -31,28 +31,28 @@ class AccountsResponseTaskAlt implements Runnable {
             // the list already held.
             JSONArray fromAccounts = this.response.optJSONArray("fromAccounts");
             if (fromAccounts != null) {
-                fragment.outer.fromAccounts = fromAccounts;
+                callback.outer.fromAccounts = fromAccounts;
             }
 
             JSONArray toAccounts = this.response.optJSONArray("toAccounts");
             if (toAccounts != null) {
-                fragment.outer.toAccounts = toAccounts;
+                callback.outer.toAccounts = toAccounts;
             }
 
             // Unlike AccountsResponseTask, a missing feeAccounts array leaves the previous fee
             // list in place.
             if (this.response.optJSONArray("feeAccounts") != null) {
-                fragment.outer.feeAccounts = this.response.optJSONArray("feeAccounts");
+                callback.outer.feeAccounts = this.response.optJSONArray("feeAccounts");
             }
 
             // Layout animations are turned off before the delayed step runs.
-            fragment.outer.accountsForm.setLayoutTransition(null);
+            callback.outer.accountsForm.setLayoutTransition(null);
 
             new Handler().postDelayed(new LayoutTransitionRunnable(this), 200); // Continue after a brief delay.
 
         } else {
             // A null response is reported as a failure with no message.
-            fragment.onFailure(null);
+            callback.onFailure(null);
         }
     }
 }

@@ -11,13 +11,13 @@ class DeeplinkNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        Uri uri = this.host.fragment.outer.getArguments().getParcelable("DeeplinkURI");
+        Uri uri = this.host.callback.outer.getArguments().getParcelable("DeeplinkURI");
         // With no URI, or one without query parameters, the plain transfer flow loads instead of
         // the deeplink.
         if (uri == null || uri.getQueryParameterNames().size() <= 0) {
-            this.host.fragment.outer.fetchTransferPrototype();
+            this.host.callback.outer.fetchTransferPrototype();
         } else {
-            this.host.fragment.outer.handleDeeplink(uri);
+            this.host.callback.outer.handleDeeplink(uri);
         }
     }
 }

@@ -10,7 +10,7 @@ class LayoutTransitionRunnable implements Runnable {
     @Override
     public void run() {
         // Clears the layout transition before rendering so the content redraw is not animated.
-        this.host.fragment.outer.accountsForm.setLayoutTransition(null);
-        this.host.fragment.outer.applyBackground();
+        this.host.callback.outer.accountsForm.setLayoutTransition(null);
+        this.host.callback.outer.applyBackground();
     }
 }

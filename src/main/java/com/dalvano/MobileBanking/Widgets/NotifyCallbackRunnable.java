@@ -2,16 +2,16 @@ package com.dalvano.MobileBanking.Widgets;
 
 class NotifyCallbackRunnable implements Runnable
 {
-    final FingerprintDialogFragment.FingerprintAuthCallback outerFragment;
+    final FingerprintDialogFragment.FingerprintAuthCallback authCallback;
 
-    NotifyCallbackRunnable(FingerprintDialogFragment.FingerprintAuthCallback outerFragment)
+    NotifyCallbackRunnable(FingerprintDialogFragment.FingerprintAuthCallback authCallback)
     {
-        this.outerFragment = outerFragment;
+        this.authCallback = authCallback;
     }
 
     @Override
     public void run()
     {
-        this.outerFragment.fragment.callback.onError();
+        this.authCallback.fragment.callback.onError();
     }
 }
