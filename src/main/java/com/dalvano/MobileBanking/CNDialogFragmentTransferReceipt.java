@@ -456,13 +456,13 @@ public class CNDialogFragmentTransferReceipt extends BottomSheetDialogFragment {
         try {
             // A missing or non-boolean wasSaved reads as false, so the row shows the "No" text.
             // This row is always added when called.
-            String wasSaved = this.transfer.optBoolean("wasSaved") ? StringResource.Transfer_Details_SavedTransfer_Yes.getResourceValue() : StringResource.Transfer_Details_SavedTransfer_No.getResourceValue();
+            String savedText = this.transfer.optBoolean("wasSaved") ? StringResource.Transfer_Details_SavedTransfer_Yes.getResourceValue() : StringResource.Transfer_Details_SavedTransfer_No.getResourceValue();
 
             JSONObject savedModel = new JSONObject();
             savedModel.put("styleKey", "splitDetailRow");
             savedModel.put("padding", 2);
             savedModel.put("left", StringResource.Transfer_Details_SavedTransfer.getResourceValue());
-            savedModel.put("right", wasSaved);
+            savedModel.put("right", savedText);
 
             SplitRowViewHolder holder = new SplitRowViewHolder(context, container, false);
             holder.bind(context, savedModel, true);

@@ -55,10 +55,10 @@ public class StringResources implements Parcelable {
      */
     public void optimize() {
         if (resources != null) {
-            HashMap<String, String> newList = new HashMap<>();
+            HashMap<String, String> lowercased = new HashMap<>();
             for (Map.Entry<String, String> item : resources.entrySet())
-                newList.put(item.getKey().toLowerCase(), item.getValue());
-            resources = newList;
+                lowercased.put(item.getKey().toLowerCase(), item.getValue());
+            resources = lowercased;
         }
     }
 

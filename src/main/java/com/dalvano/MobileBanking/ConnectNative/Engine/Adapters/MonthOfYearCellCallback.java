@@ -17,23 +17,23 @@ class MonthOfYearCellCallback implements GridCellTextViewHolder.Callback {
     public void onSelected(boolean selected) {
         if(selected) {
             // With a month already chosen, the other cells are cleared and the count reset, so
-            // hasSelection is 1 after the increment. Only the new month is reported here.
-            if(adapter.hasSelection >= 1) {
+            // selectionCount is 1 after the increment. Only the new month is reported here.
+            if(adapter.selectionCount >= 1) {
                 for (GridCellTextViewHolder viewHolder : adapter.holders) {
                     if (viewHolder != null && viewHolder != holder) {
                         viewHolder.setUnselected();
                     }
                 }
 
-                adapter.hasSelection = 0;
+                adapter.selectionCount = 0;
             }
-            adapter.hasSelection++;
+            adapter.selectionCount++;
             adapter.callback.onMonthSelected( holder.getAdapterPosition(), true );
         }
         else {
-            // hasSelection never goes negative; a deselect at zero is not reported.
-            if(adapter.hasSelection > 0) {
-                adapter.hasSelection--;
+            // selectionCount never goes negative; a deselect at zero is not reported.
+            if(adapter.selectionCount > 0) {
+                adapter.selectionCount--;
                 adapter.callback.onMonthSelected( holder.getAdapterPosition(), false);
             }
         }

@@ -44,7 +44,7 @@ public class MonthOfYearSelectorAdapter extends RecyclerView.Adapter<GridCellTex
     private JSONObject theme;
     private ArrayList<String> monthNames;
     private Integer selectedMonth;
-    int hasSelection;
+    int selectionCount;
 
     // endregion
 
@@ -55,7 +55,7 @@ public class MonthOfYearSelectorAdapter extends RecyclerView.Adapter<GridCellTex
         this.theme = theme;
         this.selectedMonth = selectedMonth;
         // 1 when a month was passed in, 0 otherwise.
-        this.hasSelection = selectedMonth != null ? 1 : 0;
+        this.selectionCount = selectedMonth != null ? 1 : 0;
         this.callback = callback;
 
         this.holders = new ArrayList<>();
