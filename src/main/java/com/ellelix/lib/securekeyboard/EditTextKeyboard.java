@@ -44,7 +44,7 @@ public class EditTextKeyboard
         public EditText editText;
 
         @Override
-        public void onKey(int primaryCode, int keyIndex)
+        public void onKey(int primaryCode, int value)
         {
             switch (primaryCode)
             {
@@ -66,7 +66,7 @@ public class EditTextKeyboard
 
                 default:
                     // retrieve code point
-                    int keyCode = keyboard.getKeyCode(keyIndex);
+                    int keyCode = keyboard.getKeyCode(value);
 
                     try
                     {

@@ -36,12 +36,12 @@ public class SecureEditor extends View
 
     /**
      * Routes secure-keyboard keys into this view's buffer. Codes -5 and 10 are handled here; any
-     * other key is looked up by its index on the keyboard instead of using primaryCode.
+     * other key is looked up by its value on the keyboard instead of using primaryCode.
      */
     private class EditorKeyboardCallback implements SecureKeyboard.KeyboardListener
     {
         @Override
-        public void onKey(int primaryCode, int keyIndex)
+        public void onKey(int primaryCode, int value)
         {
             switch (primaryCode)
             {
@@ -58,7 +58,7 @@ public class SecureEditor extends View
                 default:
                     // The value from getKeyCode goes to Character.toChars in appendChar, so it
                     // must be a valid code point; otherwise appendChar drops it.
-                    int key = keyboard.getKeyCode(keyIndex);
+                    int key = keyboard.getKeyCode(value);
                     appendChar(key);
                     break;
             }

@@ -52,7 +52,7 @@ public class SecureWebView extends WebView
     class WebKeyboardCallback implements SecureKeyboard.KeyboardListener
     {
         @Override
-        public void onKey(int primaryCode, int keyIndex)
+        public void onKey(int primaryCode, int value)
         {
             switch (primaryCode)
             {
@@ -67,9 +67,9 @@ public class SecureWebView extends WebView
                     break;
 
                 default:
-                    // The code point comes from the key index, as in SecureEditor. Invalid values
+                    // The code point comes from the key value, as in SecureEditor. Invalid values
                     // are dropped by appendChar.
-                    int keyCode = keyboard.getKeyCode(keyIndex);
+                    int keyCode = keyboard.getKeyCode(value);
                     appendChar(keyCode);
                     break;
             }
