@@ -152,7 +152,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
         request.CardOffersRequest.CardOffersFindNearByOffersRequest.Latitude = String.valueOf(location.getLatitude());
         request.CardOffersRequest.CardOffersFindNearByOffersRequest.Longitude = String.valueOf(location.getLongitude());
         // Radius is the visible map diagonal in meters, rounded, so 12345.6 is sent as "12346".
-        request.CardOffersRequest.CardOffersFindNearByOffersRequest.Radius = String.valueOf(Math.round(getVisibleDiagonalMeters()));
+        request.CardOffersRequest.CardOffersFindNearByOffersRequest.Radius = String.valueOf(Math.round(getVisibleRadiusMeters()));
         MobileBankingConnector.getInstance(this.context).getService().send(request, new OffersCallback());
     }
 
@@ -182,7 +182,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
     // Fits the offers' bounds when there are offers spread wide enough, else centers on the search location.
     void refreshForBounds(LatLngBounds latLngBounds) {
         // A bounds diagonal of 4999 meters still recenters; only 5000 or more fits the bounds.
-        if (this.offers.size() <= 0 || latLngBounds == null || getBoundsDiagonalMeters(latLngBounds) < 5000.0f) {
+        if (this.offers.size() <= 0 || latLngBounds == null || getBoundsRadiusMeters(latLngBounds) < 5000.0f) {
             animateToLocation(this.searchLocation);
         } else {
             animateToBounds(latLngBounds);
@@ -231,7 +231,7 @@ public class CardOffersMapFragment extends BaseMapFragment implements GoogleMap.
         bundle.putString("SecurityToken", this.securityToken);
         bundle.putString("ClickURL", this.clickUrl);
         // The detail screen receives the current visible diagonal as its search radius.
-        bundle.putFloat("SearchRadius", getVisibleDiagonalMeters());
+        bundle.putFloat("SearchRadius", getVisibleRadiusMeters());
         CardOfferDetailsFragment newInstance = CardOfferDetailsFragment.newInstance(bundle);
         ((BaseFragment) getParentFragment()).navigateTo(newInstance, true);
         marker.hideInfoWindow();

@@ -80,10 +80,10 @@ public abstract class BaseMapFragment extends SupportMapFragment implements OnMa
     }
 
     /**
-     * Despite the name, this returns the distance in meters from the visible center to the
+     * Returns the distance in meters from the visible center to the
      * northeast corner, which is half the diagonal.
      */
-    public final float getVisibleDiagonalMeters() {
+    public final float getVisibleRadiusMeters() {
         LatLng centerLatLng = this.map.getProjection().getVisibleRegion().latLngBounds.getCenter();
         LatLng cornerLatLng = this.map.getProjection().getVisibleRegion().latLngBounds.northeast;
         float[] results = {0};
@@ -138,10 +138,10 @@ public abstract class BaseMapFragment extends SupportMapFragment implements OnMa
     }
 
     /**
-     * Like getVisibleDiagonalMeters, this measures center to northeast corner, for the given
+     * Like getVisibleRadiusMeters, this measures center to northeast corner, for the given
      * bounds.
      */
-    public final float getBoundsDiagonalMeters(LatLngBounds bounds) {
+    public final float getBoundsRadiusMeters(LatLngBounds bounds) {
         LatLng centerLatLng = bounds.getCenter();
         LatLng cornerLatLng = bounds.northeast;
         float[] results = {0};
