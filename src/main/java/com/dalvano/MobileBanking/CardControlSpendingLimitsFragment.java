@@ -141,9 +141,9 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
       monthlyLimitField.setError(null);
       String originalLimit = cardControlCard.getMaxTxnAmount();
       String originalMonthly = cardControlCard.getMonthlySpendLimit();
-      // Despite its name, this records whether the limit pair passed validation. While either
+      // Records whether the limit pair passed validation. While either
       // input is still null the check is skipped and it stays true.
-      boolean transactionChanged = true;
+      boolean limitsValid = true;
 
       if (maxTxnAmountInput != null && monthlySpendLimitInput != null) {
 
@@ -152,14 +152,14 @@ public class CardControlSpendingLimitsFragment extends BaseMobileBankingFragment
 
         // intValue drops the fractional part, so 100.50 monthly against 100.20 per transaction
         // compares 100 > 100, fails, and shows the error.
-        transactionChanged = spendLimit.intValue() > txnLimit.intValue();
+        limitsValid = spendLimit.intValue() > txnLimit.intValue();
 
-        if (!transactionChanged) {
+        if (!limitsValid) {
           monthlyLimitField.setError(StringResource.CardControl_SpendingLimits_LimitPerMonthError.getResourceValue());
         }
       }
 
-      if (transactionChanged) {
+      if (limitsValid) {
         // Plain string comparison, so "100" and "100.00" count as different even though the
         // amounts are equal.
         hasChanges = !originalLimit.equals(maxTxnAmountInput)

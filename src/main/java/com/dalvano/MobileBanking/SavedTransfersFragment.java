@@ -177,17 +177,17 @@ public class SavedTransfersFragment extends BaseFragment implements AdapterView.
 
 		@Override
 		public void onSuccess2(GetSavedTransfersResponse response) {
-			// This holds the remaining wait, not the elapsed time. A reply after 120 ms waits 380
+			// A reply after 120 ms waits 380
 			// ms more; a reply after 700 ms gives -200, which is clamped to 0.
-			long elapsedTime = minDisplayMillis - (System.currentTimeMillis() - startTime);
+			long remainingDelay = minDisplayMillis - (System.currentTimeMillis() - startTime);
 
-			if (elapsedTime <= 0) {
-				elapsedTime = 0;
+			if (remainingDelay <= 0) {
+				remainingDelay = 0;
 			}
 			
 			// A handler made with no looper argument posts to the calling thread's looper.
 			Handler dismissHandler = new Handler();
-			dismissHandler.postDelayed(new SavedTransfersUpdateRunnable(this, response), elapsedTime);
+			dismissHandler.postDelayed(new SavedTransfersUpdateRunnable(this, response), remainingDelay);
 		}
 		
 		@Override
@@ -229,11 +229,11 @@ public class SavedTransfersFragment extends BaseFragment implements AdapterView.
 
 		@Override
 		public void onSuccess2(DeleteSavedTransferResponse deleteSavedTransferResponse) {
-			long elapsedTime = minDisplayMillis - (System.currentTimeMillis() - startTime);
-			elapsedTime = elapsedTime <= 0 ? 0 : elapsedTime;
+			long remainingDelay = minDisplayMillis - (System.currentTimeMillis() - startTime);
+			remainingDelay = remainingDelay <= 0 ? 0 : remainingDelay;
 
 			Handler dismissHandler = new Handler();
-			dismissHandler.postDelayed(new DeleteSavedTransferRunnable(this, deleteSavedTransferResponse), elapsedTime);
+			dismissHandler.postDelayed(new DeleteSavedTransferRunnable(this, deleteSavedTransferResponse), remainingDelay);
 		}
 
 		@Override

@@ -593,15 +593,15 @@ public class SettingsFragment extends BaseFragment
     }
 
     /**
-     * The parameter is the checked state, not a view visibility. Without detaching the listener,
+     * Without detaching the listener,
      * setChecked would call onCheckedChanged and post another save. A successful save would then
      * set the toggle again and repeat.
      */
-    private void setClosedAccountsToggle(final boolean visibility) {
+    private void setClosedAccountsToggle(final boolean checked) {
         // Temporarily mask listener events so that the callback doesn't get hit!
         closedAccountsToggle.setOnCheckedChangeListener(null);
         // Apply the desired state of the toggle
-        closedAccountsToggle.setChecked(visibility);
+        closedAccountsToggle.setChecked(checked);
         // Re-enable the listener
         closedAccountsToggle.setOnCheckedChangeListener(this);
         // Show the toggle again and hide the progress indicator.

@@ -40,18 +40,18 @@ public class SwitchColorHelper {
             }
         }
 
-        // Despite its name, this holds a color value. The bundled background stays unless
+        // The bundled background stays unless
         // SessionState's branding config has a non-empty background. The override color itself is
         // read via Branding.getConfig() inside BrandingColors.
-        int colorId = ContextCompat.getColor(activity, R.color.Color_AppBackground);
+        int backgroundColor = ContextCompat.getColor(activity, R.color.Color_AppBackground);
         if (SessionState.mobileConfig != null && SessionState.mobileConfig.getBrandingConfig() != null) {
             String bgColor = SessionState.mobileConfig.getBrandingConfig().getBackgroundColor();
             if (bgColor != null && !bgColor.isEmpty()) {
-                colorId = BrandingColors.getAppBackgroundColor(activity);
+                backgroundColor = BrandingColors.getAppBackgroundColor(activity);
             }
         }
 
-        window.getDecorView().setBackgroundColor(colorId);
+        window.getDecorView().setBackgroundColor(backgroundColor);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Null label and icon keep the app's own. Only the recents header color is branded.

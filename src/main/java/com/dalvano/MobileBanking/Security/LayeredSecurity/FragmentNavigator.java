@@ -560,10 +560,10 @@ public class FragmentNavigator {
             return;
         }
 
-        // The name is kept as it is. In the code below this flag only controls whether
+        // In the code below this flag only controls whether
         // LoginPasswordFragment shows its fingerprint button. It stays true for Biometric and is
         // cleared only by the default branch.
-        boolean shouldUsePin = true;
+        boolean showFingerprintButton = true;
         Authenticator authenticator = new Authenticator(activity);
         switch (method.getMethodType()) {
             case Token:
@@ -587,7 +587,7 @@ public class FragmentNavigator {
                 authenticator.authenticateBiometric();
                 break;
             default:
-                shouldUsePin = false;
+                showFingerprintButton = false;
                 break;
         }
 
@@ -603,11 +603,11 @@ public class FragmentNavigator {
             // a new title and fingerprint button state.
             if (SessionState.currentFragment instanceof LoginPasswordFragment) {
                 ((LoginPasswordFragment)SessionState.currentFragment).setTitle(SessionState.feature.getFeatureTitle());
-                ((LoginPasswordFragment)SessionState.currentFragment).setFingerprintButtonVisible(shouldUsePin);
+                ((LoginPasswordFragment)SessionState.currentFragment).setFingerprintButtonVisible(showFingerprintButton);
             }
             else {
                 activity.showProgress();
-                activity.navigateToFragment(LoginPasswordFragment.newInstance(shouldUsePin, false), addToBackStack);
+                activity.navigateToFragment(LoginPasswordFragment.newInstance(showFingerprintButton, false), addToBackStack);
             }
         } else {
             // The same reuse rule applies to the full login screen: only the title changes if it

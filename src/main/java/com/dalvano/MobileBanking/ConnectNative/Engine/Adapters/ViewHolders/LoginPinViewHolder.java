@@ -72,9 +72,9 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
             this.typeface = FontResolver.getTypeface(banking, styles.optString("fontFamily"), null);
         }
 
-        // Named backgroundColor but read from the style's foregroundColor. It colours the PIN
+        // Read from the style's foregroundColor. It colours the PIN
         // title and all icons.
-        final int backgroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "foregroundColor"));
+        final int foregroundColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "foregroundColor"));
         final int fontColor = ThemeUtility.parseColor(JsonUtility.getFragmentString(styles, "fontColor"));
         final int warningColor = ThemeUtility.parseColor(ThemeUtility.getThemeColor("warningColor"));
 
@@ -98,7 +98,7 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
         }
 
         pinTitle.setText(StringResource.QuickAccess_Authentication_PinTip.getResourceValue());
-        pinTitle.setTextColor(backgroundColor);
+        pinTitle.setTextColor(foregroundColor);
         pinTitle.setTypeface(typeface);
 
         // A 1x1 transparent EditText can take focus and keyboard input while taking up almost no
@@ -126,8 +126,8 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
 
         // Both digit images are 24 and drawn in the same colour. Every slot starts as a circle;
         // dotBitmap is kept on the holder.
-        circleBitmap  = FontIcons.createIconBitmap(banking, "circle", backgroundColor, 24);
-        dotBitmap  = FontIcons.createIconBitmap(banking, "dot-circle", backgroundColor, 24);
+        circleBitmap  = FontIcons.createIconBitmap(banking, "circle", foregroundColor, 24);
+        dotBitmap  = FontIcons.createIconBitmap(banking, "dot-circle", foregroundColor, 24);
 
         // One image per expected PIN character. A pinLength of zero or less adds none.
         pinDigits.removeAllViews();
@@ -140,7 +140,7 @@ public class LoginPinViewHolder extends RecyclerView.ViewHolder {
         message.setTextColor(warningColor);
         message.setTypeface(typeface);
 
-        keyboardToggle.setImageBitmap(FontIcons.createIconBitmap(banking, "keyboard", backgroundColor, 24));
+        keyboardToggle.setImageBitmap(FontIcons.createIconBitmap(banking, "keyboard", foregroundColor, 24));
         // The keyboard icon uses the same colour as the digits and passes this holder to
         // FocusOnClickListener.
         keyboardToggle.setOnClickListener(new FocusOnClickListener(this, banking));
