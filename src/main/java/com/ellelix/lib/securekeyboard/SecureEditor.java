@@ -36,29 +36,29 @@ public class SecureEditor extends View
 
     /**
      * Routes secure-keyboard keys into this view's buffer. Codes -5 and 10 are handled here; any
-     * other key is looked up by its index on the keyboard instead of using primaryCode.
+     * other key is looked up by its value on the keyboard instead of using primaryCode.
      */
     private class EditorKeyboardCallback implements SecureKeyboard.KeyboardListener
     {
         @Override
-        public void onKey(int primaryCode, int keyIndex)
+        public void onKey(int primaryCode, int value)
         {
             switch (primaryCode)
             {
                 // delete key
-                case -5:
+                case SecureKeyboard.KEYCODE_DELETE:
                     deleteLastChar();
                     break;
 
                 // enter key
-                case 10:
+                case SecureKeyboard.KEYCODE_ENTER:
                     performEditorAction();
                     break;
 
                 default:
                     // The value from getKeyCode goes to Character.toChars in appendChar, so it
                     // must be a valid code point; otherwise appendChar drops it.
-                    int key = keyboard.getKeyCode(keyIndex);
+                    int key = keyboard.getKeyCode(value);
                     appendChar(key);
                     break;
             }
@@ -425,7 +425,7 @@ public class SecureEditor extends View
             // initAttributes uses for text input.
             Bundle map = (Bundle) state;
             // default to the text keyboard
-            keyboard.setMode(map.getInt("keyboard", -4));
+            keyboard.setMode(map.getInt("keyboard", SecureKeyboard.MODE_ALPHA));
             text = new StringBuffer(map.getString("text"));
 
             // restore super class' state
@@ -608,7 +608,7 @@ public class SecureEditor extends View
         imeOptions = EditorInfo.IME_ACTION_GO;
 
         // default text size and color
-        float textSize = 32.0f;
+        float textSize = DEFAULT_FIELD_TEXT_SIZE;
         int textColor = Color.BLACK;
         boolean dropDown = false;
         boolean shuffle = false;
@@ -717,12 +717,12 @@ public class SecureEditor extends View
 
         // set input type
         if ((getInputType() & InputType.TYPE_CLASS_TEXT) != 0) keyboard
-                .setMode(-4);
+                .setMode(SecureKeyboard.MODE_ALPHA);
         // The tests are bit tests, so the number mode wins when both bits are set. For example
         // TYPE_CLASS_PHONE (3) ends in mode -100. A type with neither bit leaves the keyboard's
         // own mode.
         if ((getInputType() & InputType.TYPE_CLASS_NUMBER) != 0) keyboard
-                .setMode(-100);
+                .setMode(SecureKeyboard.MODE_DIGITS);
     }
 
     private final static int DEFAULT_FIELD_TEXT_SIZE = 32;
