@@ -7,21 +7,21 @@ import com.dalvano.MobileBanking.Data.Types.SecurityCodeRequestType;
  * listed here stay 0.
  */
 class SecurityCodeRequestSwitchMap {
-    static final int[] idMap;
+    static final int[] securityCodeRequestTypeCases;
     static {
-        idMap = new int[SecurityCodeRequestType.values().length];
+        securityCodeRequestTypeCases = new int[SecurityCodeRequestType.values().length];
         // NoSuchFieldError is swallowed so the map still loads if a listed constant no longer
         // exists in the enum.
         try {
-            idMap[SecurityCodeRequestType.ForgotPasswordMobile.ordinal()] = 1;
+            securityCodeRequestTypeCases[SecurityCodeRequestType.ForgotPasswordMobile.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            idMap[SecurityCodeRequestType.ForgotUsernameMobile.ordinal()] = 2;
+            securityCodeRequestTypeCases[SecurityCodeRequestType.ForgotUsernameMobile.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            idMap[SecurityCodeRequestType.UnrecognizedDeviceMobile.ordinal()] = 3;
+            securityCodeRequestTypeCases[SecurityCodeRequestType.UnrecognizedDeviceMobile.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }
