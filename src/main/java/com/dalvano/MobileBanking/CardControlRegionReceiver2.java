@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNCardControlRegion;
-
 class CardControlRegionReceiver2 extends BroadcastReceiver
 {
 	final CardControlRegionsFragment2 fragment;
@@ -29,7 +27,7 @@ class CardControlRegionReceiver2 extends BroadcastReceiver
 		else
 		{
 			// The index must lie within regions, or get throws.
-			fragment.selectedRegion = (CNCardControlRegion)fragment.regions.get(fragment.selectedRegionIndex);
+			fragment.selectedRegion = fragment.regions.get(fragment.selectedRegionIndex);
 			// The delete button follows the toggle state and defaults to disabled.
 			fragment.setDeleteButtonEnabled(intent.getBooleanExtra("CardControlRegionToggleState", false));
 		}
