@@ -3,9 +3,9 @@ package com.dalvano.MobileBanking;
 import android.view.View;
 
 class AddCardControlRegionClickListener implements View.OnClickListener {
-    final CardControlRegionsFragment2 owner;
+    final CNFragmentCardControlRegions owner;
 
-    AddCardControlRegionClickListener(CardControlRegionsFragment2 owner) {
+    AddCardControlRegionClickListener(CNFragmentCardControlRegions owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ class CardRegionsRowComponentCallback implements CNRowComponent.Callback {
 	// ● CNRowComponent.Callback Overrides
 	@Override
 	public void onPrimaryAction() {
-		owner.activity.navigateToFragment(CardControlRegionsFragment2.newInstance(owner.context, owner.cardControlCard), true);
+		owner.activity.navigateToFragment(CNFragmentCardControlRegions.newInstance(owner.context, owner.cardControlCard), true);
 	}
 
 	/**

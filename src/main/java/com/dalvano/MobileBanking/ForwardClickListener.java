@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ForwardClickListener implements View.OnClickListener
 {
-	final CardControlRegionsFragment2 cardControlFragment;
+	final CNFragmentCardControlRegions cardControlFragment;
 	
-	ForwardClickListener(CardControlRegionsFragment2 cardControlFragment)
+	ForwardClickListener(CNFragmentCardControlRegions cardControlFragment)
 	{
 		this.cardControlFragment = cardControlFragment;
 	}

@@ -7,9 +7,9 @@ package com.dalvano.MobileBanking;
  */
 class RefreshTaskRunnable implements Runnable {
 
-    final CardControlRegionsFragment2 owner;
+    final CNFragmentCardControlRegions owner;
 
-    RefreshTaskRunnable(final CardControlRegionsFragment2 fragment) {
+    RefreshTaskRunnable(final CNFragmentCardControlRegions fragment) {
         owner = fragment;
     }
 

@@ -100,7 +100,7 @@ public class CardControlCardDetailFragmentTest {
             ((SwitchCompat) locations.getView().findViewById(R.id.DoubleLabelSwitchRow_Switch)).setChecked(true);
             assertTrue(run.runUntil(() -> held(run).isMyLocationEnabled()));
             run.tap("Regions");
-            run.runUntilShown(CardControlRegionsFragment2.class);
+            run.runUntilShown(CNFragmentCardControlRegions.class);
             run.tap("Add region");
             run.runUntilShown(CardControlRegionsAddFragment.class);
             assertTrue(run.runUntil(() -> StandInMap.last != null && StandInMap.last.circles.isEmpty()));
@@ -109,7 +109,7 @@ public class CardControlCardDetailFragmentTest {
             View named = ((CNDialogFragmentInput) run.main().getSupportFragmentManager().findFragmentByTag("AddRegion")).getDialog().getWindow().getDecorView();
             ((EditText) named.findViewWithTag("regionName")).setText("Gym");
             named.findViewById(R.id.CNDialogInput_PositiveButton).performClick();
-            run.runUntilShown(CardControlRegionsFragment2.class);
+            run.runUntilShown(CNFragmentCardControlRegions.class);
             assertTrue(run.runUntil(() -> StandInMap.last.circles.size() == 3)); // the regions map again, the new one on it
             StandInMap.last.tapMap(new LatLng(40.758, -73.9855)); // on "Work"
             run.tap("Delete selected");

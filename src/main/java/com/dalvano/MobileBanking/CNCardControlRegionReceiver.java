@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class CardControlRegionReceiver2 extends BroadcastReceiver
+class CNCardControlRegionReceiver extends BroadcastReceiver
 {
-	final CardControlRegionsFragment2 fragment;
+	final CNFragmentCardControlRegions fragment;
 	
-	CardControlRegionReceiver2(CardControlRegionsFragment2 fragment)
+	CNCardControlRegionReceiver(CNFragmentCardControlRegions fragment)
 	{
 		this.fragment = fragment;
 	}

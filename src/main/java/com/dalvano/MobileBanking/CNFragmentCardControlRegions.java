@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  Represents the card control regions screen.
  */
-public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
+public class CNFragmentCardControlRegions extends BaseMobileBankingFragment
 {
     /**
      * Handles the response to the region delete request. A non-null card from the service replaces
@@ -125,7 +125,7 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
     /**
      * Created once per fragment. It is registered in onResume and unregistered in onPause.
      */
-    private BroadcastReceiver regionToggleReceiver = new CardControlRegionReceiver2(this);
+    private BroadcastReceiver regionToggleReceiver = new CNCardControlRegionReceiver(this);
 
     //##############################################################################################
     // End Members
@@ -337,9 +337,9 @@ public class CardControlRegionsFragment2 extends BaseMobileBankingFragment
     //
     //##############################################################################################
 
-    public static CardControlRegionsFragment2 newInstance(Context context, CNCardControlCard cardControlCard)
+    public static CNFragmentCardControlRegions newInstance(Context context, CNCardControlCard cardControlCard)
     {
-        CardControlRegionsFragment2 fragment = new CardControlRegionsFragment2();
+        CNFragmentCardControlRegions fragment = new CNFragmentCardControlRegions();
         // The feature needs a context, so it is created here and set on the instance, not in the
         // bundle.
         fragment.feature = new CardControlRegions(context);
