@@ -59,7 +59,7 @@ public class CardControlRegionsFragment extends BaseFragment implements Toolbar.
     private CardControlCard originalCard;
 
     ArrayList<CardControlRegion> regions;
-    CardControlMapFragment2 locationProvider;
+    CardControlRegionsMapFragment locationProvider;
     CardControlRegion selectedRegion;
     int selectedRegionIndex;
 

@@ -17,7 +17,7 @@ class MapFragmentLoader implements Runnable {
         // map, so a second map is never added.
         if (this.fragment.locationProvider == null) {
             CardControlRegionsFragment cardControlRegionsFragment = this.fragment;
-            cardControlRegionsFragment.locationProvider = CardControlMapFragment2.newInstance(cardControlRegionsFragment.regions);
+            cardControlRegionsFragment.locationProvider = CardControlRegionsMapFragment.newInstance(cardControlRegionsFragment.regions);
             FragmentTransaction transaction = this.fragment.getChildFragmentManager().beginTransaction();
             transaction.add(R.id.CardControl_Regions_MapContainer, this.fragment.locationProvider);
             transaction.commit();

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  * Draws each card control region as a translucent circle. Tapping inside a circle selects it and
  * broadcasts its index.
  */
-public class CardControlMapFragment2 extends BaseMapFragment implements GoogleMap.OnMapClickListener,
+public class CardControlRegionsMapFragment extends BaseMapFragment implements GoogleMap.OnMapClickListener,
         GoogleMap.OnCameraChangeListener {
     private ArrayList<CardControlRegion> regions;
 
     private Location currentLocation;
     private ArrayList<Circle> regionCircles;
 
-    public static CardControlMapFragment2 newInstance(ArrayList<CardControlRegion> regions) {
-        CardControlMapFragment2 cardControlMapFragment2 = new CardControlMapFragment2();
+    public static CardControlRegionsMapFragment newInstance(ArrayList<CardControlRegion> regions) {
+        CardControlRegionsMapFragment cardControlMapFragment2 = new CardControlRegionsMapFragment();
 
         Bundle args = new Bundle();
         args.putParcelableArrayList("CardControlRegions", regions);
