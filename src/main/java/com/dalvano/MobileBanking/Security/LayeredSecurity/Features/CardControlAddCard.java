@@ -1,6 +1,8 @@
 package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
@@ -35,5 +37,13 @@ public class CardControlAddCard extends CardControl {
         // Overrides the base template so this screen loads its own file.
         return context.getString(R.string.FilePath_CardControlAddCard);
     }
+
+    // Implementation of Parcelable
+
+    protected CardControlAddCard(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<CardControlAddCard> CREATOR = new CardControlAddCardCreator();
 
 }
