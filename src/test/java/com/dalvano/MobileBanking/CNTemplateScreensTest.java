@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 
 import java.util.ArrayList;
@@ -110,5 +113,22 @@ public class CNTemplateScreensTest {
         run.runUntilShown(CNFragmentCardControlAddCard.class);
         // no card of the member's to add: the add-card screen says so
         assertEquals("No cards subtitle", ((TextView) run.dialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The add-card, add-account and confirmation screens' features, kept in a saved state (a parcel), come back as themselves with their own templates. */
+    @Test
+    public void subScreenFeaturesComeBackFromAParcelAsThemselves() throws Exception {
+        run = AppRun.signedIn(null, null, null);
+        for (BaseMobileBankingFragment screen : new BaseMobileBankingFragment[] {CNFragmentCardControlAddCard.newInstance(run.main()),
+                LinkedAccountsAddAccountFragment.newInstance(run.main()), LinkedAccountsConfirmationFragment.newInstance(run.main())}) {
+            Bundle state = new Bundle();
+            state.putParcelable("feature", screen.getFeature());
+            Parcel parcel = Parcel.obtain();
+            parcel.writeBundle(state);
+            parcel.setDataPosition(0);
+            Feature back = parcel.readBundle(getClass().getClassLoader()).getParcelable("feature");
+            assertEquals(screen.getFeature().getClass(), back.getClass());
+            assertEquals(screen.getFeature().getCNTemplateFilePath(run.main()), back.getCNTemplateFilePath(run.main()));
+        }
     }
 }

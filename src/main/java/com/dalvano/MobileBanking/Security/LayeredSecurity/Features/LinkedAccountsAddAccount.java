@@ -1,6 +1,8 @@
 package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
@@ -8,11 +10,14 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import org.jhfcu.MobileBanking.R;
 
 /**
- * Its constructor implicitly calls LinkedAccounts(), which sets nothing, so only the attributes
- * set here apply.
+ * Its Context constructor implicitly calls LinkedAccounts(), which sets nothing, so only the
+ * attributes set here apply.
  */
 public class LinkedAccountsAddAccount extends LinkedAccounts
 {
+    //-- PARCELABLE STATIC --//
+    public static final Parcelable.Creator<LinkedAccountsAddAccount> CREATOR = new LinkedAccountsAddAccountCreator();
+
 
     //-- CONSTRUCTOR(S) --//
 
@@ -23,6 +28,12 @@ public class LinkedAccountsAddAccount extends LinkedAccounts
         this.setFeatureTag(context.getString(R.string.FragmentTag_LinkedAccountsAddAccount));
         this.setFeatureTitle(StringResource.LinkedAccounts_AddAccount_Title.getResourceValue());
         this.setupFeatureActions(LinkedAccounts.getConfig().getAuthentication().getFeatureActions());
+    }
+
+
+    protected LinkedAccountsAddAccount(Parcel in)
+    {
+        super(in);
     }
 
 

@@ -1,6 +1,8 @@
 package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
@@ -8,10 +10,15 @@ import com.dalvano.MobileBanking.Services.Models.StringResource;
 import org.jhfcu.MobileBanking.R;
 
 /**
- * Same implicit empty super call as LinkedAccountsAddAccount, so only these setters configure it.
+ * Same implicit empty super call as LinkedAccountsAddAccount's Context constructor, so only these
+ * setters configure it.
  */
 public class LinkedAccountsAddAccountConfirmation extends LinkedAccounts
 {
+    //-- PARCELABLE STATIC --//
+    public static final Parcelable.Creator<LinkedAccountsAddAccountConfirmation> CREATOR = new LinkedAccountsAddAccountConfirmationCreator();
+
+
     //-- CONSTRUCTOR(S) --//
 
     public LinkedAccountsAddAccountConfirmation(Context context)
@@ -22,6 +29,12 @@ public class LinkedAccountsAddAccountConfirmation extends LinkedAccounts
         // Reuses the add-account title, so both screens share one title; the tag tells them apart.
         this.setFeatureTitle(StringResource.LinkedAccounts_AddAccount_Title.getResourceValue());
         this.setupFeatureActions(LinkedAccounts.getConfig().getAuthentication().getFeatureActions());
+    }
+
+
+    protected LinkedAccountsAddAccountConfirmation(Parcel in)
+    {
+        super(in);
     }
 
 
