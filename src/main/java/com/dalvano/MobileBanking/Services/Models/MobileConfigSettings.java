@@ -123,9 +123,9 @@ public class MobileConfigSettings implements Parcelable
     {
     }
 
-    public void setChangeAddressConfig(MobileConfigChangeEmail changeEmail)
+    public void setChangePhoneNumbersConfig(MobileConfigChangePhoneNumbers changePhoneNumbers)
     {
-        this.changeEmail = changeEmail;
+        this.changePhoneNumbers = changePhoneNumbers;
     }
 
     /**
