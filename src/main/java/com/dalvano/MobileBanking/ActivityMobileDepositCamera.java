@@ -62,20 +62,20 @@ public class ActivityMobileDepositCamera extends AppCompatActivity implements Vi
         // manager restores it.
         if (savedInstanceState == null) {
             showCamera();
-            imagePreviewContainer = this.contentView.findViewById(R.id.MobileDepositCamera_ImagePreviewContainer);
-            imagePreview = this.contentView.findViewById(R.id.MobileDepositCamera_ImagePreview);
-
-            TextView instructionsTextView = this.contentView.findViewById(R.id.MobileDepositCamera_Instructions);
-            instructionsTextView.setText(StringResource.CheckDeposit_DepositCamera_AndroidInstructions.getResourceValue());
-
-            Button acceptButton = this.contentView.findViewById(R.id.MobileDepositCamera_AcceptButton);
-            acceptButton.setText(StringResource.Misc_Accept.getResourceValue());
-            acceptButton.setOnClickListener(this);
-
-            Button retakeButton = this.contentView.findViewById(R.id.MobileDepositCamera_RetakeButton);
-            retakeButton.setText(StringResource.Misc_Retake.getResourceValue());
-            retakeButton.setOnClickListener(this);
         }
+        imagePreviewContainer = this.contentView.findViewById(R.id.MobileDepositCamera_ImagePreviewContainer);
+        imagePreview = this.contentView.findViewById(R.id.MobileDepositCamera_ImagePreview);
+
+        TextView instructionsTextView = this.contentView.findViewById(R.id.MobileDepositCamera_Instructions);
+        instructionsTextView.setText(StringResource.CheckDeposit_DepositCamera_AndroidInstructions.getResourceValue());
+
+        Button acceptButton = this.contentView.findViewById(R.id.MobileDepositCamera_AcceptButton);
+        acceptButton.setText(StringResource.Misc_Accept.getResourceValue());
+        acceptButton.setOnClickListener(this);
+
+        Button retakeButton = this.contentView.findViewById(R.id.MobileDepositCamera_RetakeButton);
+        retakeButton.setText(StringResource.Misc_Retake.getResourceValue());
+        retakeButton.setOnClickListener(this);
     }
 
     @Override

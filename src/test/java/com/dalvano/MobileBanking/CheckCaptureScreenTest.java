@@ -67,8 +67,8 @@ public class CheckCaptureScreenTest {
             assertEquals(StringResource.CheckDeposit_Error_MissingFrontImage.getResourceValue(), ShadowToast.getTextOfLatestToast());
 
             deposit.getView().findViewById(R.id.CheckDeposit_Camera).performClick();
-            takePicture(app.main());
-            takePicture(app.main()); // the back follows the front on its own
+            takePicture(app.main(), false);
+            takePicture(app.main(), false); // the back follows the front on its own
             assertTrue(app.shows(StringResource.CheckDeposit_RetakePhotos.getResourceValue()));
 
             deposit.getView().findViewById(R.id.Widget_ButtonBar_Button).performClick();
@@ -79,6 +79,18 @@ public class CheckCaptureScreenTest {
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(shadowOf(app.main()).clickMenuItem(R.id.MobileDeposit_Menu_DepositHistory));
             assertTrue(app.shows("$125.50", "Pending", "$150.00"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    @Test
+    public void theCamera2ScreenTurnedBeforeThePictureStillShowsAndReturnsIt() throws Exception {
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            DeviceCamera.install(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+            openAfterDisclosure(app).getView().findViewById(R.id.CheckDeposit_Camera).performClick();
+            takePicture(app.main(), true);
         } finally {
             app.stop();
         }
@@ -219,10 +231,14 @@ public class CheckCaptureScreenTest {
         return camera;
     }
 
-    /** The Camera2 screen the deposit screen opened takes a picture, and its result goes back. */
-    private static void takePicture(Activity main) throws Exception {
+    /** The Camera2 screen the deposit screen opened (turned first, if so) takes a picture, and its result goes back. */
+    private static void takePicture(Activity main, boolean turned) throws Exception {
         ShadowActivity.IntentForResult asked = DeviceCamera.opened(main, ActivityMobileDepositCamera.class);
-        ActivityMobileDepositCamera screen = Robolectric.buildActivity(ActivityMobileDepositCamera.class, asked.intent).setup().get();
+        ActivityController<ActivityMobileDepositCamera> running = Robolectric.buildActivity(ActivityMobileDepositCamera.class, asked.intent).setup();
+        if (turned) {
+            running.recreate();
+        }
+        ActivityMobileDepositCamera screen = running.get();
         FragmentCamera camera = (FragmentCamera) screen.getSupportFragmentManager().findFragmentByTag("MobileDepositCamera");
         // The device: the preview's surface comes up.
         camera.textureView.setSurfaceTexture(new SurfaceTexture(0));
