@@ -1,15 +1,21 @@
 package com.dalvano.MobileBanking;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.hardware.camera2.CameraCharacteristics;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.FragmentNavigator;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
@@ -26,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,16 @@ public class ActivityMobileBankingBarcodeScannerTest {
             AppConfig.reservedFlag = false;
             app.stop();
         }
+    }
+
+    @Test
+    public void theRationaleAfterADenialAsksForTheCameraAgain() {
+        // The scanner asks for the camera, and the person denies it for good.
+        ActivityController<ActivityMobileBankingBarcodeScanner> running = Robolectric.buildActivity(ActivityMobileBankingBarcodeScanner.class).setup();
+        running.pause().resume(); // the rationale shows
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, shadowOf(running.get()).getLastRequestedPermission().requestedPermissions);
     }
 
     private static SurfaceView surfaceIn(View view) {

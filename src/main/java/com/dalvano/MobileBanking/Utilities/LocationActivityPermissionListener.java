@@ -1,5 +1,6 @@
 package com.dalvano.MobileBanking.Utilities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +20,7 @@ final class LocationActivityPermissionListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ActivityCompat.requestPermissions((Activity) context, new String[0], 1);
+        ActivityCompat.requestPermissions((Activity) context, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1);
         AppPreferences.setRequestedLocationPermission(context, true);
     }
 }
