@@ -131,6 +131,10 @@ public final class CameraUtils {
 	public static void applyDisplayOrientation(Context context, CameraApi api, int cameraId) {
 		int degrees = CameraUtils.getCameraDisplayOrientation(context, cameraId);
 		api.setDisplayOrientation(degrees);
-		api.getSettings().rotation = degrees;
+		CameraSettings settings = api.getSettings();
+		if (settings != null) {
+			settings.rotation = degrees;
+			api.applySettings(settings);
+		}
 	}
 }
