@@ -16,7 +16,8 @@ import org.jhfcu.MobileBanking.R;
 
 /**
  * Bottom sheet for choosing an occurrence and a day of week. The defaults travel in the arguments
- * bundle, while activity and callback are plain fields set by newInstance.
+ * bundle, while activity and callback are plain fields set by newInstance. The retained fragment
+ * outlives its activity, so each dialog is built on the activity that hosts it then.
  */
 public class CNDialogFragmentNthDayOfWeekSelection extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     ActivityMobileBanking activity;
@@ -58,6 +59,7 @@ public class CNDialogFragmentNthDayOfWeekSelection extends com.google.android.ma
 
     @Override // com.google.android.material.bottomsheet.BottomSheetDialogFragment
     public final com.google.android.material.bottomsheet.BottomSheetDialog onCreateDialog(Bundle bundle) {
+        this.activity = (ActivityMobileBanking) getActivity();
         String fragmentString = JsonUtility.getFragmentString(ThemeUtility.getStyle("bottomSheet"), "backgroundColor");
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.cn_dialog_nth_day_of_week_selector, (ViewGroup) getView());
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.activity);
