@@ -40,6 +40,7 @@ public class CNDialogFragmentNthDayOfWeekSelection extends com.google.android.ma
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
         Callback callback = this.callback;
         if (callback != null) {
             callback.onSelected(this.occurrence, this.dayOfWeek);

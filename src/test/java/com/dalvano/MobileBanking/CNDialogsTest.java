@@ -1,13 +1,17 @@
 package com.dalvano.MobileBanking;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 
@@ -117,6 +121,31 @@ public class CNDialogsTest {
             run.dialog().dismiss();
             assertTrue(run.shows("The transfer will occur every month on the first Sunday"));
             assertFalse(AppRun.texts(schedule.getView()).contains("15th"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** The nth-weekday sheet, open as the screen is recreated (turned): it shows on the new screen, and once closed it is gone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void theNthWeekdaySheetTurnsWithTheScreenAndCloses() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            run.runUntilShown(TransfersDashboardFragment.class);
+            run.tap("New");
+            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
+            CNFragmentTransfersTest.drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 3); // One-Time -> Monthly
+            run.tap("On the");
+            run.dialog();
+            DialogFragment sheet = (DialogFragment) run.main().getSupportFragmentManager().findFragmentByTag("nthDayOfMonthSelection");
+            ActivityMobileBanking turned = run.main();
+            turned.recreate();
+            assertTrue(run.runUntil(() -> sheet.getActivity() != turned && sheet.getDialog() != null && sheet.getDialog().isShowing()));
+            run.screen = sheet.getActivity();
+            assertSame(run.main(), ((ContextWrapper) sheet.getDialog().getContext()).getBaseContext());
+            sheet.getDialog().cancel(); // back pressed
+            assertTrue(run.runUntil(() -> run.main().getSupportFragmentManager().findFragmentByTag("nthDayOfMonthSelection") == null));
         } finally {
             run.stop();
         }
