@@ -624,9 +624,10 @@ public class CNFragmentTransfers extends BaseMobileBankingFragment {
 
     private void setLimits(JSONObject limitObject) {
         // A null object changes nothing. The limit is parsed from its string form into BigDecimal
-        // so that no floating point rounding enters the comparison.
+        // so that no floating point rounding enters the comparison; a missing or null limit
+        // leaves no limit.
         if (limitObject != null) {
-            this.limit = new BigDecimal(limitObject.optString("limit"));
+            this.limit = limitObject.isNull("limit") ? null : new BigDecimal(limitObject.optString("limit"));
             this.limitMessage = limitObject.optString("limitMessage");
         }
     }
