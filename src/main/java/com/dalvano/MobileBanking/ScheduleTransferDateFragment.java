@@ -292,7 +292,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
             // The holder receives localStart, not startDate, so changes made through the holder do
             // not touch the field directly.
             startDateHolder.bind(config, localStart, isTimeRequired, new ScheduleStartDateSelectionCallback(this));
-            startDateHolder.setDisabledDates(validDates);
+            startDateHolder.setSelectableDates(validDates);
             // The earliest allowed start is the next half-hour slot from now, so past times cannot
             // be picked.
             startDateHolder.setMinDate(getDefaultStartTime());
@@ -323,7 +323,7 @@ public class ScheduleTransferDateFragment extends BaseMobileBankingFragment {
 
             endDateHolder = new ScheduleTransferDateSelectionViewHolder(activity, endDateContainer, true);
             endDateHolder.bind(config, localEnd, false, new DateSelectionCallback(this), new OpenClickListener(this));
-            endDateHolder.setDisabledDates(validDates);
+            endDateHolder.setSelectableDates(validDates);
 
             // This needs endDateHolder assigned. Otherwise no minimum end date is applied.
             updateEndDatePicker();

@@ -201,7 +201,7 @@ public class ScheduleTransferFragment extends BaseMobileBankingFragment
             ScheduleTransferDateSelectionViewHolder holder =
                     new ScheduleTransferDateSelectionViewHolder(this.activity, supplementalContainer, true);
             holder.bind(row, date, timeEnabled, new ScheduleDateSelectionCallback(this, date, holder));
-            holder.setDisabledDates(validPaymentDates);
+            holder.setSelectableDates(validPaymentDates);
             holder.setMinDate(defaultOneTimeDate());
             holder.setLayoutMargins(0, DialogHelper.dpToPixels(this.activity, 16),
                     0, DialogHelper.dpToPixels(this.activity, 16), true);

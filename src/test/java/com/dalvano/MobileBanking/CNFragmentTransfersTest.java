@@ -228,6 +228,25 @@ public class CNFragmentTransfersTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel pickers measure their rows with real font metrics
+    public void theDatePickersOfferTheServersPaymentDays() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
+        try {
+            newSchedule(run, 1); // One-Time -> Daily
+            tapAction(run, "Next");
+            run.runUntilShown(ScheduleTransferDateFragment.class);
+            run.tap("Start date title");
+            assertTrue(run.runUntil(() -> run.main().getFragmentManager().findFragmentByTag("datePicker") != null));
+            DatePickerDialog picker = (DatePickerDialog) run.main().getFragmentManager().findFragmentByTag("datePicker");
+            LocalDate friday = friday(), saturday = friday.plusDays(1); // the server takes payments on weekdays
+            assertEquals("Friday offered, Saturday not", "false true", picker.isOutOfRange(friday.getYear(), friday.getMonthValue() - 1, friday.getDayOfMonth())
+                    + " " + picker.isOutOfRange(saturday.getYear(), saturday.getMonthValue() - 1, saturday.getDayOfMonth()));
+        } finally {
+            run.stop();
+        }
+    }
+
     /** A start a week or more away that is on no day a schedule chooses: a Friday from the 2nd to the 14th. */
     private static LocalDate friday() {
         LocalDate day = LocalDate.now().plusDays(7);

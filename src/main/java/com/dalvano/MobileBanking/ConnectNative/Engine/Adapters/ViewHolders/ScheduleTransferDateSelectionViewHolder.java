@@ -41,7 +41,7 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
     private TextView timeText;
 
     private Callback callback;
-    private Calendar[] disabledDates;
+    private Calendar[] selectableDates;
     private Typeface valueTypeface;
     private Typeface titleTypeface;
 
@@ -95,10 +95,10 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
             dpd.setMaxDate(maxDate);
 
         // A NullPointerException here is logged and swallowed, so the date picker still opens,
-        // just without the disabled days.
+        // just without the limit to the selectable days.
         try {
-            if (disabledDates != null && disabledDates.length > 0)
-                dpd.setDisabledDays(disabledDates);
+            if (selectableDates != null && selectableDates.length > 0)
+                dpd.setSelectableDays(selectableDates);
         } catch (NullPointerException npe) {
             AppLogger.logErrorWithTag(TAG, npe.getMessage());
         }
@@ -262,8 +262,8 @@ public class ScheduleTransferDateSelectionViewHolder extends RecyclerView.ViewHo
         timeText.setTextColor(subtitleTextColor);
     }
 
-    public final void setDisabledDates(Calendar[] disabledDates) {
-        this.disabledDates = disabledDates;
+    public final void setSelectableDates(Calendar[] selectableDates) {
+        this.selectableDates = selectableDates;
     }
 
     /**
