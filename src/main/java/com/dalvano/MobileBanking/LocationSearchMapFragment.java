@@ -339,7 +339,7 @@ public class LocationSearchMapFragment extends SupportMapFragment implements
         if (jsonRequester == null) {
             jsonRequester = JsonRequester.getInstance();
         }
-        jsonRequester.attach();
+        jsonRequester.attach(activity);
     }
 
     /**

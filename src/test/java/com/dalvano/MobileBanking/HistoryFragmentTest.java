@@ -3,7 +3,10 @@ package com.dalvano.MobileBanking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -60,6 +63,26 @@ public class HistoryFragmentTest {
             assertTrue(app.until(() -> !JsonRequester.getInstance().isInProgress()));
             String rows = AppRun.texts(list);
             assertEquals(rows.indexOf("$12,775.00"), rows.lastIndexOf("$12,775.00"));
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** On a phone-high screen (the first page fills it), the device turned while the next page loads: the progress shows over the new screen. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void theHistoryUnderWayAsTheDeviceTurnsShowsItsProgressOverTheNewScreen() throws Exception {
+        AppRun app = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            AccountSummaryFragment summary = app.open("account-summary", AccountSummaryFragment.class);
+            app.tapRow(summary.getView().findViewById(R.id.AccountSummary_List), "Everyday Checking");
+            HistoryFragment history = app.runUntilShown(HistoryFragment.class);
+            assertTrue(app.shows("Grocery Market") && app.until(() -> !JsonRequester.getInstance().isInProgress()));
+            Activity before = history.getActivity();
+            history.requestNextPage();
+            before.recreate();
+            assertTrue(app.until(() -> history.getActivity() != before && history.isResumed()));
+            assertEquals(history.getActivity(), ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).reduce((a, b) -> b).map(d -> ((ContextWrapper) d.getContext()).getBaseContext()).get());
         } finally {
             app.stop();
         }

@@ -121,9 +121,12 @@ public class JsonRequester {
 
     /**
      * The progress dialog reappears only while progressMessage is still set; reset clears it once
-     * a reply is delivered.
+     * a reply is delivered. A request still under way takes the caller's context, so the dialog
+     * goes on the screen that attaches.
      */
-    public final void attach() {
+    public final void attach(Context context) {
+        if (inProgress)
+            this.context = context;
         showProgress();
         active = true;
         if (reply != null) {

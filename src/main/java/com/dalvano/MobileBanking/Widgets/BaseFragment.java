@@ -213,7 +213,7 @@ public abstract class BaseFragment extends Fragment implements JsonRequester.IJs
         }
 
         // Attach ourselves to the JSON requester, we should always do this during onResume().
-        this.requester.attach();
+        this.requester.attach(this.activity);
 
         // Show logout, just in case it's hidden.
         this.activity.showLogoutButton();
