@@ -16,6 +16,8 @@ public class PromotionBanner extends Section {
 
     public PromotionBanner(JSONObject sectionJson, JSONObject data) throws JSONException {
         super(sectionJson, data);
+        // Works on the copy that Section resolved, so the caller's template is left as it was.
+        sectionJson = this.getTemplate();
 
         String containerName = JsonUtility.getString(sectionJson, "slot");
 
@@ -45,8 +47,7 @@ public class PromotionBanner extends Section {
             }
         }
 
-        // Replaces the resolved template stored by Section with sectionJson itself, including the
-        // images added above.
+        // Stores the resolved template back with the images added above.
         // The banner's view holder reads its images from the section's data (data.promotions.images).
         sectionJson.put("data", data);
         this.setTemplate(sectionJson);
