@@ -44,6 +44,7 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
     private CNCardControlCard cardControlCard;
     private CardControlDevice primaryDevice;
     boolean cardEnabled;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private class SetPrimaryDeviceCallback extends ServiceCallback<Integer> {
         @Override
@@ -155,10 +156,15 @@ public class CardControlCardDetailFragment extends BaseMobileBankingFragment {
         // cardControlCard.
         cardEnabled = cardControlCard.isCardEnabled();
 
-        final Handler handler = new Handler(Looper.getMainLooper());
         // The views are built 500 ms later on the main thread. applyBackground hides the loading
         // indicator once it is done.
         handler.postDelayed(this::applyBackground, 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.dalvano.MobileBanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import com.dalvano.MobileBanking.Services.Models.CardControlGetCards;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.time.Duration;
+
 import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.maps.StandInMap;
@@ -44,6 +49,22 @@ public class CardControlCardDetailFragmentTest {
             onOff.setChecked(false);
             assertTrue(run.runUntil(() -> !held(run).isCardEnabled()));
             assertTrue(held(run, 1).isCardEnabled());
+        } finally {
+            end(run);
+        }
+    }
+
+    /** A card left at once, before its controls are built half a second on: the list is back, nothing built on the card gone. */
+    @Test
+    public void aCardLeftBeforeItsControlsAreBuiltIsLeftQuietly() throws Exception {
+        AppRun run = cards();
+        try {
+            ShadowChoreographer.setPaused(true); // frames, and the screen's fade-in, as the clock goes
+            run.tap("Visa Rewards");
+            assertTrue(run.runUntil(() -> run.shown() instanceof CardControlCardDetailFragment && ((CardControlCardDetailFragment) run.shown()).cardEnabled));
+            run.screen.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(run.shown() instanceof CardControlFragment);
         } finally {
             end(run);
         }
