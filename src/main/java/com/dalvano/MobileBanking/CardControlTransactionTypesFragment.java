@@ -56,6 +56,7 @@ public class CardControlTransactionTypesFragment extends BaseFragment implements
         allowInternetTxnLabel.setText(StringResource.CardControl_TransactionTypes_AllowInternetTransactions.getResourceValue());
 
         CheckBox internetCheckbox = rootView.findViewById(R.id.CardControl_TxnTypes_PSCU_InternetTxn_CheckBox);
+        internetCheckbox.setChecked(editedCard.isInternetTxnAllowed());
         // Runs on every rebind, setting the listener again each time.
         internetCheckbox.setOnCheckedChangeListener(new InternetTxnCheckedListener(this));
 

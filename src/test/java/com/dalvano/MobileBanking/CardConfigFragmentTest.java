@@ -78,6 +78,21 @@ public class CardConfigFragmentTest {
         }
     }
 
+    /** Manage permissions, transaction types: internet transactions, allowed on the card, unticked and submitted. */
+    @Test
+    public void internetTransactionsDisallowedAreHeldByTheServer() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            permissions(run, R.id.CardControl_ManagePermissions_TransactionTypeControls);
+            View types = run.runUntilShown(CardControlTransactionTypesFragment.class).getView();
+            types.findViewById(R.id.CardControl_TxnTypes_PSCU_InternetTxn_CheckBox).performClick();
+            types.findViewById(R.id.CardControl_TxnTypes_PSCU_Submit).performClick();
+            assertTrue(run.runUntil(() -> !card(run).isInternetTxnAllowed()));
+        } finally {
+            run.stop();
+        }
+    }
+
     /** Merchant states: one of the two held states swapped for another and submitted. */
     @Test
     @Config(qualifiers = "h3000dp") // a screen tall enough to show New Jersey's row
