@@ -46,6 +46,6 @@ public class CardControlMyLocationService extends Service
     @Override
     public void onDestroy()
     {
-
+        LocationProvider.stopLocationUpdates(this);
     }
 }

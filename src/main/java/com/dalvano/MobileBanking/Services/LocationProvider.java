@@ -19,8 +19,9 @@ import java.util.ArrayList;
 
 /**
  * Keeps the device's latest location. The fused last location (through LastLocationListener) and
- * the LocationManager providers both feed it. Once startLocationUpdates has run, every new
- * location is also handed to CardControlMyLocationReceiver under "GPSLocation".
+ * the LocationManager providers both feed it. From startLocationUpdates until
+ * stopLocationUpdates, every new location is also handed to CardControlMyLocationReceiver under
+ * "GPSLocation".
  */
 @SuppressLint("MissingPermission")
 public class LocationProvider implements LocationListener
@@ -68,6 +69,13 @@ public class LocationProvider implements LocationListener
         LocationProvider provider = getInstance(context);
         provider.updatesCardControl = true;
         provider.startUpdates();
+    }
+
+    public static void stopLocationUpdates(Context context)
+    {
+        LocationProvider provider = getInstance(context);
+        provider.updatesCardControl = false;
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(provider);
     }
 
     static void updateLocation(LocationProvider provider, Location location)

@@ -80,4 +80,16 @@ public class CardControlLocationTest
         server.stop();
         assertEquals(-74.006, device.getLongitude(), 1e-9);
     }
+
+    @Test
+    public void aStoppedServiceStopsItsLocationUpdates()
+    {
+        LocationProvider.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppPreferences.migrateLegacyPreferences(app);
+        AppPreferences.writePackageStringSet(app, "CardControlSubscribers", Set.of("CC1"));
+        Robolectric.buildService(CardControlMyLocationService.class).create().destroy();
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+    }
 }
