@@ -75,7 +75,10 @@ public class LocationProvider implements LocationListener
     {
         LocationProvider provider = getInstance(context);
         provider.updatesCardControl = false;
-        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(provider);
+        // A screen still waiting in requestLocation keeps the updates until onLocationChanged serves
+        // it and removes them.
+        if (provider.callbacks.isEmpty())
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(provider);
     }
 
     static void updateLocation(LocationProvider provider, Location location)
