@@ -109,10 +109,7 @@ public class CNDialogsTest {
     public void theMonthlyDaysChosenShowOnTheSchedule() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            run.runUntilShown(TransfersDashboardFragment.class);
-            run.tap("New");
-            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
-            CNFragmentTransfersTest.drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 3); // One-Time -> Monthly
+            ScheduleTransferFragment schedule = CNFragmentTransfersTest.newSchedule(run, 3); // One-Time -> Monthly
             run.tap("Each");
             click(run, "15");
             assertTrue(run.shows("The transfer will occur every month on the 15th"));
@@ -132,10 +129,7 @@ public class CNDialogsTest {
     public void theNthWeekdaySheetTurnsWithTheScreenAndCloses() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", "cn://transfer");
         try {
-            run.runUntilShown(TransfersDashboardFragment.class);
-            run.tap("New");
-            ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
-            CNFragmentTransfersTest.drag(run, schedule, R.id.ScheduleTransferFrequencySelection_FrequencyPickerContainer, 3); // One-Time -> Monthly
+            CNFragmentTransfersTest.newSchedule(run, 3); // One-Time -> Monthly
             run.tap("On the");
             run.dialog();
             DialogFragment sheet = (DialogFragment) run.main().getSupportFragmentManager().findFragmentByTag("nthDayOfMonthSelection");

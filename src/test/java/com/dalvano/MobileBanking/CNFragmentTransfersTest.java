@@ -257,7 +257,7 @@ public class CNFragmentTransfersTest {
     }
 
     /** From the dashboard to a new schedule's form, the frequency wheel dragged by the given rows. */
-    private static ScheduleTransferFragment newSchedule(AppRun run, int rows) throws Exception {
+    static ScheduleTransferFragment newSchedule(AppRun run, int rows) throws Exception {
         run.runUntilShown(TransfersDashboardFragment.class);
         run.tap("New");
         ScheduleTransferFragment schedule = run.runUntilShown(ScheduleTransferFragment.class);
