@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalvano.MobileBanking.ConnectNative.Engine.Models.CNCardControlCard;
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Models.Feature;
 import com.dalvano.MobileBanking.Utilities.AppConfig;
 
@@ -115,11 +116,12 @@ public class CNTemplateScreensTest {
         assertEquals("No cards subtitle", ((TextView) run.dialog().findViewById(android.R.id.message)).getText().toString());
     }
 
-    /** The add-card, add-account and confirmation screens' features, kept in a saved state (a parcel), come back as themselves with their own templates. */
+    /** The add-card, card detail, add-account and confirmation screens' features, kept in a saved state (a parcel), come back as themselves with their own templates. */
     @Test
     public void subScreenFeaturesComeBackFromAParcelAsThemselves() throws Exception {
         run = AppRun.signedIn(null, null, null);
         for (BaseMobileBankingFragment screen : new BaseMobileBankingFragment[] {CNFragmentCardControlAddCard.newInstance(run.main()),
+                CardControlCardDetailFragment.newInstance(run.main(), new CNCardControlCard()),
                 LinkedAccountsAddAccountFragment.newInstance(run.main()), LinkedAccountsConfirmationFragment.newInstance(run.main())}) {
             Bundle state = new Bundle();
             state.putParcelable("feature", screen.getFeature());

@@ -1,6 +1,8 @@
 package com.dalvano.MobileBanking.Security.LayeredSecurity.Features;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dalvano.MobileBanking.Security.LayeredSecurity.Types.FeatureType;
 import com.dalvano.MobileBanking.Services.Models.StringResource;
@@ -29,5 +31,13 @@ public class CardControlCardDetail extends CardControl {
     public String getCNTemplateFilePath(Context context) {
         return context.getString(R.string.FilePath_CardControlCardDetail);
     }
+
+    // Implementation of Parcelable
+
+    protected CardControlCardDetail(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<CardControlCardDetail> CREATOR = new CardControlCardDetailCreator();
 
 }
