@@ -35,17 +35,19 @@ public class EditTextKeyboard
 
     /**
      * Feeds secure-keyboard keys straight into the EditText instead of going through an input
-     * connection.
+     * connection. The EditText is held weakly, as the attachedFields value holds this listener.
      */
     private static class EditTextKeyListener implements SecureKeyboard.KeyboardListener
     {
         public SecureKeyboard keyboard;
 
-        public EditText editText;
+        public WeakReference<EditText> editText;
 
         @Override
         public void onKey(int primaryCode, int value)
         {
+            EditText editText = this.editText.get();
+            if (editText == null) return;
             switch (primaryCode)
             {
                 // delete key
@@ -169,7 +171,7 @@ public class EditTextKeyboard
         keyboard.buildKeyboards();
 
         EditTextKeyListener listener = new EditTextKeyListener();
-        listener.editText = field;
+        listener.editText = new WeakReference<EditText>(field);
         listener.keyboard = keyboard;
 
         // set the key handler

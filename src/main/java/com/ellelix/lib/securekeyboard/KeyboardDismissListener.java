@@ -28,5 +28,8 @@ class KeyboardDismissListener implements PopupWindow.OnDismissListener
         // announce for accessibility
         ViewUtils.announceForAccessibility(keyboard.anchorView,
                 keyboard.context.getString(ResourceIds.accessHiding));
+
+        // The next show sets the anchor again; a kept one would hold the field and its screen.
+        keyboard.anchorView = null;
     }
 }

@@ -1,10 +1,13 @@
 package com.ellelix.lib.securekeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.EditText;
 
@@ -12,11 +15,14 @@ import com.dalvano.MobileBanking.AppRun;
 import com.dalvano.MobileBanking.LoginFragment;
 import com.dalvano.MobileBanking.Security.AppShield.AppShieldCommander;
 
+import java.lang.ref.WeakReference;
+
 import org.jhfcu.MobileBanking.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Cases after the typing test are named to run after it (JUnit runs by name hash): the focus watch it waits on starts once a process. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTextKeyboardTest {
     @Test
@@ -47,6 +53,29 @@ public class EditTextKeyboardTest {
         } finally {
             app.stop();
         }
+    }
+
+    @Test
+    public void aFieldNeverDetachedIsReleasedOnceItsScreenDropsIt() throws Exception {
+        AppRun app = new AppRun();
+        try {
+            WeakReference<EditText> field = new WeakReference<>(attachedField(app.runUntilShown(LoginFragment.class).getActivity(), InputType.TYPE_CLASS_TEXT));
+            // Each explicit collection clears what is only weakly reachable; a few are allowed for a loaded machine.
+            for (int i = 0; i < 20 && field.get() != null; i++) {
+                System.gc();
+            }
+            assertNull(field.get());
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** A field of the screen with the secure keyboard attached, as the sign-in screens attach theirs, and never detached. */
+    private static EditText attachedField(Activity screen, int inputType) {
+        EditText field = new EditText(screen);
+        field.setInputType(inputType);
+        AppShieldCommander.enableSecureKeyboard(field);
+        return field;
     }
 
     /** Presses the key with this spoken name, as an accessibility service (a user's click) does. */
