@@ -311,7 +311,7 @@ public class SecureKeyboard {
 
   /**
    * Resets all random codes, so values issued by an earlier build map to 0 afterwards. Keyboards
-   * are rebuilt from the current shuffle and enter-label settings.
+   * are rebuilt from the current shuffle and enter-label settings, and show the current mode.
    */
   public void buildKeyboards() {
     keyCodes =new SparseIntArray();
@@ -320,7 +320,7 @@ public class SecureKeyboard {
     symbolsKeyboard =createSymbolsKeyboard(shuffle ? shuffled(symbolKeys) : symbolKeys);
     symbols2Keyboard =createSymbols2Keyboard(shuffle ? shuffled(extraSymbolKeys) : extraSymbolKeys);
     pinKeyboard =createPinKeyboard(shuffle ? shuffled(digitKeys) : digitKeys);
-    setMode(MODE_ALPHA);
+    setMode(mode);
   }
 
   public int getIconId() {

@@ -125,8 +125,9 @@ class ViewUtils
 	 */
 	public static void announceForAccessibility(View v, CharSequence text) 
 	{
-		Context context = v.getContext();
-	    // Nothing is built or sent when there is no context or accessibility is off.
+		Context context = v == null ? null : v.getContext();
+	    // Nothing is built or sent when there is no view (a keyboard not yet shown has none), no
+	    // context or accessibility is off.
 	    if ((context == null) || 
 	        !((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).isEnabled())
 	        return;

@@ -70,7 +70,18 @@ public class EditTextKeyboardTest {
         }
     }
 
-    /** A field of the screen with the secure keyboard attached, as the sign-in screens attach theirs, and never detached. */
+    @Test
+    public void aPinFieldTakesTheSecureKeyboardWithItsDigits() throws Exception {
+        AppRun app = new AppRun();
+        try {
+            EditText pin = attachedField(app.runUntilShown(LoginFragment.class).getActivity(), InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            assertEquals(SecureKeyboard.MODE_DIGITS, EditTextKeyboard.attachedFields.get(pin).keyboard.getMode());
+        } finally {
+            app.stop();
+        }
+    }
+
+    /** A field of the screen with the secure keyboard attached, as the sign-in and PIN screens attach theirs, and never detached. */
     private static EditText attachedField(Activity screen, int inputType) {
         EditText field = new EditText(screen);
         field.setInputType(inputType);
