@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,14 +66,35 @@ public class CardConfigFragmentTest {
     public void aTimeOfDayControlIsHeldByTheServer() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
         try {
-            permissions(run, R.id.CardControl_ManagePermissions_TimeControls);
-            View controls = run.runUntilShown(FragmentCardControlTimeControls.class).getView();
-            ((CompoundButton) controls.findViewById(R.id.CardControl_TimeControls_TimeOfDay_Toggle)).setChecked(true);
+            View controls = timeOfDayOn(run);
             controls.findViewById(R.id.CardControl_TimeControls_Submit).performClick();
             assertTrue(run.runUntil(() -> card(run).isTimeOfDayControlEnabled()));
             // The screen's own reply ends with its confirmation, before the next test starts.
             String updated = StringResource.CardControl_SuccessfullyUpdated.getResourceValue();
             assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != null && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(updated)));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** Time controls: a time-of-day start and end picked and submitted, then shown again when the screen is reopened. */
+    @Test
+    public void timeOfDayTimesAreShownAgainFromTheServer() throws Exception {
+        AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
+        try {
+            View controls = timeOfDayOn(run);
+            controls.findViewById(R.id.CardControl_TimeControls_TimeOfDay_StartTime).performClick();
+            ((TimePickerDialog) run.dialog()).updateTime(9, 0);
+            run.answer(DialogInterface.BUTTON_POSITIVE);
+            controls.findViewById(R.id.CardControl_TimeControls_TimeOfDay_EndTime).performClick();
+            ((TimePickerDialog) run.dialog()).updateTime(17, 30);
+            run.answer(DialogInterface.BUTTON_POSITIVE);
+            controls.findViewById(R.id.CardControl_TimeControls_Submit).performClick();
+            String updated = StringResource.CardControl_SuccessfullyUpdated.getResourceValue();
+            assertTrue(run.runUntil(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(updated)));
+            View reopened = timeControls(run);
+            assertEquals("9:00", ((TextView) reopened.findViewById(R.id.CardControl_TimeControls_TimeOfDay_StartTimeValue_Digits)).getText().toString());
+            assertEquals("5:30", ((TextView) reopened.findViewById(R.id.CardControl_TimeControls_TimeOfDay_EndTimeValue_Digits)).getText().toString());
         } finally {
             run.stop();
         }
@@ -227,6 +249,19 @@ public class CardConfigFragmentTest {
     private static void permissions(AppRun run, int row) throws Exception {
         config(run).getView().findViewById(R.id.CardControl_ManagePermissions).performClick();
         run.runUntilShown(CardControlManagePermissionsFragment.class).getView().findViewById(row).performClick();
+    }
+
+    /** Manage permissions, time controls. */
+    private static View timeControls(AppRun run) throws Exception {
+        permissions(run, R.id.CardControl_ManagePermissions_TimeControls);
+        return run.runUntilShown(FragmentCardControlTimeControls.class).getView();
+    }
+
+    /** Manage permissions, time controls, with the time-of-day control switched on. */
+    private static View timeOfDayOn(AppRun run) throws Exception {
+        View controls = timeControls(run);
+        ((CompoundButton) controls.findViewById(R.id.CardControl_TimeControls_TimeOfDay_Toggle)).setChecked(true);
+        return controls;
     }
 
     /** Manage permissions, location controls (this device made the primary one first). */

@@ -257,7 +257,7 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getTimeOfDayEndTime() {
 		try {
-			return AppUtils.convertUtcDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(timeOfDayPattern(this.timeOfDayEndTime), "MMM dd, yyyy hh:mm:ss a",
 					this.timeOfDayEndTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
@@ -282,13 +282,17 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getTimeOfDayStartTime() {
 		try {
-			return AppUtils.convertUtcDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(timeOfDayPattern(this.timeOfDayStartTime), "MMM dd, yyyy hh:mm:ss a",
 					this.timeOfDayStartTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
 		}
 
 		return this.timeOfDayStartTime;
+	}
+
+	private static String timeOfDayPattern(String time) {
+		return time != null && time.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "hh:mm a";
 	}
 
 	public Calendar getTimeOfDayStartTimeCalendar() {
