@@ -971,6 +971,9 @@ final class Rest {
                 card.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        // A time control switched off keeps no times (the app asks with deleteCardOnOffDetails), so the screen shows it off again.
+        String[][] timeControls = {{"timeOfDayControlEnabled", "timeOfDayStartTime", "timeOfDayEndTime"}, {"isDateRangeControlEnabled", "dateRangeStartTime", "dateRangeEndTime"}, {"isTimePeriodControlEnabled", "selectedTimeSpan", "timeSpanEndTime"}};
+        for (String[] control : timeControls) if (!bool(card, control[0])) { card.remove(control[1]); card.remove(control[2]); }
         int next = 1;
         for (JsonObject region : list(card, "regions")) next = Math.max(next, region.get("regionReferenceId") == null ? 0 : region.get("regionReferenceId").getAsInt() + 1);
         for (JsonObject region : list(card, "regions")) if (s(region, "regionReferenceId").isEmpty() || s(region, "regionReferenceId").equals("0")) region.addProperty("regionReferenceId", next++);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -77,7 +78,7 @@ public class CardConfigFragmentTest {
         }
     }
 
-    /** Time controls: a time-of-day start and end picked and submitted, then shown again when the screen is reopened. */
+    /** Time controls: a time-of-day start and end picked and submitted, then shown again when the screen is reopened; switched off, it stays off. */
     @Test
     public void timeOfDayTimesAreShownAgainFromTheServer() throws Exception {
         AppRun run = AppRun.signedIn("alice", "Passw0rd!", null);
@@ -95,6 +96,11 @@ public class CardConfigFragmentTest {
             View reopened = timeControls(run);
             assertEquals("9:00", ((TextView) reopened.findViewById(R.id.CardControl_TimeControls_TimeOfDay_StartTimeValue_Digits)).getText().toString());
             assertEquals("5:30", ((TextView) reopened.findViewById(R.id.CardControl_TimeControls_TimeOfDay_EndTimeValue_Digits)).getText().toString());
+            ((CompoundButton) reopened.findViewById(R.id.CardControl_TimeControls_TimeOfDay_Toggle)).setChecked(false);
+            Dialog saved = ShadowDialog.getLatestDialog();
+            reopened.findViewById(R.id.CardControl_TimeControls_Submit).performClick();
+            assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() != saved && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(updated)));
+            assertFalse(((CompoundButton) timeControls(run).findViewById(R.id.CardControl_TimeControls_TimeOfDay_Toggle)).isChecked());
         } finally {
             run.stop();
         }
