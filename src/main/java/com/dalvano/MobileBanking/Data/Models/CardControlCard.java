@@ -112,7 +112,7 @@ public class CardControlCard implements Parcelable, Cloneable {
 		// "MM/dd/yyyy hh:mm:ss a", and returned as "MMM dd, yyyy hh:mm:ss a". If conversion fails,
 		// the raw stored string is returned unchanged.
 		try {
-			return AppUtils.convertUtcDate(dateRangePattern(this.dateRangeEndTime), "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(storedPattern(this.dateRangeEndTime, "MM/dd/yyyy hh:mm:ss a"), "MMM dd, yyyy hh:mm:ss a",
 					this.dateRangeEndTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
@@ -138,7 +138,7 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getDateRangeStartDate() {
 		try {
-			return AppUtils.convertUtcDate(dateRangePattern(this.dateRangeStartTime), "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(storedPattern(this.dateRangeStartTime, "MM/dd/yyyy hh:mm:ss a"), "MMM dd, yyyy hh:mm:ss a",
 					this.dateRangeStartTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
@@ -146,8 +146,9 @@ public class CardControlCard implements Parcelable, Cloneable {
 		}
 	}
 
-	private static String dateRangePattern(String date) {
-		return date != null && date.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "MM/dd/yyyy hh:mm:ss a";
+	/** The stored value's form: the server's ISO date-time, or the given form its Calendar setter writes. */
+	private static String storedPattern(String value, String setterPattern) {
+		return value != null && value.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : setterPattern;
 	}
 
 	public Calendar getDateRangeStartDateCalendar() {
@@ -257,7 +258,7 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getTimeOfDayEndTime() {
 		try {
-			return AppUtils.convertUtcDate(timeOfDayPattern(this.timeOfDayEndTime), "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(storedPattern(this.timeOfDayEndTime, "hh:mm a"), "MMM dd, yyyy hh:mm:ss a",
 					this.timeOfDayEndTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
@@ -282,17 +283,13 @@ public class CardControlCard implements Parcelable, Cloneable {
 
 	public String getTimeOfDayStartTime() {
 		try {
-			return AppUtils.convertUtcDate(timeOfDayPattern(this.timeOfDayStartTime), "MMM dd, yyyy hh:mm:ss a",
+			return AppUtils.convertUtcDate(storedPattern(this.timeOfDayStartTime, "hh:mm a"), "MMM dd, yyyy hh:mm:ss a",
 					this.timeOfDayStartTime);
 		} catch (Exception e) {
 			AppLogger.logError(e.getMessage());
 		}
 
 		return this.timeOfDayStartTime;
-	}
-
-	private static String timeOfDayPattern(String time) {
-		return time != null && time.contains("T") ? "yyyy-MM-dd'T'HH:mm:ss" : "hh:mm a";
 	}
 
 	public Calendar getTimeOfDayStartTimeCalendar() {
